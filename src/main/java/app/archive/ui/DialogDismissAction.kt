@@ -1,0 +1,14 @@
+package app.archive.ui
+
+import androidx.appcompat.app.AppCompatDialog
+import app.ui.action.DialogActionListener
+
+/**
+ * 对话框关闭Action（简单回调）
+ */
+class DialogDismissAction : DialogActionListener {
+    override fun onDismiss(dialog: AppCompatDialog) {
+        // Behaves like DialogDismissListener: it just dismisses the dialog.
+        dialog.dismiss()
+    }
+}

@@ -1,0 +1,23 @@
+package app.cloud.api
+
+import com.cf.jgpdf.repo.cloud.bean.invite.response.SyreLioData
+import io.reactivex.Observable
+import io.reactivex.functions.Function
+
+object SyreLioMapper:Function<SyreLioData,Observable<SyreLioData>> {
+    override fun apply(t: SyreLioData): Observable<SyreLioData> {
+        var sourceData = t
+        // Only a response with respCommon present and ret 0 counts as success and replaces the
+        // cached entry.
+        if (sourceData.respCommon != null && sourceData.respCommon.ret == 0) {
+            VipRepository.cache.put("usergrowth/query_inivte_users", sourceData)
+        } else {
+            // fall back to the last successful response, if any
+            sourceData = VipRepository.cache.get("usergrowth/query_inivte_users") as SyreLioData? ?: sourceData
+        }
+
+        // This always emits one item: the fresh response, the cached one, or the failed response
+        // if nothing is cached.
+        return Observable.fromArray(sourceData)
+    }
+}

@@ -1,0 +1,13 @@
+package app.devtools
+
+import app.common.ToastUtil
+import t0.a.y.g
+
+object ResetFailureConsumer : g<Throwable> {
+    /**
+     * Request errors show the same message as a nonzero ret.
+     */
+    override fun accept(throwable: Throwable) {
+        ToastUtil.show("重置失败")
+    }
+}

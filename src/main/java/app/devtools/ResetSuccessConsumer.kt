@@ -1,0 +1,19 @@
+package app.devtools
+
+import app.common.ToastUtil
+import com.cf.jgpdf.repo.cloud.bean.ResponseBaseBean
+import com.cf.jgpdf.user.User
+import t0.a.y.g
+
+object ResetSuccessConsumer : g<ResponseBaseBean> {
+    override fun accept(result: ResponseBaseBean) {
+        val respCommon = result.respCommon
+        // Only ret 0 counts as success; a null respCommon is treated as failure.
+        if (respCommon != null && respCommon.ret == 0) {//成功
+            User.getInstance().notifyStateChanged()
+            ToastUtil.show("重置成功,杀进程重启App生效")
+        } else {
+            ToastUtil.show("重置失败")
+        }
+    }
+}

@@ -1,0 +1,9 @@
+package app.event
+
+import app.syrelio.model.InvitedFriend
+
+/**
+ * Wraps one invitee and holds no state beyond the given model.
+ */
+class InvitedFriendHolder(val model: InvitedFriend) {
+}

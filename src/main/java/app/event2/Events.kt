@@ -1,0 +1,33 @@
+package app.event2
+
+import busconfig.BusConfig
+import eventbus.EventBus
+
+class Events {
+
+    companion object {
+
+        /**
+         * Runs once, on first use of Events; it throws when the bus config has no store, so
+         * nothing can be posted.
+         */
+        init {
+            val config = BusConfig.Holder.instance
+            if (config.store == null) {
+                throw NullPointerException()
+            }
+            config.alwaysActive = true
+        }
+
+        @JvmStatic
+        fun <T> post(eventName: String, event: T) {
+            EventBus.get<T>(eventName).post(event)
+        }
+
+        @JvmStatic
+        fun <T> postSticky(eventName: String, event: T) {
+            EventBus.get<T>(eventName).postSticky(event)
+        }
+
+    }
+}

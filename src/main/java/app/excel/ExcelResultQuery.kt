@@ -1,0 +1,19 @@
+package app.excel
+
+import android.annotation.SuppressLint
+import app.excel.db.ExcelDb
+import com.cf.jgpdf.generated.greendao.ExcelResultBeanDao
+import com.cf.jgpdf.repo.bean.ExcelResultBean
+
+object ExcelResultQuery {
+    @SuppressLint("StaticFieldLeak")
+    private val db = ExcelDb()
+
+    fun findByFileId(fileId: String): ExcelResultBean {
+        val list = db.excelResultBeanDao.queryBuilder()
+            .where(ExcelResultBeanDao.Properties.FileId.a(fileId))
+            .list()
+        // Never returns null: no match gives a new empty bean, and several matches give the first.
+        return if (list.isEmpty()) ExcelResultBean() else list[0]
+    }
+}

@@ -1,0 +1,28 @@
+package app.explorer.adapter
+
+import app.archive.model.QueryResult
+import app.common.util.StringUtil
+
+internal class PathItemState(
+  val item: QueryResult,
+  var isCurrentDir: Boolean
+) : Cloneable {
+  override fun toString(): String {
+    return StringUtil.newBuilder("PathItemState(name=")
+      .append(item.source.displayName)
+      .append(", isCurrentDir=").append(isCurrentDir)
+      .append(')')
+      .toString()
+  }
+
+  /**
+   * Wraps a new QueryResult built from the same fields, so the clone holds its own item and
+   * isCurrentDir flag.
+   */
+  public override fun clone(): PathItemState {
+    return PathItemState(
+      QueryResult(item.file, item.source, item.extra, item.isDir, item.isArchive),
+      isCurrentDir
+    )
+  }
+}

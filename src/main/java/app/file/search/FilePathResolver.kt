@@ -1,0 +1,46 @@
+package app.file.search
+
+import app.archive.model.NameResolver
+import app.common.storage.KeyValueStore
+import app.common.util.CommonUtils
+import app.common.util.StringUtil
+import app.fileinfo.FileInfoRepo
+import com.cf.jgpdf.modules.appcorewraper.GCoreWrapper
+import com.cf.jgpdf.modules.imgprocessing.edit.dataex.CutShapeEx
+import com.cf.jgpdf.repo.bean.FileInfoBean
+import e.k.b.j
+import java.io.File
+
+class FilePathResolver : NameResolver {
+
+  /**
+   * Returns the existing thumbnail's path, or creates one; null when no thumbnail file can be
+   * derived.
+   */
+  override fun resolveName(file: File): String? {
+    return CommonUtils.getThumbnailFile(file)?.run {
+      if (!exists()) CommonUtils.createThumbnail(file) else absolutePath
+    }
+  }
+
+  // Uses the saved cut-shape edit path of the most recently changed file,
+  // falling back to that file's own path when none is stored or valid.
+  override fun resolveName(fileList: List<FileInfoBean>): String? {
+    // An empty list gives null; on equal lastTime the first such file wins.
+    val favorite = fileList.maxByOrNull { it.lastTime }
+    return favorite?.run {
+      val appCoreWrapper: GCoreWrapper = GCoreWrapper.getInstance()
+      // Throws NullPointerException when the wrapper has no pathResolver, before any lookup.
+      appCoreWrapper.pathResolver!!
+      val json = KeyValueStore("new_cut_shape")
+        .getString(fileId, "")
+      val cutShape = j().a(json, CutShapeEx::class.java)
+      // A null parse result becomes a default instance, so only editPath decides the fallback.
+      var result = (cutShape ?: CutShapeEx()).editPath
+      if (result == null || !StringUtil.isValidPath(result!!)) {
+        result = FileInfoRepo.getFile(fileId).absolutePath
+      }
+      result
+    }
+  }
+}

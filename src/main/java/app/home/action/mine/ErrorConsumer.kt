@@ -1,0 +1,13 @@
+package app.home.action.mine
+
+import t0.a.y.g
+
+/**
+ * This object keeps no state, so one instance serves every subscription.
+ */
+object ErrorConsumer : g<Throwable?> {
+
+    override fun accept(throwable: Throwable?) {
+        // 忽略错误
+    }
+}

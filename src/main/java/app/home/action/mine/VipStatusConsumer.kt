@@ -1,0 +1,14 @@
+package app.home.action.mine
+
+import com.cf.jgpdf.modules.tabmine.viewmodel.MineViewModel
+import com.cf.jgpdf.repo.cloud.bean.invite.response.SentVipData
+import t0.a.y.g
+
+class VipStatusConsumer(private val viewModel: MineViewModel) : g<SentVipData> {
+
+    override fun accept(sentVipData: SentVipData) {
+        // The flag is true only while leftTimeInSecs is positive; zero or negative gives false.
+        viewModel.getIsLogin().value = sentVipData.leftTimeInSecs > 0
+    }
+
+}

@@ -1,0 +1,13 @@
+package app.identifier
+
+import app.store.KeyValueStore
+
+object OaidStore {
+
+    /**
+     * Returns an empty string when no OAID has been stored.
+     */
+    fun loadOaid(): String {
+        return KeyValueStore.getInstance().getString("imei_over_10", "")
+    }
+}

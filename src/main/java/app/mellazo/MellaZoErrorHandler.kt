@@ -1,0 +1,13 @@
+package app.mellazo
+
+import app.config.common.Logger
+import io.reactivex.functions.Consumer
+
+/**
+ * Logs a fixed tag and message only; the throwable itself is not logged.
+ */
+object MellaZoErrorHandler : Consumer<Throwable> {
+    override fun accept(err: Throwable) {
+        Logger.log("MellaZoCenter", "loadConfDataBeanAsync error")
+    }
+}

@@ -1,0 +1,17 @@
+package app.ocr.listeners
+
+import androidx.appcompat.app.AppCompatDialog
+import app.ui.action.dialog.DialogActionListener
+
+/**
+ * 取消按钮回调
+ */
+class NegativeDialogListener(
+    val callback: (isPositive: Boolean) -> Unit
+) : DialogActionListener {
+
+    override fun onDialogConfirmed(dialog: AppCompatDialog) {
+        dialog.dismiss()
+        callback(false)
+    }
+}

@@ -1,0 +1,17 @@
+package app.ocr.listeners
+
+import androidx.appcompat.app.AppCompatDialog
+import app.ui.action.dialog.DialogActionListener
+
+/**
+ * 确认按钮回调
+ */
+class PositiveDialogListener(
+    val callback: (isPositive: Boolean) -> Unit
+) : DialogActionListener {
+
+    override fun onDialogConfirmed(dialog: AppCompatDialog) {
+        dialog.dismiss()
+        callback(true)
+    }
+}

@@ -1,0 +1,12 @@
+package app.ocr.recognize
+
+import t0.a.y.o
+
+object ObjectArrayIdentity : o<Array<Any?>, Array<Any?>> {
+    /**
+     * Returns the same array instance, with no copy made.
+     */
+    override fun apply(data: Array<Any?>): Array<Any?> {
+        return data
+    }
+}

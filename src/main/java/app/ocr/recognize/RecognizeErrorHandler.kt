@@ -1,0 +1,13 @@
+package app.ocr.recognize
+
+import app.ocr.recognize.BaseRecognize.RecognizeListener
+import app.ocr.recognize.BaseRecognize.RecognizeParam
+import t0.a.y.g
+
+class RecognizeErrorHandler(private val listener: RecognizeListener, private val param: RecognizeParam)
+    : g<Throwable> {
+    override fun accept(throwable: Throwable) {
+        // Every failure is reported as code 403, whatever the throwable.
+        listener.onError(param.scene, 403, "ocr request error: ${throwable.message}")
+    }
+}

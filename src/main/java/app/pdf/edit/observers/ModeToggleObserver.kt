@@ -1,0 +1,17 @@
+package app.pdf.edit.observers
+
+import androidx.lifecycle.Observer
+import com.cf.jgpdf.modules.pdf.PdfEditActivity
+
+class ModeToggleObserver(
+    private val activity: PdfEditActivity
+) : Observer<Any?> {
+    override fun onChanged(p: Any?) {
+        // The value must be a non-null Boolean, or the cast throws.
+        val show = p as Boolean
+        val pdfEditActivity = activity
+        if (show) PdfEditActivity.switchMode(pdfEditActivity, 2) else PdfEditActivity.resetMode(
+            pdfEditActivity
+        )
+    }
+}

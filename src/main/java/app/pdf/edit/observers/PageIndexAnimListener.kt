@@ -1,0 +1,22 @@
+package app.pdf.edit.observers
+
+import android.view.View
+import android.view.animation.Animation
+import com.cf.jgpdf.modules.pdf.PdfEditActivity
+
+/**
+ * Shows the page index only while the animation runs.
+ */
+class PageIndexAnimListener(private val activity: PdfEditActivity) : Animation.AnimationListener {
+    override fun onAnimationStart(animation: Animation?) {
+        PdfEditActivity.getBinding(activity).pageIndex.visibility = View.VISIBLE
+    }
+
+    override fun onAnimationEnd(animation: Animation?) {
+        // INVISIBLE rather than GONE, so the label keeps its layout space.
+        PdfEditActivity.getBinding(activity).pageIndex.visibility = View.INVISIBLE
+    }
+
+    override fun onAnimationRepeat(animation: Animation?) {
+    }
+}

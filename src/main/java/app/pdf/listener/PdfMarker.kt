@@ -1,0 +1,7 @@
+package app.pdf.listener
+
+/**
+ * Empty marker interface; it declares no members for implementers to provide.
+ */
+interface PdfMarker {
+}

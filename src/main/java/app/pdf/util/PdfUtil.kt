@@ -1,0 +1,20 @@
+package app.pdf.util
+
+import android.graphics.pdf.PdfRenderer
+import android.os.ParcelFileDescriptor
+import java.io.File
+
+object PdfUtil {
+
+    @JvmStatic
+    fun getPageCount2(pdfPath: String): Int {
+        var count = 0
+        try {
+            count = PdfRenderer(ParcelFileDescriptor.open(File(pdfPath),
+                    ParcelFileDescriptor.MODE_READ_ONLY)).pageCount
+        } catch (e: Exception) {
+        }
+        return count;
+
+    }
+}

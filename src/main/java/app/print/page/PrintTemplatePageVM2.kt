@@ -1,0 +1,25 @@
+package app.print.page
+
+import androidx.databinding.ObservableInt
+import app.ui.observer.ViewModelHolder
+import com.cf.jgpdf.modules.tabprint.model.PrintTemplateInfo
+import com.cf.jgpdf.modules.tabprint.viewmodel.PrintTemplatePageVM
+import e.m.a.a.l
+
+class PrintTemplatePageVM2 internal constructor(
+    bean: PrintTemplateInfo,
+    viewModel: PrintTemplatePageVM
+) :
+    ViewModelHolder<PrintTemplatePageVM?>(viewModel) {
+    /**
+     * Download state is kept here so the listener can update it for the bound page.
+     */
+    var task: l? = null
+    var downloading: Boolean = false
+    /**
+     * This is observable so bound views refresh as the listener sets values from 0 to 100.
+     */
+    val progress = ObservableInt(0)
+
+    val templateInfo = bean
+}

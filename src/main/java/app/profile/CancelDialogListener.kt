@@ -1,0 +1,11 @@
+package app.profile
+
+import androidx.appcompat.app.AppCompatDialog
+import app.common.ui.action.DialogActionListener
+
+class CancelDialogListener : DialogActionListener {
+    override fun onConfirm(dialog: AppCompatDialog) {
+        // Confirm only closes the dialog, same as DismissDialogListener.
+        dialog.dismiss()
+    }
+}

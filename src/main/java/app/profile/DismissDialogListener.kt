@@ -1,0 +1,11 @@
+package app.profile
+
+import androidx.appcompat.app.AppCompatDialog
+import app.common.ui.action.DialogActionListener
+
+class DismissDialogListener : DialogActionListener {
+    override fun onConfirm(dialog: AppCompatDialog) {
+        // Confirm only closes the dialog, same as CancelDialogListener.
+        dialog.dismiss()
+    }
+}

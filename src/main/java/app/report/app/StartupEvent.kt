@@ -1,0 +1,5 @@
+package app.report.app
+
+import analytics.event.EventSink
+
+class StartupEvent : EventSink("scanking_startup")

@@ -1,0 +1,13 @@
+package app.save2album
+
+import androidx.appcompat.app.AppCompatDialog
+import app.core.main.ui.widget.dialog.DialogActionListener
+
+/**
+ * Dialog action that only dismisses the dialog and does nothing else.
+ */
+class DismissClickListener : DialogActionListener {
+    override fun onAction(dialog: AppCompatDialog) {
+        dialog.dismiss()
+    }
+}

@@ -1,0 +1,23 @@
+package app.save2album
+
+import androidx.appcompat.app.AppCompatDialog
+import app.core.main.ui.widget.dialog.DialogActionListener
+import com.cf.jgpdf.modules.tabmine.VipPage
+import com.cf.jgpdf.user.User
+
+class OptionClickListener(private val options: Save2AlbumOptions) : DialogActionListener {
+    override fun onAction(dialog: AppCompatDialog) {
+        // The dialog closes first on every path, including a non-VIP redirect.
+        dialog.dismiss()
+        // Option 100 is only handed on for VIP users, others are sent to the VIP page
+        if (options.selectedOption == 100) {
+            val vipInfo = User.getInstance().vipInfo
+            // Missing VIP info counts as non-VIP.
+            if (vipInfo == null || vipInfo.isVip != 1) {
+                VipPage.checkVipAccess(options.context, 14)
+                return
+            }
+        }
+        options.optionInvoker(options.selectedOption)
+    }
+}

@@ -1,0 +1,29 @@
+package app.stats
+
+import app.config.Logger
+
+/**
+ * 主tab 事件上报
+ */
+class MainEvent : BaseEvent("scanking_main") {
+
+    companion object {
+        /**
+         * Logs first, then sends with the login, user-type, bind and VIP fields attached to every
+         * tab event.
+         */
+        fun reportMainTab(tab: Byte, clicked: Byte, extra: Byte) {
+            Logger.log("scanking_main", "tab:$tab  clicked:$clicked  extra:$extra")
+
+            MainEvent().withLoginInfo()
+                .withUserType()
+                .withBindInfo()
+                .withVipStatus()
+                .addFiled("tab", tab)
+                .addFiled("clicked", clicked)
+                .addFiled("extra", extra)
+                .report()
+
+        }
+    }
+}

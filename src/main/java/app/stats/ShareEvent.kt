@@ -1,0 +1,8 @@
+package app.stats
+
+import analytics.core.EventSink
+
+/**
+ * Extends EventSink directly, so the BaseEvent user-state helpers are not available.
+ */
+class ShareEvent : EventSink("scanking_app_share")

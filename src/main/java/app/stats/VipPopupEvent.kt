@@ -1,0 +1,6 @@
+package app.stats
+
+/**
+ * VIP弹窗事件
+ */
+class VipPopupEvent : BaseEvent("scanking_vip_popup")

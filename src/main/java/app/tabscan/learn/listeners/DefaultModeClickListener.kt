@@ -1,0 +1,18 @@
+package app.tabscan.learn.listeners
+
+import android.view.View
+import app.stats.MainEvent
+import com.cf.jgpdf.modules.tabscan.learn.LearnFragment
+
+class DefaultModeClickListener(private val fragment: LearnFragment) : View.OnClickListener {
+    override fun onClick(view: View) {
+        // No mode given; mask 1 lets the fragment use its default mode
+        LearnFragment.openPhotoGraphWithDefault(fragment, null, 1)
+        // Default-mode tap is tracked with its own value, separate from the named-mode buttons'
+        // values.
+        MainEvent.instance.track(
+            1,
+            37,
+            0)
+    }
+}

@@ -1,0 +1,31 @@
+package app.talrotor.datamgr
+
+import app.base.task.TaskExecutor
+import app.common.util.Clock
+import app.data.store.Storage
+import com.cf.jgpdf.common.DocSuffix
+import com.cf.jgpdf.modules.talrotor.datamgr.bean.FileItemBean
+import com.cf.jgpdf.modules.talrotor.datamgr.bean.RecordBean
+import com.cf.jgpdf.repo.cloud.bean.talrotor.response.DoConvertResponseBean
+import io.reactivex.functions.Consumer
+
+//转换成功回调
+class ConvertResponseHandler(val dataMgr: ConvertDataMgr,
+                             val fileItemBean: FileItemBean, val docSuffix: DocSuffix)
+    : Consumer<Any> {
+    override fun accept(t: Any) {
+        val response = t as DoConvertResponseBean
+        val code = response.respCommon?.ret
+        if (code == null || code != 0) {
+            TaskExecutor.runOnMain(ConvertFailTask(this, code))
+            return
+        }
+        fileItemBean.modifyTime = Clock.now
+        val record = RecordBean(response.convertId, docSuffix, fileItemBean)
+        Storage.ConvertRecords.save(record)
+
+        TaskExecutor.runOnMain(ConvertDoneTask(this))
+
+        dataMgr.watchProgress(response.convertId, null)
+    }
+}

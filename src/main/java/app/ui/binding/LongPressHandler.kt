@@ -1,0 +1,15 @@
+package app.ui.binding
+
+import android.view.View
+import app.ui.binding.command.ClickCommand
+
+class LongPressHandler(val holder: ClickCommand?) : View.OnLongClickListener {
+
+    override fun onLongClick(v: View): Boolean {
+        holder?.handler?.handle(v)
+        // Always consumes the long press, even when no command or handler is set.
+        return true
+
+    }
+
+}

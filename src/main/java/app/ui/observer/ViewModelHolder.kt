@@ -1,0 +1,8 @@
+package app.ui.observer
+
+import com.cf.jgpdf.common.ui.basebinding.BaseViewModel
+
+/**
+ * Open base class holding a replaceable view model of type VM.
+ */
+open class ViewModelHolder<VM : BaseViewModel>(var viewModel: VM)

@@ -1,0 +1,14 @@
+package app.vip.dialog
+
+import app.config.log.Logger
+import io.reactivex.functions.Consumer
+
+object PermissionErrorLogger : Consumer<Throwable> {
+    private const val TAG = "VipPermission"
+    /**
+     * Only logs. The permission callback is never called on this path.
+     */
+    override fun accept(t: Throwable) {
+        Logger.log(TAG, "failed to fetch vip permission state: $t")
+    }
+}

@@ -1,0 +1,24 @@
+package app.welcome
+
+import androidx.appcompat.app.AppCompatDialog
+import app.stats.MainEvent
+import app.ui.action.dialog.DialogActionListener
+import com.cf.jgpdf.main.welcome.WelcomeActivity
+import com.cf.jgpdf.main.welcome.WelcomeViewModel
+
+/**
+ * 隐私协议信息接受确定
+ */
+class WelcomeDialogConfirmListener(private val mActivity: WelcomeActivity) : DialogActionListener {
+    override fun onClick(dialog: AppCompatDialog) {
+        // Consent is stored before the main screen launches, so it is already saved when that
+        // screen starts.
+        WelcomeViewModel.markPrivacyAgreed()
+
+        dialog.dismiss()
+
+        WelcomeActivity.launchMainAndFinish(mActivity)
+
+        MainEvent.instance.track(4, 4, 0)
+    }
+}

@@ -1,0 +1,4 @@
+package camerascan.callback
+
+class CameraScanConstants {
+}

@@ -1,0 +1,39 @@
+package com.cf.jgpdf.databinding;
+
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
+
+import com.cf.jgpdf.common.ui.widget.AlphaTextView;
+
+/**
+ * 营业执照拍摄 指南 界面一
+ */
+public final class CameraScanBusinessLicenseGuide1Binding implements ViewBinding {
+
+    @NonNull
+    public final LinearLayout rootLayout;
+
+    @NonNull
+    public final AlphaTextView actionText;
+
+    @NonNull
+    public final TextView titleText;
+
+    public CameraScanBusinessLicenseGuide1Binding(@NonNull LinearLayout rootLayout, @NonNull AlphaTextView actionText,
+                                                  @NonNull TextView titleText) {
+        this.rootLayout = rootLayout;
+        this.actionText = actionText;
+        this.titleText = titleText;
+    }
+
+    @NonNull
+    @Override
+    public View getRoot() {
+        return rootLayout;
+    }
+
+}

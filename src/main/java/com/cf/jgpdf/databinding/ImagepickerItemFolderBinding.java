@@ -1,0 +1,17 @@
+package com.cf.jgpdf.databinding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
+
+/**
+ * Exposes only getRoot; no views are held.
+ */
+public final class ImagepickerItemFolderBinding implements ViewBinding {
+  @NonNull
+  @Override
+  public View getRoot() {
+    return null;
+  }
+}

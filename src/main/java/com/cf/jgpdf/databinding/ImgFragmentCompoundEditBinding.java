@@ -1,0 +1,31 @@
+package com.cf.jgpdf.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.cf.jgpdf.R;
+
+public abstract class ImgFragmentCompoundEditBinding extends ViewDataBinding {
+  @NonNull
+  public final ImgEditCommLayoutBinding commLayout;
+
+  public ImgFragmentCompoundEditBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      ImgEditCommLayoutBinding commLayout) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.commLayout = commLayout;
+    // Registers the included binding as a child so its pending bindings run together with this
+    // one's.
+    setContainedBinding(this.commLayout);
+  }
+
+  @NonNull
+  public static ImgFragmentCompoundEditBinding inflate(@NonNull LayoutInflater inflater) {
+    // Inflated with a null parent and not attached. The caller must add the root to a container,
+    // and the root's layout_ attributes are not applied here.
+    return ViewDataBinding.<ImgFragmentCompoundEditBinding>inflateInternal(inflater, R.layout.img_fragment_compound_edit, null, false, DataBindingUtil.getDefaultComponent());
+  }
+}

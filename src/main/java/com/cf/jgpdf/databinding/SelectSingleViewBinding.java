@@ -1,0 +1,48 @@
+package com.cf.jgpdf.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.cf.jgpdf.R;
+
+import app.common.selectsingle.ColorState;
+
+/**
+ * Binding for R.layout.select_single_view, driven by a single bindable ColorState item.
+ */
+public abstract class SelectSingleViewBinding extends ViewDataBinding {
+
+    @NonNull
+
+    public final RecyclerView recyclerView;
+
+    @NonNull
+
+    public final TextView title;
+
+    @Bindable
+    public ColorState item;
+
+    public SelectSingleViewBinding(Object _bindingComponent, View _root, int _localFieldCount,
+            RecyclerView recyclerView, TextView title) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.recyclerView = recyclerView;
+        this.title = title;
+    }
+
+    public abstract void setItem(@Nullable ColorState item);
+
+    @NonNull
+    public static SelectSingleViewBinding inflate(@NonNull LayoutInflater inflater) {
+        return ViewDataBinding.<SelectSingleViewBinding>inflateInternal(inflater,
+                R.layout.select_single_view, null, false, DataBindingUtil.getDefaultComponent());
+    }
+}

@@ -1,0 +1,127 @@
+package com.cf.jgpdf.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.Bindable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.cf.jgpdf.R;
+import com.cf.jgpdf.common.ui.widget.AlphaTextView;
+import com.cf.jgpdf.common.ui.widget.HtmlTextView;
+import com.cf.jgpdf.modules.invitevip.viewmode.InviteVM;
+
+/**
+ * Views of tab_invite_fragment plus the InviteVM variable. All view fields are final and assigned
+ * once in the constructor.
+ */
+public abstract class TabInviteFragmentBinding extends ViewDataBinding {
+  @NonNull
+  public final TextView titleText;
+
+  @NonNull
+  public final ImageView backImage;
+
+  @NonNull
+  public final TextView subtitleText;
+
+  @NonNull
+  public final ImageView iconImage;
+
+  @NonNull
+  public final LinearLayout buttonContainer;
+
+  @NonNull
+  public final ConstraintLayout rootLayout;
+
+  @NonNull
+  public final TextView inviteCodeText;
+
+  @NonNull
+  public final TextView rewardText;
+
+  @NonNull
+  public final AlphaTextView copyButton;
+
+  @NonNull
+  public final RecyclerView inviteList;
+
+  @NonNull
+  public final AlphaTextView shareButton;
+
+  @NonNull
+  public final AlphaTextView vipButton;
+
+  @NonNull
+  public final TextView ruleTitle;
+
+  @NonNull
+  public final AlphaTextView actionButton;
+
+  @NonNull
+  public final AlphaTextView cancelButton;
+
+  @NonNull
+  public final HtmlTextView ruleText;
+
+  @NonNull
+  public final AlphaTextView confirmButton;
+
+  /**
+   * Set this through setViewModel, not directly, so the concrete binding can record the change and
+   * rebind.
+   */
+  @Bindable
+  public InviteVM mViewModel;
+
+  /**
+   * Arguments are assigned positionally. A subclass must pass views in exactly this order, or
+   * fields receive the wrong views.
+   */
+  public TabInviteFragmentBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      TextView titleText, ImageView backImage, TextView subtitleText, ImageView iconImage,
+      LinearLayout buttonContainer, ConstraintLayout rootLayout, TextView inviteCodeText,
+      TextView rewardText, AlphaTextView copyButton, RecyclerView inviteList,
+      AlphaTextView shareButton, AlphaTextView vipButton, TextView ruleTitle,
+      AlphaTextView actionButton, AlphaTextView cancelButton, HtmlTextView ruleText,
+      AlphaTextView confirmButton) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.titleText = titleText;
+    this.backImage = backImage;
+    this.subtitleText = subtitleText;
+    this.iconImage = iconImage;
+    this.buttonContainer = buttonContainer;
+    this.rootLayout = rootLayout;
+    this.inviteCodeText = inviteCodeText;
+    this.rewardText = rewardText;
+    this.copyButton = copyButton;
+    this.inviteList = inviteList;
+    this.shareButton = shareButton;
+    this.vipButton = vipButton;
+    this.ruleTitle = ruleTitle;
+    this.actionButton = actionButton;
+    this.cancelButton = cancelButton;
+    this.ruleText = ruleText;
+    this.confirmButton = confirmButton;
+  }
+
+  /**
+   * Concrete bindings decide how the view model reaches the views. Null is allowed.
+   */
+  public abstract void setViewModel(@Nullable InviteVM viewModel);
+
+  @NonNull
+  public static TabInviteFragmentBinding inflate(@NonNull LayoutInflater inflater) {
+    // The layout is inflated with no parent and left unattached. Root layout_* attributes that
+    // need a parent are ignored, and the caller must add the view itself.
+    return ViewDataBinding.<TabInviteFragmentBinding>inflateInternal(inflater, R.layout.tab_invite_fragment, null, false, DataBindingUtil.getDefaultComponent());
+  }
+}

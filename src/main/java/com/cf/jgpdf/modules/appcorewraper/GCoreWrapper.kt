@@ -1,0 +1,30 @@
+package com.cf.jgpdf.modules.appcorewraper
+
+import app.convert.SelectFileController
+import app.image.EditedImageResolver
+import app.image.OcrWrapper
+import app.image.PictureModeManager
+import app.image.ShareWrapper
+import kotlin.LazyThreadSafetyMode
+
+class GCoreWrapper {
+
+    companion object {
+        /**
+         * Single shared instance built on first access; SYNCHRONIZED ensures concurrent first
+         * calls create only one.
+         */
+        val Ins: GCoreWrapper by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { GCoreWrapper() }
+    }
+
+    val pathResolver: EditedImageResolver = EditedImageResolver()
+
+    val mellaZoStore = ShareWrapper()
+
+    val bitmapLoader = OcrWrapper()
+
+    val dispatcher = SelectFileController()
+
+    val memoryCache = PictureModeManager()
+
+}

@@ -1,0 +1,32 @@
+package com.cf.jgpdf.modules.imgprocessing.preview.viewmodel
+
+import com.cf.jgpdf.common.Mode
+import app.pdf.core.base.ToastUtil
+import app.pdf.core.modules.archive.task.ArchiveTask.Result2
+
+class ClickSaveCallback(
+    private val vm: ImgPuzzleVM,
+    private val saveSucCb: (() -> Unit)?
+) : (Result2) -> Unit {
+
+    override fun invoke(res: Result2) {
+        vm.parentVM.reportPictureStats()
+        // Outside the home tab, the result is not checked and the success callback always runs.
+        if (vm.parentVM.pictureFrom != Mode.PictureFrom.HOME_TAB) {
+            vm.dismissProgress()
+            saveSucCb?.invoke()
+            return
+        }
+
+        // On failure, progress is not dismissed and the callback is not invoked.
+        if (!res.success || res.response == null || res.response!!.archive == null) {
+            ToastUtil.show("save failed")
+            return
+        }
+
+        vm.saveResultEvent.postValue(res.response)
+        vm.dismissProgress()
+        saveSucCb?.invoke()
+    }
+
+}

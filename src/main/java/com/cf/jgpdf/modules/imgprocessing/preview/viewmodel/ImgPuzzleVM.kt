@@ -1,0 +1,202 @@
+package com.cf.jgpdf.modules.imgprocessing.preview.viewmodel
+
+import android.text.InputType
+import android.view.View
+import androidx.appcompat.app.AppCompatDialog
+import androidx.databinding.ObservableArrayList
+import androidx.databinding.ObservableBoolean
+import androidx.databinding.ObservableField
+import com.cf.jgpdf.R
+import com.cf.jgpdf.common.ui.basebinding.BaseViewModel
+import com.cf.jgpdf.common.ui.basebinding.SingleLiveEvent
+import com.cf.jgpdf.common.ui.widget.ActionType
+import com.cf.jgpdf.common.ui.widget.bottomsheet.AwesomeBSDialog
+import com.cf.jgpdf.modules.imgprocessing.ImgProcessingVM
+import com.cf.jgpdf.modules.imgprocessing.edit.dataex.WaterMarkInfoEx
+import com.cf.jgpdf.modules.imgprocessing.preview.adaper.ImgPuzzleAdapter
+import com.cf.jgpdf.modules.imgprocessing.preview.dilalog.WaterMarkTipsDialog
+import com.cf.jgpdf.modules.photograph.PictureBean
+import com.cf.jgpdf.user.User
+import com.cf.scan.img.bean.WatermarkData
+import app.pdf.core.base.CurrentFile
+import app.pdf.core.base.IdGenerator
+import app.pdf.core.base.ToastUtil
+import app.pdf.core.base.ui.binding.collection.ItemBinding
+import app.pdf.core.base.ui.binding.command.ClickCommand
+import app.pdf.core.base.ui.binding.command.ClickHandler
+import app.pdf.core.base.ui.dialog.DialogActionListener
+import app.pdf.lib.storage.KeyValueStore
+import java.io.File
+
+class ImgPuzzleVM : BaseViewModel() {
+
+    lateinit var parentVM: ImgProcessingVM
+    var pictureList = ArrayList<PictureBean>()
+
+    val watermarkText = ObservableField("")
+    /**
+     * Visible by default only for non-VIP users. The value is read once, when the view model is
+     * built.
+     */
+    val showWatermark = ObservableBoolean(!User.getInstance().isVip())
+
+    val adapter by lazy {
+        ImgPuzzleAdapter()
+    }
+
+    var itemVMs: ObservableArrayList<ImgPuzzleItemVM> = ObservableArrayList()
+
+    // 12 is the data binding variable id used by the item layout
+    var itemBinding = ItemBinding.of<ImgPuzzleItemVM>(12, R.layout.img_pluzz_item_layout)
+
+    val onWatermarkClick = ClickCommand(ViewClickListener<View>(2, this))
+
+    val toggleEvent = SingleLiveEvent<Boolean>()
+    val onToggleClick = ClickCommand(ViewClickListener<View>(1, this))
+
+    val saveResultEvent = SingleLiveEvent<Any>()
+
+    val closeEvent = SingleLiveEvent<Boolean>()
+    val onSaveClick = ClickCommand(ViewClickListener<View>(0, this))
+
+    private fun showWatermarkDialog() {
+        AwesomeBSDialog.InputBuilder(parentVM.imgEditController.activity)
+            .setTitle(parentVM.imgEditController.activity.getString(R.string.img_add_water_mark_title))
+            .setHint(parentVM.imgEditController.activity.resources.getString(R.string.img_input_water_mark_hint))
+            .setInputType(InputType.TYPE_CLASS_TEXT)
+            .setTextCallback {
+                // Rejects null, empty and whitespace-only input, but stores the text untrimmed.
+                if (!it.isNullOrEmpty() && it.trim().isNotEmpty()) {
+                    watermarkText.set(it)
+                    // The adapter keeps its own copy, so it must be updated and redrawn along with
+                    // the field.
+                    adapter.watermarkText = it
+                    adapter.notifyDataSetChanged()
+                } else {
+                    ToastUtil.show(parentVM.imgEditController.activity.getString(R.string.img_input_water_mark_tip))
+                }
+            }
+            .addAction(
+                parentVM.imgEditController.activity.getString(R.string.action_positive),
+                ActionType.POSITIVE,
+                PositiveActionListener()
+            )
+            .addAction(
+                parentVM.imgEditController.activity.getString(R.string.action_negative),
+                ActionType.NEGATIVE,
+                NegativeActionListener()
+            )
+            .build().apply {
+                show()
+            }
+    }
+
+    fun addSinglePicture(
+        tempIdList: ArrayList<String>,
+        pictures: List<PictureBean>,
+        index: Int,
+        temp: ArrayList<PictureBean>
+    ) {
+        // Each output bean refers to exactly one source picture, so the id list is reset on every
+        // call.
+        tempIdList.clear()
+        tempIdList.add(pictures[index].pictureId)
+        val tbean = PictureBean()
+        tbean.title =
+            CurrentFile.picDir + File.separator + IdGenerator.nextId() + ".jpg"
+        val thumbPath =
+            CurrentFile.noWatermarkDir + File.separator + IdGenerator.nextId() + "_no_watermark.jpg"
+        tbean.waterMarkInfo = WaterMarkInfoEx(
+            thumbPath,
+            WatermarkData(""), ArrayList<String>(tempIdList)
+        )
+        temp.add(tbean)
+    }
+
+    fun addPuzzlePicture(
+        i: Int,
+        tempIdList: ArrayList<String>,
+        pictures: List<PictureBean>,
+        temp: ArrayList<PictureBean>
+    ) {
+        // Groups pictures in pairs. An even index starts a new pair, and a bean is emitted once
+        // the odd index fills it. With 5 pictures, indexes 0-1 and 2-3 give two beans, and index 4
+        // gives none. Expects i to run upward from 0 with the same tempIdList.
+        if (i % 2 == 0) tempIdList.clear()
+        tempIdList.add(pictures[i].pictureId)
+
+        if (tempIdList.size == 2) {
+            val tbean = PictureBean()
+            tbean.title =
+                CurrentFile.picDir + File.separator + IdGenerator.nextId() + ".jpg"
+            val thumbPath =
+                CurrentFile.noWatermarkDir + File.separator + IdGenerator.nextId() + "_no_watermark.jpg"
+            tbean.waterMarkInfo = WaterMarkInfoEx(
+                thumbPath,
+                WatermarkData(""), ArrayList<String>(tempIdList)
+            )
+            temp.add(tbean)
+        }
+    }
+
+    // id selects the action: 0 save, 1 toggle, 2 watermark
+    class ViewClickListener<T>(private val id: Int, viewModel: Any?) : ClickHandler {
+
+        private var viewModel: Any? = null
+
+        init {
+            this.viewModel = viewModel
+        }
+
+        override fun onClick(view: Any?) {
+            when (id) {
+                0 -> (viewModel as ImgPuzzleVM).saveResultEvent.postValue(true)
+                1 -> {
+                    val vm = viewModel as ImgPuzzleVM
+                    // No value yet counts as false, so the first click posts true.
+                    vm.toggleEvent.value = vm.toggleEvent.value?.let { !it } ?: true
+                }
+                2 -> {
+                    val vm = (viewModel as ImgPuzzleVM)
+                    // The button toggles: with no text it asks for a watermark, otherwise it
+                    // removes the current one.
+                    if (vm.watermarkText.get().isNullOrEmpty()) {
+                        val first =
+                            KeyValueStore("new_cut_shape").getBoolean("first_time_in_watermark", true)
+                        if (first) {
+                            WaterMarkTipsDialog(vm.parentVM.imgEditController.activity).apply {
+                                show()
+                                // The input dialog opens only after the tips dialog closes.
+                                setOnDismissListener {
+                                    vm.showWatermarkDialog()
+                                }
+                            }
+                        } else {
+                            vm.showWatermarkDialog()
+                        }
+                    } else {
+                        // Set to null so the next click sees it as empty and prompts again.
+                        vm.watermarkText.set(null)
+                        vm.adapter.watermarkText = null
+                        vm.adapter.notifyDataSetChanged()
+                    }
+                }
+            }
+        }
+    }
+
+    /**
+     * Only closes the dialog. The text is applied by the text callback.
+     */
+    class PositiveActionListener : DialogActionListener {
+        override fun onAction(dialog: AppCompatDialog) {
+            dialog.dismiss()
+        }
+    }
+
+    class NegativeActionListener : DialogActionListener {
+        override fun onAction(dialog: AppCompatDialog) {
+            dialog.dismiss()
+        }
+    }
+}

@@ -1,0 +1,24 @@
+package com.cf.jgpdf.modules.pdf
+
+import android.view.View
+
+import app.pdf.edit.observers.LoadStateObserver
+
+import java.util.concurrent.TimeUnit
+
+import t0.a.k
+
+/** Closes the open dialog and hides the bubble text three seconds later. */
+class DismissDialogAction(private val observer: LoadStateObserver) : () -> Unit {
+    override fun invoke() {
+        // Dismisses only a dialog that exists and is currently showing.
+        if (observer.activity.dialog != null && observer.activity.dialog!!.isShowing) {
+            observer.activity.dialog?.dismiss()
+        }
+        // Three seconds later the bubble text is hidden, whether or not a dialog was open.
+        k.timer(3, TimeUnit.SECONDS)
+            .subscribeOn(t0.a.c0.a.c)
+            .observeOn(t0.a.w.a.a.a())
+            .subscribe { observer.activity.binding.txtBubble.visibility = View.GONE }
+    }
+}

@@ -1,0 +1,23 @@
+package com.cf.jgpdf.modules.talrotor.view
+
+import android.view.View
+import app.common.util.CommonUtils
+import app.web.model.Constants
+import com.cf.jgpdf.R
+import com.cf.jgpdf.modules.web.JsSupportWebActivity
+
+class VipDlgClickListener(val dialogView: VipDlgContentView, val info: VipDlgContentView.DialogInfo) : View.OnClickListener {
+    override fun onClick(v: View?) {
+        val context = dialogView.context
+        // Opens the page with info.type as status, then notifies the callback. With no callBack
+        // set, only the page opens.
+        JsSupportWebActivity.start(
+            context, CommonUtils.WebParams.buildWebParams {
+                label = Constants.CONFIG_VALUE
+                path = context.resources.getString(R.string.advance_feature_text)
+                status = info.type
+            }
+        )
+        dialogView.callBack?.onVip(true)
+    }
+}

@@ -1,0 +1,17 @@
+package docedit.listeners
+
+import android.view.View
+import com.cf.jgpdf.modules.docedit.DocumentFragment
+
+/**
+ * 隐藏拼图入口提示
+ */
+class HideTipsRunnable(val fragment : DocumentFragment) : Runnable {
+    /**
+     * Setting visibility must run on the main thread.
+     */
+    override fun run() {
+        fragment.bindingOf().puzzleEntranceTips.visibility = View.GONE
+    }
+
+}

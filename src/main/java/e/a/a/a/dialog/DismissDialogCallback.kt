@@ -1,0 +1,12 @@
+package e.a.a.a.dialog
+
+import androidx.appcompat.app.AppCompatDialog
+import app.pdf.main.util.ui.dialog.DialogActionListener
+
+class DismissDialogCallback(val callback: () -> Unit) :
+    DialogActionListener {
+    override fun onDismissClick(dialog: AppCompatDialog) {
+        dialog.dismiss()
+        callback.invoke()
+    }
+}

@@ -1,0 +1,14 @@
+package e.a.a.a.setting
+
+import androidx.appcompat.app.AppCompatDialog
+import app.stats.MainEvent
+import app.pdf.main.util.ui.dialog.DialogActionListener
+import com.cf.jgpdf.modules.setting.AboutActivity
+
+class ConfirmLogoutListener(private val activity: AboutActivity) : DialogActionListener {
+    override fun onDismissClick(dialog: AppCompatDialog) {
+        AboutActivity.deleteAccount(activity)
+        dialog.dismiss()
+        MainEvent.track(3, 9, 2)
+    }
+}

@@ -1,0 +1,15 @@
+package e.a.a.a.setting
+
+import app.common.util.CommonUtils
+import app.pdf.main.util.ToastUtil
+import com.cf.jgpdf.R
+import com.cf.jgpdf.modules.setting.FeedbackActivity
+import t0.a.y.g
+
+object FeedbackErrorConsumer : g<Any> {
+    override fun accept(t: Any) {
+        val throwable = t as Throwable
+        ToastUtil.showToast(R.string.mine_feedback_failed)
+        CommonUtils.Log.logDebug(FeedbackActivity.TAG, "summit error = $throwable")
+    }
+}

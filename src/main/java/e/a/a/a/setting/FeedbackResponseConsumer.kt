@@ -1,0 +1,22 @@
+package e.a.a.a.setting
+
+import app.pdf.main.util.ToastUtil
+import com.cf.jgpdf.R
+import com.cf.jgpdf.modules.setting.FeedbackActivity
+import com.cf.jgpdf.repo.cloud.bean.ResponseBaseBean
+import t0.a.y.g
+
+class FeedbackResponseConsumer(
+    private val activity: FeedbackActivity
+) : g<Any> {
+    override fun accept(t: Any) {
+        val bean = t as ResponseBaseBean
+        val respCommon = bean.respCommon
+        if (respCommon != null && respCommon.ret == 0) {
+            ToastUtil.showToast(R.string.mine_feedback_success)
+            activity.finish()
+        } else {
+            ToastUtil.showToast(R.string.mine_feedback_failed)
+        }
+    }
+}

@@ -1,0 +1,12 @@
+package e.a.a.a.setting.cache
+
+import com.cf.jgpdf.modules.setting.viewmodel.SettingViewModel
+import t0.a.y.g
+
+class CacheClearedConsumer(private val model: SettingViewModel) : g<Any> {
+    override fun accept(t: Any) {
+        val cleared = t as Boolean
+        model.clearEnabled.value = cleared
+        model.loadCacheSize()
+    }
+}

@@ -1,0 +1,15 @@
+package e.a.a.a.signature
+
+import app.pdf.main.util.Logger
+import com.cf.jgpdf.modules.signature.SignatureActivity
+import t0.a.y.g
+
+class SignatureErrorConsumer(
+    private val activity: SignatureActivity
+    ) : g<Any> {
+    override fun accept(t: Any) {
+        val throwable = t as Throwable
+        Logger.error("Signature","saveClipArea2BmpAsync error")
+        activity.finish()
+    }
+}

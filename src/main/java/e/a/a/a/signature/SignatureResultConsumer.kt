@@ -1,0 +1,18 @@
+package e.a.a.a.signature
+
+import android.graphics.Bitmap
+import com.cf.jgpdf.modules.signature.SignatureActivity
+import t0.a.y.g
+
+class SignatureResultConsumer(
+    private val activity: SignatureActivity
+) : g<Any> {
+    override fun accept(t: Any) {
+        val bitmap = t as Bitmap?
+        if (bitmap != null) {
+            SignatureActivity.resultCallback?.invoke(bitmap)
+        }
+        SignatureActivity.resultCallback = null
+        activity.finish()
+    }
+}

@@ -1,0 +1,48 @@
+package record
+
+import android.view.View
+import androidx.databinding.ObservableBoolean
+import androidx.databinding.ObservableInt
+import app.ui.binding.ClickCommand
+import app.ui.binding.ClickHandler
+import app.ui.observer.ViewModelHolder
+import com.cf.jgpdf.modules.talrotor.datamgr.bean.RecordBean
+import com.cf.jgpdf.modules.talrotor.record.RecordVM
+import com.cf.jgpdf.modules.tabprint.PrintPreviewActivity
+import common.util.StringUtil
+import java.io.File
+
+class RecordItemViewModel(recordVM: RecordVM, val bean: RecordBean) :
+    ViewModelHolder<RecordVM>(recordVM) {
+
+    val statusFlag = ObservableBoolean(false)
+    val fileExists = ObservableBoolean(false)
+    /**
+     * Copied from the bean once, at construction; later changes to bean.progress are not picked
+     * up.
+     */
+    val progress = ObservableInt(bean.progress)
+
+    val printClick = ClickCommand<View>(object : ClickHandler<View> {
+        override fun onClick(payload: View?) {
+            val path = bean.downPath
+            // An empty download path skips printing; payload must be the clicked view and must not
+            // be null.
+            if (StringUtil.isNotEmpty(path)) {
+                PrintPreviewActivity.start(payload!!.context, path)
+            }
+        }
+    })
+
+    val archiveClick = ClickCommand<View>(object : ClickHandler<View> {
+        override fun onClick(payload: View?) {
+            // Writes to the shared RecordVM, not to this item's own statusFlag and fileExists
+            // fields.
+            viewModel.statusFlag.set(bean.status)
+            // status 3 marks a finished conversion
+            viewModel.fileExists.set(bean.status == 3 && File(bean.downPath).exists())
+            viewModel.notifyChange()
+        }
+    })
+
+}

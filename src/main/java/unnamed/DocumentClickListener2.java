@@ -1,0 +1,144 @@
+package unnamed;
+
+import android.content.Context;
+import android.view.View;
+
+import com.cf.jgpdf.R;
+import com.cf.jgpdf.modules.docedit.DocumentFragment;
+import com.cf.jgpdf.modules.docedit.bean.DocumentBean;
+import com.cf.jgpdf.modules.docedit.bean.DocumentBeanType;
+import com.cf.jgpdf.modules.docedit.viewmodel.DocumentViewModel;
+import com.cf.jgpdf.modules.pdf.PdfEditActivity;
+import com.cf.jgpdf.share.action.ArchiveSave2Album;
+
+import app.share.action.ShareAction;
+import app.share.action.ShareActionImpl;
+import app.stats.DocumentEvent;
+
+import java.util.ArrayList;
+import java.util.Collection;
+
+/**
+ * One click handler for a DocumentFragment host. kind 0 selects every NORMAL document, 1 shares
+ * the operated files, 2 shares them through ArchiveSave2Album, 3 shows the OCR result and 4
+ * operates on the selection. Any other kind throws a NullPointerException.
+ */
+public final class DocumentClickListener2 implements View.OnClickListener {
+    public final int kind;
+    public final Object host;
+
+    @Override
+    public final void onClick(View view) {
+        int i = kind;
+        if (i != 0) {
+            if (i != 1) {
+                if (i != 2) {
+                    if (i != 3) {
+                        if (i != 4) {
+                            throw null;
+                        } else {
+                            DocumentEvent.reportDocument(1, 7);
+                            // Kinds 1, 2 and 4 report first. When isSelectableAndEmpty() is true
+                            // they only show a tip and do nothing else.
+                            if (DocumentFragment.viewModelOf((DocumentFragment) host).isSelectableAndEmpty()) {
+                                ((DocumentFragment) host).showToast(R.string.select_pic_tip);
+                            } else {
+                                ((DocumentFragment) host).operateSelected();
+                            }
+                        }
+                    } else {
+                        DocumentFragment.showOcrResult((DocumentFragment) host);
+                    }
+                } else {
+                    DocumentEvent.reportDocument(1, 4);
+                    if (DocumentFragment.viewModelOf((DocumentFragment) host).isSelectableAndEmpty()) {
+                        ((DocumentFragment) host).showToast(R.string.select_pic_tip);
+                    } else {
+                        // archiveMode is static, so this value stays for every later reader until
+                        // something sets it again.
+                        PdfEditActivity.archiveMode = 3;
+                        ArchiveSave2Album album = new ArchiveSave2Album(2);
+                        Context context = ((DocumentFragment) host).requireContext();
+                        v0.j.b.g.a(context, "requireContext()");
+                        album.share(context, DocumentFragment.viewModelOf((DocumentFragment) host).getOperateFileInfos());
+                    }
+                }
+            } else {
+                DocumentEvent.reportDocument(1, 5);
+                if (DocumentFragment.viewModelOf((DocumentFragment) host).isSelectableAndEmpty()) {
+                    ((DocumentFragment) host).showToast(R.string.select_pic_tip);
+                } else {
+                    PdfEditActivity.archiveMode = 3;
+                    ShareAction action = new ShareActionImpl();
+                    Context context = ((DocumentFragment) host).requireContext();
+                    v0.j.b.g.a(context, "requireContext()");
+                    action.share(context, DocumentFragment.viewModelOf((DocumentFragment) host).getOperateFileInfos());
+                }
+            }
+        } else {
+            // select every normal document
+            DocumentViewModel viewModel = DocumentFragment.viewModelOf((DocumentFragment) host);
+            // Clearing first keeps a repeated select-all from adding duplicates. When the list is
+            // null there is nothing to clear, and the adds below are skipped too.
+            ArrayList<DocumentBean> selectDocList = (ArrayList<DocumentBean>) viewModel.selectDocList.getValue();
+            if (selectDocList != null) {
+                selectDocList.clear();
+            }
+            Object documentList = viewModel.documentList.getValue();
+            if (documentList == null) {
+                v0.j.b.g.b();
+                throw null;
+            }
+            v0.j.b.g.a(documentList, "documentList.value!!");
+            // size is read once, but documentList is read again on every pass. If it is replaced
+            // by a shorter list during the loop, get(index) throws.
+            int size = ((Collection) documentList).size();
+            int index = 0;
+            while (index < size) {
+                Object currentList = viewModel.documentList.getValue();
+                if (currentList == null) {
+                    v0.j.b.g.b();
+                    throw null;
+                }
+                Object item = ((ArrayList) currentList).get(index);
+                v0.j.b.g.a(item, "documentList.value!![i]");
+                DocumentBean bean = (DocumentBean) item;
+                // Only NORMAL beans are checked and added. Beans of other types keep their current
+                // check state.
+                if (bean.getType() == DocumentBeanType.NORMAL) {
+                    bean.setCheck(true);
+                    ArrayList<DocumentBean> selected = (ArrayList<DocumentBean>) viewModel.selectDocList.getValue();
+                    if (selected != null) {
+                        selected.add(bean);
+                    }
+                }
+                index++;
+            }
+            Object selectedValue = viewModel.selectDocList.getValue();
+            if (selectedValue == null) {
+                v0.j.b.g.b();
+                throw null;
+            }
+            v0.j.b.g.a(selectedValue, "selectDocList.value!!");
+            ArrayList list = (ArrayList) selectedValue;
+            // Both lists were changed in place. Setting the same instances back makes LiveData
+            // notify its observers of those changes.
+            viewModel.selectDocList.setValue(list);
+            viewModel.updateSelectedText();
+            Object documentList3 = viewModel.documentList.getValue();
+            if (documentList3 == null) {
+                v0.j.b.g.b();
+                throw null;
+            }
+            v0.j.b.g.a(documentList3, "documentList.value!!");
+            ArrayList list2 = (ArrayList) documentList3;
+            viewModel.documentList.setValue(list2);
+            viewModel.refreshOperateList();
+        }
+    }
+
+    public DocumentClickListener2(int kind, Object host) {
+        this.kind = kind;
+        this.host = host;
+    }
+}

@@ -1,0 +1,66 @@
+package unnamed;
+
+import android.view.View;
+
+import com.cf.jgpdf.modules.excelocr.ExcelOcrUtil$saveExcel$1;
+import com.cf.jgpdf.modules.excelocr.ExcelOcrUtil$saveExcel$2;
+import com.cf.jgpdf.modules.excelocr.preview.ExcelOcrPreviewActivity;
+import com.cf.jgpdf.modules.excelocr.preview.ExcelOcrPreviewActivity$export2Pdf$1;
+import com.cf.jgpdf.modules.excelocr.preview.ExcelOcrPreviewActivity$go2DocEdit$1;
+import com.cf.jgpdf.modules.file.IODispatcher;
+import com.cf.jgpdf.modules.file.IODispatcher$Companion$queryArchiveByFileId$1;
+import com.cf.jgpdf.repo.bean.ExcelResultBean;
+
+import app.archive.loader.ArchiveDetailTask;
+import app.util.rx.RxUtilKt;
+import app.stats.DocumentEvent;
+
+/**
+ * kind 0 runs saveExcel in the background and passes the result to the export2Pdf callback. kind 1
+ * looks up the archive by fileId and opens it for editing. Both act only when resultBean is
+ * loaded. Other kinds throw.
+ */
+public final class ExcelOcrPreviewClickListener implements View.OnClickListener {
+    public final int kind;
+    public final Object host;
+
+    @Override
+    public final void onClick(View view) {
+        if (kind != 0) {
+            if (kind != 1) {
+                throw null;
+            } else {
+                ExcelOcrPreviewActivity activity = (ExcelOcrPreviewActivity) host;
+                // Only resultBean is checked, but the lookup below uses fileId.
+                if (activity.resultBean != null) {
+                    // look up the archive for this file, then open it for editing
+                    IODispatcher.Companion dispatcher = IODispatcher.Companion;
+                    String fileId = activity.fileId;
+                    ExcelOcrPreviewActivity$go2DocEdit$1 resultCb = new ExcelOcrPreviewActivity$go2DocEdit$1(activity);
+                    v0.j.b.g.d(fileId, "fileId");
+                    v0.j.b.g.d(resultCb, "resultCb");
+                    dispatcher.dispatch(new ArchiveDetailTask(fileId), new IODispatcher$Companion$queryArchiveByFileId$1(resultCb));
+                }
+
+                // This is reported even when resultBean is null and no action ran; the same holds
+                // for kind 0.
+                DocumentEvent.reportDocument(4, 4);
+            }
+        } else {
+            ExcelOcrPreviewActivity activity = (ExcelOcrPreviewActivity) host;
+            ExcelResultBean resultBean = activity.resultBean;
+            if (resultBean != null) {
+                ExcelOcrPreviewActivity$export2Pdf$1 callback = new ExcelOcrPreviewActivity$export2Pdf$1(activity);
+                v0.j.b.g.d(resultBean, "infoBean");
+                RxUtilKt.runAsync(new ExcelOcrUtil$saveExcel$1(resultBean), new ExcelOcrUtil$saveExcel$2(callback));
+            }
+
+            DocumentEvent.reportDocument(4, 2);
+        }
+    }
+
+    public ExcelOcrPreviewClickListener(int kind, Object host) {
+        this.kind = kind;
+        this.host = host;
+    }
+}

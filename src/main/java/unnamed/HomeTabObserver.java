@@ -1,0 +1,54 @@
+package unnamed;
+
+import android.view.View;
+import android.widget.HorizontalScrollView;
+
+import androidx.lifecycle.Observer;
+
+import app.home.tabs.HomeTabController;
+
+/**
+ * kind 0 shows or hides the tab bar based on the observed page index. kind 1 selects the tab for
+ * that index. Any other kind throws a NullPointerException.
+ */
+public final class HomeTabObserver<T> implements Observer {
+    public final int kind;
+    public final Object host;
+
+    @Override
+    public final void onChanged(Object object) {
+        if (kind != 0) {
+            if (kind != 1) {
+                throw null;
+            } else {
+                Integer tabIndex = (Integer)object;
+                HomeTabController controller = (HomeTabController) host;
+                v0.j.b.g.a(tabIndex, "tabIndex");
+                controller.selectTab(tabIndex);
+            }
+        } else {
+            Integer integer = (Integer)object;
+            // the tab bar is hidden on the first page only
+            if (integer == null || integer != 0) {
+                HorizontalScrollView horizontalScrollView = ((HomeTabController) host).binding.homeTabLayout;
+                v0.j.b.g.a(horizontalScrollView, "mainBinding.homeTabLayout");
+                horizontalScrollView.setVisibility(View.VISIBLE);
+                View view = ((HomeTabController) host).binding.homeTabTopLine;
+                v0.j.b.g.a(view, "mainBinding.homeTabTopLine");
+                view.setVisibility(View.VISIBLE);
+            } else {
+                HorizontalScrollView horizontalScrollView = ((HomeTabController) host).binding.homeTabLayout;
+                v0.j.b.g.a(horizontalScrollView, "mainBinding.homeTabLayout");
+                horizontalScrollView.setVisibility(View.GONE);
+                View view = ((HomeTabController) host).binding.homeTabTopLine;
+                v0.j.b.g.a(view, "mainBinding.homeTabTopLine");
+                view.setVisibility(View.GONE);
+            }
+        }
+    }
+
+    public HomeTabObserver(int kind, Object host) {
+        this.kind = kind;
+        this.host = host;
+    }
+}

@@ -1,0 +1,222 @@
+package unnamed;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.view.View;
+
+import com.cf.jgpdf.R;
+import com.cf.jgpdf.modules.invitevip.dialog.ActivityRuleDialog;
+import com.cf.jgpdf.modules.invitevip.dialog.PosterInviteDialog;
+import com.cf.jgpdf.modules.invitevip.dialog.QRCodeInviteDialog;
+import com.cf.jgpdf.modules.invitevip.invitehome.InviteFragment;
+import com.cf.jgpdf.modules.invitevip.invitehome.share.ShareDataFactory$createWxMomentData$1;
+import com.cf.jgpdf.modules.invitevip.invitehome.share.ShareDataFactory$createWxMomentData$2;
+import com.cf.jgpdf.modules.invitevip.viewmode.InviteVM;
+import com.cf.jgpdf.modules.invitevip.viewmode.InviteVM$share2Moment$1;
+import com.cf.jgpdf.share.model.ActionName;
+
+import base.util.TaskExecutor;
+import core.common.ToastUtil;
+import core.common.ui.widget.sheet.ShareSheetBuilder;
+import app.invite.home.share.InviteFriendShare;
+import app.invite.home.share.QrCodeCallable;
+import app.invite.home.share.QrCodeConsumer;
+import core.modules.invite.home.share.ShareActionListener;
+import app.invite.home.share.ShareErrorConsumer;
+import app.share.model.ActionModel;
+import app.stats.VipFreeEvent;
+
+import io.reactivex.Flowable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.internal.functions.Functions;
+import io.reactivex.internal.operators.flowable.FlowableInternalHelper$RequestMax;
+import io.reactivex.schedulers.Schedulers;
+
+import java.util.ArrayList;
+
+import kotlin.Lazy;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.reflect.KProperty;
+
+/**
+ * Each kind reports a VipFreeEvent and then runs one action. Kinds above 6 throw a
+ * NullPointerException.
+ */
+public final class InviteClickListener implements View.OnClickListener {
+    public final Object target;
+    public final int kind;
+
+    public InviteClickListener(int i, Object obj) {
+        this.kind = i;
+        this.target = obj;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (this.kind) {
+            case 0:
+                // Every action except the rules dialog runs only when isNotLoggedIn returns true.
+                // Otherwise the click is ignored without a report.
+                if (InviteFragment.isNotLoggedIn((InviteFragment) this.target)) {
+                    Bitmap qrBmp = ((InviteFragment) this.target).getViewModel().qrCodeBitmap;
+                    // Without a QR bitmap, neither the report nor the dialog happens.
+                    if (qrBmp != null) {
+                        // The second byte tells kinds apart: 5 here, 4 poster, 7 rules, 2 copy, 3
+                        // share, 6 moments.
+                        VipFreeEvent.companion.report((byte) 1, (byte) 5, (byte) 0, Integer.valueOf(((InviteFragment) this.target).getViewModel().inviteFrdCount));
+                        QRCodeInviteDialog.Companion companion = QRCodeInviteDialog.companion;
+                        Context requireContext = ((InviteFragment) this.target).requireContext();
+                        Intrinsics.checkExpressionValueIsNotNull(requireContext, "requireContext()");
+                        if (companion != null) {
+                            Intrinsics.checkParameterIsNotNull(requireContext, "context");
+                            Intrinsics.checkParameterIsNotNull(qrBmp, "qrCodeBitmap");
+                            new QRCodeInviteDialog(requireContext, qrBmp).show();
+                            return;
+                        }
+                        throw null;
+                    }
+                    return;
+                }
+                return;
+            case 1:
+                if (InviteFragment.isNotLoggedIn((InviteFragment) this.target)) {
+                    Bitmap qrBmp2 = ((InviteFragment) this.target).getViewModel().qrCodeBitmap;
+                    if (qrBmp2 != null) {
+                        VipFreeEvent.companion.report((byte) 1, (byte) 4, (byte) 0, Integer.valueOf(((InviteFragment) this.target).getViewModel().inviteFrdCount));
+                        PosterInviteDialog.Companion companion2 = PosterInviteDialog.companion;
+                        Context requireContext2 = ((InviteFragment) this.target).requireContext();
+                        Intrinsics.checkExpressionValueIsNotNull(requireContext2, "requireContext()");
+                        if (companion2 != null) {
+                            Intrinsics.checkParameterIsNotNull(requireContext2, "context");
+                            Intrinsics.checkParameterIsNotNull(qrBmp2, "qrCodeBmp");
+                            new PosterInviteDialog(requireContext2, qrBmp2).show();
+                            return;
+                        }
+                        throw null;
+                    }
+                    return;
+                }
+                return;
+            case 2:
+                // The only action with no isNotLoggedIn check, so it always reports and shows.
+                VipFreeEvent.companion.report((byte) 1, (byte) 7, (byte) 0, Integer.valueOf(InviteFragment.viewModelOf((InviteFragment) this.target).inviteFrdCount));
+                InviteFragment inviteFragment = (InviteFragment) this.target;
+                Context requireContext3 = inviteFragment.requireContext();
+                Intrinsics.checkExpressionValueIsNotNull(requireContext3, "requireContext()");
+                Intrinsics.checkParameterIsNotNull(requireContext3, "context");
+                new ActivityRuleDialog(requireContext3).show();
+                return;
+            // Kinds 3 and 4 behave identically, including the report values.
+            case 3:
+                if (InviteFragment.isNotLoggedIn((InviteFragment) this.target)) {
+                    VipFreeEvent.companion.report((byte) 1, (byte) 2, (byte) 0, Integer.valueOf(((InviteFragment) this.target).getViewModel().inviteFrdCount));
+                    InviteFragment.copyExchangeCode((InviteFragment) this.target);
+                    return;
+                }
+                return;
+            case 4:
+                if (InviteFragment.isNotLoggedIn((InviteFragment) this.target)) {
+                    VipFreeEvent.companion.report((byte) 1, (byte) 2, (byte) 0, Integer.valueOf(((InviteFragment) this.target).getViewModel().inviteFrdCount));
+                    InviteFragment.copyExchangeCode((InviteFragment) this.target);
+                    return;
+                }
+                return;
+            case 5:
+                if (InviteFragment.isNotLoggedIn((InviteFragment) this.target)) {
+                    VipFreeEvent.companion.report((byte) 1, (byte) 3, (byte) 0, Integer.valueOf(((InviteFragment) this.target).getViewModel().inviteFrdCount));
+                    InviteFragment inviteFragment2 = (InviteFragment) this.target;
+                    Context requireContext4 = inviteFragment2.requireContext();
+                    Intrinsics.checkExpressionValueIsNotNull(requireContext4, "requireContext()");
+                    InviteFriendShare.ShareBuilder shareBuilder = new InviteFriendShare.ShareBuilder(requireContext4);
+                    Object code = inviteFragment2.getViewModel().myExchangeCode.get();
+                    // myExchangeCode must be set before sharing, and null throws a
+                    // NullPointerException.
+                    if (code != null) {
+                        Intrinsics.checkExpressionValueIsNotNull(code, "viewMode.myExchangeCode.get()!!");
+                        String str = (String) code;
+                        Intrinsics.checkParameterIsNotNull(str, "code");
+                        shareBuilder.share.code = str;
+                        // The bitmap may be null here. Unlike kinds 0, 1 and 6, sharing does not
+                        // wait for it.
+                        Bitmap qrBmp3 = inviteFragment2.getViewModel().qrCodeBitmap;
+                        shareBuilder.share.shareBitmap = qrBmp3;
+                        shareBuilder.addAction(ActionName.SHARE_BY_WECHAT);
+                        shareBuilder.addAction(ActionName.SHARE_BY_FRIEND);
+                        shareBuilder.addAction(ActionName.SHARE_BY_QQ);
+                        shareBuilder.addAction(ActionName.SHARE_BY_ANDROID);
+                        // If getShareActions2 returns no actions, the IllegalStateException below
+                        // is thrown instead of showing the sheet.
+                        if (!InviteFriendShare.getShareActions2(shareBuilder.share).isEmpty()) {
+                            InviteFriendShare inviteFriendShare = shareBuilder.share;
+                            Context context2 = inviteFriendShare.context;
+                            ShareSheetBuilder sheetBuilder = new ShareSheetBuilder(context2);
+                            String title = inviteFriendShare.shareTitle;
+                            Intrinsics.checkParameterIsNotNull(title, "title");
+                            sheetBuilder.title = title;
+                            // The sheet is built non-cancelable, and choices go to
+                            // ShareActionListener.
+                            sheetBuilder.cancelable = false;
+                            ShareActionListener observer = new ShareActionListener(inviteFriendShare);
+                            Intrinsics.checkParameterIsNotNull(observer, "listener");
+                            sheetBuilder.listener = observer;
+                            Lazy shareActions = inviteFriendShare.shareActions$delegate;
+                            KProperty property = InviteFriendShare.properties[0];
+                            // A null label becomes the empty string for both the first two
+                            // arguments. A missing resource id becomes 0.
+                            for (ActionModel action : (ArrayList<ActionModel>) shareActions.getValue()) {
+                                String str2 = action.label;
+                                String str3 = "";
+                                if (str2 == null) {
+                                    str2 = str3;
+                                }
+                                String str4 = action.label;
+                                if (str4 != null) {
+                                    str3 = str4;
+                                }
+                                Integer resId = action.rawResId;
+                                sheetBuilder.addItem(str2, str3, resId != null ? resId.intValue() : 0);
+                            }
+                            sheetBuilder.build().show();
+                            return;
+                        }
+                        throw new IllegalStateException("You must add at least one Action");
+                    }
+                    Intrinsics.throwNpe();
+                    throw null;
+                }
+                return;
+            case 6:
+                if (InviteFragment.isNotLoggedIn((InviteFragment) this.target)) {
+                    // The third report byte is 2 here and 0 for every other kind.
+                    VipFreeEvent.companion.report((byte) 1, (byte) 6, (byte) 2, Integer.valueOf(((InviteFragment) this.target).getViewModel().inviteFrdCount));
+                    InviteFragment inviteFragment3 = (InviteFragment) this.target;
+                    Bitmap qrBmp4 = inviteFragment3.getViewModel().qrCodeBitmap;
+                    if (qrBmp4 != null) {
+                        // Loading is shown before the build starts, and nothing in this method
+                        // hides it.
+                        inviteFragment3.getLoading().show();
+                        InviteVM viewModel = inviteFragment3.getViewModel();
+                        InviteVM$share2Moment$1 callBack = new InviteVM$share2Moment$1(viewModel);
+                        Intrinsics.checkParameterIsNotNull(qrBmp4, "qrCodeBitmap");
+                        Intrinsics.checkParameterIsNotNull(callBack, "callBack");
+                        ShareDataFactory$createWxMomentData$1 wxData = new ShareDataFactory$createWxMomentData$1(qrBmp4);
+                        // Errors go to ShareErrorConsumer. The returned subscription is not
+                        // stored.
+                        ShareDataFactory$createWxMomentData$2 wxCallback = new ShareDataFactory$createWxMomentData$2(callBack);
+                        // Builds the moment share data off the main thread and delivers it on the main thread.
+                        Intrinsics.checkExpressionValueIsNotNull(Flowable.fromCallable(new QrCodeCallable(wxData)).subscribeOn(Schedulers.from(TaskExecutor.executor)).observeOn(AndroidSchedulers.mainThread()).subscribe(new QrCodeConsumer(wxCallback), new ShareErrorConsumer(null), Functions.EMPTY_ACTION, FlowableInternalHelper$RequestMax.INSTANCE), "Flowable.fromCallable {\n…invoke(it)\n            })");
+                    } else {
+                        // Without a QR bitmap, a poster-failed toast replaces the share.
+                        String string = inviteFragment3.getString(R.string.invite_poster_create_failed);
+                        Intrinsics.checkExpressionValueIsNotNull(string, "getString(R.string.invite_poster_create_failed)");
+                        ToastUtil.show(string);
+                        return;
+                    }
+                    return;
+                }
+                return;
+            default:
+                throw null;
+        }
+    }
+}

@@ -1,0 +1,67 @@
+package unnamed;
+
+import android.util.SparseArray;
+import android.widget.TextView;
+
+import androidx.lifecycle.Observer;
+
+import app.puzzle.core.CanvasViewDelegate;
+import app.puzzle.ui.PuzzleCanvasManager;
+
+import com.cf.jgpdf.modules.puzzle.core.CanvasBitmapView;
+import com.cf.jgpdf.modules.puzzle.core.CanvasViewDelegate$fly$4;
+import com.cf.jgpdf.modules.puzzle.core.CanvasViewDelegate$watermark$1;
+import com.cf.jgpdf.modules.puzzle.ui.PuzzleFragment;
+
+import kotlin.text.StringsKt;
+
+/**
+ * Reacts to puzzle LiveData by $id: 0 receives the watermark text and 1 the page index label.
+ * Other ids throw NullPointerException.
+ */
+public final class PuzzleObserver<T> implements Observer {
+    public final int $id;
+    public final Object $target;
+
+    public PuzzleObserver(int id, Object target) {
+        this.$id = id;
+        this.$target = target;
+    }
+
+    @Override
+    public final void onChanged(Object obj) {
+        switch (this.$id) {
+            case 0: {
+                String mark = (String) obj;
+                // Marks the document modified on every emission, including one that clears the
+                // watermark.
+                PuzzleFragment.getViewModel((PuzzleFragment) this.$target).modified.set(true);
+                PuzzleCanvasManager manager = PuzzleFragment.getCanvasManager((PuzzleFragment) this.$target);
+                SparseArray<CanvasBitmapView> canvasViews = manager.canvasViews;
+                int size = canvasViews.size();
+                // Every canvas view gets the same watermark text.
+                for (int i = 0; i < size; i++) {
+                    canvasViews.keyAt(i);
+                    CanvasViewDelegate delegate = canvasViews.valueAt(i).getDelegate();
+                    delegate.apply(new CanvasViewDelegate$watermark$1(delegate, mark), CanvasViewDelegate$fly$4.INSTANCE);
+                }
+                // Empty or whitespace-only text counts as no watermark. The flag goes false even
+                // though each canvas still received the blank text.
+                if (!StringsKt.isBlank(mark)) {
+                    manager.state.hasWatermark.set(true);
+                } else {
+                    manager.state.hasWatermark.set(false);
+                }
+                return;
+            }
+            case 1: {
+                String pageIndex = (String) obj;
+                TextView puzzlePageIndex = PuzzleFragment.getBinding((PuzzleFragment) this.$target).puzzlePageIndex;
+                puzzlePageIndex.setText(pageIndex);
+                return;
+            }
+            default:
+                throw null;
+        }
+    }
+}

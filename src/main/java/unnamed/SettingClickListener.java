@@ -1,0 +1,56 @@
+package unnamed;
+
+import android.content.Context;
+import android.content.Intent;
+import android.view.View;
+
+import com.cf.jgpdf.modules.setting.AboutActivity;
+import com.cf.jgpdf.modules.setting.SettingActivity;
+import com.cf.jgpdf.modules.setting.viewmodel.SettingViewModel;
+
+import e.a.a.a.setting.cache.CacheClearedConsumer;
+import e.a.a.a.setting.cache.ClearCacheAction;
+import app.stats.MainEvent;
+
+/**
+ * One click handler for several views of a SettingActivity host; kind picks the action: 0 finishes
+ * the activity, 1 opens AboutActivity, 2 clears the cache. Any other kind throws a
+ * NullPointerException.
+ */
+public final class SettingClickListener implements View.OnClickListener {
+    public final int kind;
+    public final Object host;
+
+    @Override
+    public final void onClick(View view) {
+        int i = kind;
+        if (i != 0) {
+            if (i != 1) {
+                if (i != 2) {
+                    throw null;
+                } else {
+                    SettingViewModel model = SettingActivity.accessViewModel((SettingActivity) host);
+                    // clear the cache off the main thread and report back on the main thread
+                    t0.a.k.create(ClearCacheAction.INSTANCE).subscribeOn(t0.a.c0.a.c)
+                            .observeOn(t0.a.w.a.a.a())
+                            .subscribe(new CacheClearedConsumer(model));
+                    // This is reported right after subscribing, without waiting for the cache
+                    // clear to finish.
+                    MainEvent.Companion.report((byte) 3, (byte) 9, (byte) 1);
+                }
+            } else {
+                Context context = ((SettingActivity) host);
+                v0.j.b.g.d(context, "context");
+                Intent intent = new Intent(context, AboutActivity.class);
+                context.startActivity(intent);
+            }
+        } else {
+            ((SettingActivity) host).finish();
+        }
+    }
+
+    public SettingClickListener(int kind, Object host) {
+        this.kind = kind;
+        this.host = host;
+    }
+}

@@ -1,0 +1,48 @@
+package unnamed;
+
+import android.view.View;
+
+import app.common.binding.ClickAction;
+import app.common.binding.ClickCommand;
+
+/**
+ * Both ids behave the same: the click is forwarded to the command's action along with the clicked
+ * view. A null command or a null action makes the click a no-op.
+ */
+public final class TaskClickListener implements View.OnClickListener {
+    public final int $id;
+    public final Object $target;
+
+    public TaskClickListener(int id, Object target) {
+        this.$id = id;
+        this.$target = target;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (this.$id) {
+            case 0: {
+                ClickCommand command = (ClickCommand) this.$target;
+                if (command != null) {
+                    ClickAction action = command.action;
+                    if (action != null) {
+                        action.execute(view);
+                    }
+                }
+                return;
+            }
+            case 1: {
+                ClickCommand command = (ClickCommand) this.$target;
+                if (command != null) {
+                    ClickAction action = command.action;
+                    if (action != null) {
+                        action.execute(view);
+                    }
+                }
+                return;
+            }
+            default:
+                throw null;
+        }
+    }
+}

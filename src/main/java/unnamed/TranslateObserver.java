@@ -1,0 +1,37 @@
+package unnamed;
+
+import androidx.lifecycle.Observer;
+
+import com.cf.jgpdf.modules.translate.ui.TranslateFragment;
+
+/**
+ * Copies translation LiveData into the fragment's text views. Id 0 writes the target text and id 1
+ * the source text. Other ids throw NullPointerException.
+ */
+public final class TranslateObserver<T> implements Observer {
+    public final int $id;
+    public final Object $target;
+
+    public TranslateObserver(int id, Object target) {
+        this.$id = id;
+        this.$target = target;
+    }
+
+    @Override
+    public final void onChanged(Object obj) {
+        switch (this.$id) {
+            case 0: {
+                String text = (String) obj;
+                TranslateFragment.getBinding((TranslateFragment) this.$target).targetText.setText(text);
+                return;
+            }
+            case 1: {
+                String text = (String) obj;
+                TranslateFragment.getBinding((TranslateFragment) this.$target).sourceText.setText(text);
+                return;
+            }
+            default:
+                throw null;
+        }
+    }
+}
