@@ -1,0 +1,18 @@
+// Stand-in for the data-binding runtime (not served).
+package androidx.databinding;
+
+public class PropertyChangeRegistry
+        extends CallbackRegistry<Observable.OnPropertyChangedCallback, Observable, Void> {
+    private static final CallbackRegistry.NotifierCallback<Observable.OnPropertyChangedCallback, Observable, Void> NOTIFIER =
+            new CallbackRegistry.NotifierCallback<Observable.OnPropertyChangedCallback, Observable, Void>() {
+                @Override
+                public void onNotifyCallback(Observable.OnPropertyChangedCallback callback, Observable sender,
+                                             int arg, Void notUsed) {
+                    callback.onPropertyChanged(sender, arg);
+                }
+            };
+
+    public PropertyChangeRegistry() {
+        super(NOTIFIER);
+    }
+}
