@@ -5,8 +5,8 @@ import android.view.View
 import androidx.databinding.ObservableBoolean
 import app.archive.loader.ArchiveDetailTask
 import app.archive.model.QueryResult
-import app.ui.binding.ClickCommand
-import app.ui.binding.ClickHandler
+import app.main.core.common.ui.binding.command.ClickCommand
+import core.app.feature.common.ui.binding.command.ClickHandler
 import app.ui.observer.ViewModelHolder
 import com.cf.jgpdf.modules.talrotor.record.RecordVM
 import com.cf.jgpdf.modules.docedit.DocumentActivity

@@ -3,8 +3,8 @@ package record
 import android.view.View
 import androidx.databinding.ObservableBoolean
 import androidx.databinding.ObservableInt
-import app.ui.binding.ClickCommand
-import app.ui.binding.ClickHandler
+import app.main.core.common.ui.binding.command.ClickCommand
+import core.app.feature.common.ui.binding.command.ClickHandler
 import app.ui.observer.ViewModelHolder
 import com.cf.jgpdf.modules.talrotor.datamgr.bean.RecordBean
 import com.cf.jgpdf.modules.talrotor.record.RecordVM

@@ -6,7 +6,7 @@ import com.cf.jgpdf.modules.talrotor.record.RecordActivity
 import app.archive.loader.ArchiveDetailTask
 import app.archive.model.QueryResult
 import app.image.ShareWrapper
-import app.share.FileOpener
+import app.share.action.FileOpener
 
 class RecordObserver(private val activity: RecordActivity) : Observer<Any> {
     override fun onChanged(any: Any?) {

@@ -6,8 +6,8 @@ import android.widget.TextView;
 import com.cf.jgpdf.R;
 import com.cf.jgpdf.modules.dev.DevelopActivity;
 
-import base.util.ClipboardUtils;
-import core.common.ToastUtil;
+import app.base.common.util.ClipboardUtils;
+import app.util.ToastUtil;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;

@@ -15,8 +15,8 @@ import com.cf.jgpdf.modules.invitevip.viewmode.InviteVM;
 import com.cf.jgpdf.modules.invitevip.viewmode.InviteVM$share2Moment$1;
 import com.cf.jgpdf.share.model.ActionName;
 
-import base.util.TaskExecutor;
-import core.common.ToastUtil;
+import app.base.task.TaskExecutor;
+import app.util.ToastUtil;
 import core.common.ui.widget.sheet.ShareSheetBuilder;
 import app.invite.home.share.InviteFriendShare;
 import app.invite.home.share.QrCodeCallable;

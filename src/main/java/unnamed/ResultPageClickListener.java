@@ -13,7 +13,7 @@ import com.cf.jgpdf.modules.docedit.DocumentActivity;
 import com.cf.jgpdf.modules.file.data.ArchiveResponse;
 import com.cf.jgpdf.modules.tabprint.PrintPreviewActivity;
 
-import app.common.ToastUtil;
+import app.util.ToastUtil;
 import app.talrotor.datamgr.ConvertDataMgr;
 import app.image.ShareWrapper;
 import app.share.action.FileOpener;

@@ -3,7 +3,7 @@ package unnamed;
 import android.view.View;
 
 import app.common.binding.ClickAction;
-import app.common.binding.ClickCommand;
+import app.main.core.common.ui.binding.command.ClickCommand;
 
 /**
  * Both ids behave the same: the click is forwarded to the command's action along with the clicked

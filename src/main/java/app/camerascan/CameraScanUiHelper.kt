@@ -1,7 +1,7 @@
 package app.camerascan
 
 import app.common.device.DeviceUtils
-import app.common.storage.KeyValueStore
+import base.storage.KeyValueStore
 import com.cf.jgpdf.R
 import com.cf.jgpdf.repo.mellazo.MellaZoCenter
 

@@ -8,7 +8,7 @@ import app.common.selectsingle.OnItemSelectListener
 import app.common.selectsingle.SelectItem
 import app.util.Logger
 import base.storage.KeyValueStore
-import base.task.TaskExecutor
+import app.base.task.TaskExecutor
 
 class HdItemClickListener(
     val owner: HdPictureSizeController,

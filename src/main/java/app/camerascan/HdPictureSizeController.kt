@@ -3,8 +3,8 @@ package app.camerascan
 import android.hardware.Camera
 import android.view.MotionEvent
 import app.camera.capture.CameraController
-import app.common.storage.KeyValueStore
-import app.log.Logger
+import base.storage.KeyValueStore
+import app.util.Logger
 import com.cf.jgpdf.common.ui.widget.selectsingle.SelectSingle
 import com.cf.jgpdf.modules.camerascan.CameraScanVM
 import com.cf.jgpdf.modules.camerascan.widget.TopInterceptView

@@ -1,6 +1,6 @@
 package app.config
 
-import app.core.base.storage.KeyValueStore
+import base.storage.KeyValueStore
 import com.google.gson.Gson
 
 object AppConfigLoader {

@@ -5,9 +5,9 @@ import androidx.core.content.ContextCompat
 import app.config.AppConfigLoader
 import app.identifier.OaidStore
 import app.user.UserAccount
-import base.util.AppContextHolder
+import app.util.AppContextHolder
 import base.util.PhoneInfo
-import sdk.device.DeviceInfoSource
+import app.device.source.DeviceInfoSource
 
 /**
  * Each getter delegates to UserAccount, PhoneInfo or OaidStore; only getDeviceId keeps a result,

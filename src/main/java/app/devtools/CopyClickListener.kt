@@ -1,8 +1,8 @@
 package app.devtools
 
 import android.content.DialogInterface
-import app.common.ToastUtil
-import base.clipboard.ClipboardUtils
+import app.util.ToastUtil
+import app.base.common.util.ClipboardUtils
 
 class CopyClickListener(private val text: String) : DialogInterface.OnClickListener {
 

@@ -1,7 +1,7 @@
 package app.devtools
 
 import android.widget.RadioGroup
-import app.common.ToastUtil
+import app.util.ToastUtil
 import app.config.AppConfigLoader
 import base.storage.KeyValueStore
 import com.cf.jgpdf.R

@@ -1,6 +1,6 @@
 package app.devtools
 
-import app.common.ToastUtil
+import app.util.ToastUtil
 import t0.a.y.g
 
 object ResetFailureConsumer : g<Throwable> {

@@ -1,6 +1,6 @@
 package app.devtools
 
-import app.common.ToastUtil
+import app.util.ToastUtil
 import com.cf.jgpdf.repo.cloud.bean.ResponseBaseBean
 import com.cf.jgpdf.user.User
 import t0.a.y.g

@@ -1,7 +1,7 @@
 package app.event2
 
 import busconfig.BusConfig
-import eventbus.EventBus
+import app.bus.live.event.core.EventBus
 
 class Events {
 

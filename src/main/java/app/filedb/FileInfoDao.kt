@@ -1,6 +1,6 @@
 package app.filedb
 
-import app.config.Clock
+import app.util.Clock
 import app.util.AppContextHolder
 import com.cf.jgpdf.generated.greendao.DaoMaster
 import com.cf.jgpdf.generated.greendao.FileInfoBeanDao

@@ -1,7 +1,7 @@
 package app.fileinfo
 
 import android.text.TextUtils
-import app.config.common.Clock
+import app.util.Clock
 import app.util.digest.FileDigest
 import app.util.file.FileManager
 import com.cf.jgpdf.repo.bean.FileInfoBean

@@ -1,6 +1,6 @@
 package app.identifier
 
-import app.store.KeyValueStore
+import base.storage.KeyValueStore
 import com.bun.miitmdid.core.IIdentifierListener
 import com.bun.miitmdid.supplier.IdSupplier
 

@@ -1,6 +1,6 @@
 package app.identifier
 
-import app.store.KeyValueStore
+import base.storage.KeyValueStore
 
 object OaidStore {
 

@@ -1,6 +1,6 @@
 package app.image
 
-import base.store.KeyValueStore
+import base.storage.KeyValueStore
 import com.cf.jgpdf.common.Mode
 import com.cf.jgpdf.modules.file.data.ResponseFileInfo
 import com.cf.jgpdf.modules.imgprocessing.edit.dataex.CutShapeEx

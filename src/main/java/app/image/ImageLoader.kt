@@ -4,8 +4,8 @@ import android.content.Context
 import android.graphics.Bitmap
 import android.text.TextUtils
 import android.widget.ImageView
-import app.util.ui.transform.BitmapCropTransform
-import app.util.ui.transform.RoundedCornersTransform
+import app.ui.action.transform.BitmapCropTransform
+import app.ui.action.transform.RoundedCornersTransform
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.bumptech.glide.load.resource.bitmap.BitmapTransformation

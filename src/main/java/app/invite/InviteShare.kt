@@ -4,7 +4,7 @@ import android.content.Context
 import android.graphics.Bitmap
 import app.image.ImageLoader
 import app.stats.ShareEvent
-import app.core.main.ui.ToastUtil
+import app.util.ToastUtil
 import app.wxapi.share.WXShareCallback
 import app.core.main.wxapi.share.WXShareHelper
 import com.cf.jgpdf.R

@@ -2,7 +2,7 @@ package app.invite
 
 import app.config.ServerUrls
 import app.user.UserAccount
-import app.core.util.device.PhoneInfo
+import base.util.PhoneInfo
 import com.cf.jgpdf.share.invite.InviteScene
 import com.cf.jgpdf.user.User
 import java.net.URLEncoder

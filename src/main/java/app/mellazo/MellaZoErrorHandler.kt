@@ -1,6 +1,6 @@
 package app.mellazo
 
-import app.config.common.Logger
+import app.util.Logger
 import io.reactivex.functions.Consumer
 
 /**

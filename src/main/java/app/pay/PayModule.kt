@@ -7,11 +7,11 @@ import app.base.core.alipay.AliPayClient
 import app.base.core.alipay.AliPayTask
 import app.event2.Events
 import app.upload.api.UploadClient
-import app.base.core.modules.web.util.JsonHelper
+import app.util.json.JsonHelper
 import app.cloud.api.CloudClientHolder
 import app.stats.OpenVipEvent
-import app.base.core.util.Logger
-import app.base.core.util.ToastUtil
+import app.util.Logger
+import app.util.ToastUtil
 import app.wxapi.pay.WXPayCallback
 import app.wxapi.pay.WXPayTask
 import com.cf.jgpdf.R

@@ -2,7 +2,7 @@ package app.profile
 
 import android.widget.EditText
 import androidx.appcompat.app.AppCompatDialog
-import app.common.ui.action.DialogActionListener
+import app.ui.action.DialogActionListener
 import com.cf.jgpdf.modules.profile.ProfileActivity
 import com.cf.jgpdf.user.model.UnbindType
 

@@ -1,7 +1,7 @@
 package app.profile
 
 import androidx.appcompat.app.AppCompatDialog
-import app.common.ui.action.DialogActionListener
+import app.ui.action.DialogActionListener
 
 class CancelDialogListener : DialogActionListener {
     override fun onConfirm(dialog: AppCompatDialog) {

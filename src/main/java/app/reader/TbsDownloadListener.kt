@@ -1,6 +1,6 @@
 package app.reader
 
-import app.log.Logger
+import app.util.Logger
 import com.tencent.smtt.sdk.TbsListener
 
 /**

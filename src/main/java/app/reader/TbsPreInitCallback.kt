@@ -4,7 +4,7 @@ import android.content.Context
 import com.tencent.smtt.sdk.QbSdk
 import com.tencent.smtt.sdk.TbsDownloader
 import app.event2.Events
-import app.log.Logger
+import app.util.Logger
 
 class TbsPreInitCallback(private val context: Context) : QbSdk.PreInitCallback {
 

@@ -1,7 +1,7 @@
 package app.save2album
 
 import androidx.appcompat.app.AppCompatDialog
-import app.core.main.ui.widget.dialog.DialogActionListener
+import app.ui.action.DialogActionListener
 
 /**
  * Dialog action that only dismisses the dialog and does nothing else.

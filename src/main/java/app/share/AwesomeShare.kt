@@ -8,7 +8,7 @@ import com.cf.jgpdf.R
 import com.cf.jgpdf.modules.file.data.ResponseFileInfo
 import com.cf.jgpdf.share.model.ActionName
 import com.cf.jgpdf.share.model.ShareType
-import shared.util.LazyFactory
+import app.common.lazy.LazyFactory
 
 /**
  * Created only through Builder. Holds the share payload, the chosen actions, and the label and

@@ -1,7 +1,7 @@
 package app.share
 
 import android.content.Context
-import app.config.Logger
+import app.util.Logger
 import app.share.model.ShareOcrModel
 import app.stats.FileExportEvent
 import com.cf.jgpdf.modules.file.data.ResponseFileInfo

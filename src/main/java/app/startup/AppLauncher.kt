@@ -13,7 +13,7 @@ import app.config.AppConfigLoader
 import app.identifier.OaidListener
 import app.startup.infoc.InfocConfigImpl
 import app.util.Clock
-import base.kv.KeyValueStore
+import base.storage.KeyValueStore
 import base.util.TimeManager
 import com.bun.miitmdid.core.JLibrary
 import com.bun.miitmdid.core.MdidSdkHelper
@@ -30,7 +30,7 @@ import com.tencent.bugly.beta.Beta
 import com.tencent.bugly.crashreport.CrashReport
 import infoc.bridge.InfocBridge
 import infoc.core.InfocClient
-import infoc.core.InfocReporter
+import app.infoc.report.InfocReporter
 import infoc.core.service.InfocServiceConnection
 import infoc.data.PublicData
 import io.reactivex.schedulers.Schedulers

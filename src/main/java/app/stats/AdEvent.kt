@@ -1,6 +1,6 @@
 package app.stats
 
-import app.config.Logger
+import app.util.Logger
 
 class AdEvent : BaseEvent("scanking_ad_main") {
 

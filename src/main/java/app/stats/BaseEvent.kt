@@ -1,6 +1,6 @@
 package app.stats
 
-import analytics.core.EventSink
+import analytics.event.EventSink
 import com.cf.jgpdf.user.User
 
 /**

@@ -1,6 +1,6 @@
 package app.stats
 
-import analytics.core.EventSink
+import analytics.event.EventSink
 
 /**
  * Built on EventSink directly, so no user-state fields are added; all four values come from the

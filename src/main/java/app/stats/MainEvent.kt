@@ -1,6 +1,6 @@
 package app.stats
 
-import app.config.Logger
+import app.util.Logger
 
 /**
  * 主tab 事件上报

@@ -1,6 +1,6 @@
 package app.stats
 
-import app.config.Logger
+import app.util.Logger
 import com.cf.jgpdf.common.Mode
 import com.cf.jgpdf.modules.appcorewraper.GCoreWrapper
 

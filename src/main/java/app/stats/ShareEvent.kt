@@ -1,6 +1,6 @@
 package app.stats
 
-import analytics.core.EventSink
+import analytics.event.EventSink
 
 /**
  * Extends EventSink directly, so the BaseEvent user-state helpers are not available.

@@ -1,7 +1,7 @@
 package app.user
 
 import com.cf.jgpdf.user.UserBehavior
-import app.log.Logger
+import app.util.Logger
 import io.reactivex.functions.Consumer
 
 class FastLoginErrorConsumer(

@@ -2,7 +2,7 @@ package app.user
 
 import com.cf.jgpdf.repo.cloud.bean.login.response.LoginResponseBean
 import com.cf.jgpdf.user.UserBehavior
-import app.log.Logger
+import app.util.Logger
 import io.reactivex.functions.Consumer
 
 class FastLoginSuccessConsumer(

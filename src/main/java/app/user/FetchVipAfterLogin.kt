@@ -3,7 +3,7 @@ package app.user
 import com.cf.jgpdf.repo.cloud.bean.login.response.LoginResponseBean
 import com.cf.jgpdf.repo.cloud.bean.vip.response.VipInfoResp
 import app.cloud.api.CloudRequests
-import app.log.Logger
+import app.util.Logger
 import io.reactivex.ObservableSource
 import io.reactivex.functions.Function
 

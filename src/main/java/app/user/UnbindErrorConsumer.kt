@@ -2,7 +2,7 @@ package app.user
 
 import app.user.callback.AccountBindCallback
 import com.cf.jgpdf.user.model.UnbindType
-import app.log.Logger
+import app.util.Logger
 import io.reactivex.functions.Consumer
 
 class UnbindErrorConsumer(

@@ -3,7 +3,7 @@ package app.user
 import android.text.TextUtils
 import app.util.file.FileManager
 import base.storage.KeyValueStore
-import base.util.AppContextHolder
+import app.util.AppContextHolder
 
 /**
  * Backed by the "user_account" store; init loads fields once, and setters write back through

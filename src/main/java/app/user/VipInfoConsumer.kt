@@ -2,7 +2,7 @@ package app.user
 
 import com.cf.jgpdf.repo.cloud.bean.vip.response.VipInfoResp
 import com.cf.jgpdf.user.UserBehavior
-import app.log.Logger
+import app.util.Logger
 import io.reactivex.functions.Consumer
 
 class VipInfoConsumer(

@@ -2,7 +2,7 @@ package app.welcome
 
 import androidx.appcompat.app.AppCompatDialog
 import app.stats.MainEvent
-import app.ui.action.dialog.DialogActionListener
+import app.ui.action.DialogActionListener
 import com.cf.jgpdf.main.welcome.WelcomeActivity
 import com.cf.jgpdf.main.welcome.WelcomeViewModel
 

@@ -1,7 +1,7 @@
 package camerascan.filescan
 
 import android.view.LayoutInflater
-import app.main.base.context.AppContextHolder
+import app.util.AppContextHolder
 import com.cf.jgpdf.common.Mode
 import com.cf.jgpdf.databinding.CameraScanFileScanGuideBinding
 import com.cf.jgpdf.modules.camerascan.takepicture.base.BaseTakePic

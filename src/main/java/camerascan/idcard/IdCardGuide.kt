@@ -2,9 +2,9 @@ package camerascan.idcard
 
 import android.text.method.LinkMovementMethod
 import android.view.LayoutInflater
-import app.main.base.context.AppContextHolder
+import app.util.AppContextHolder
 import app.main.core.util.LinkTextUtil
-import app.main.core.util.ToastUtil
+import app.util.ToastUtil
 import com.cf.jgpdf.R
 import com.cf.jgpdf.databinding.CameraScanIdCardGuide1Binding
 import com.cf.jgpdf.databinding.CameraScanIdCardGuide2Binding

@@ -2,7 +2,7 @@ package camerascan.license
 
 import android.text.method.LinkMovementMethod
 import android.view.LayoutInflater
-import app.main.base.context.AppContextHolder
+import app.util.AppContextHolder
 import app.main.core.util.LinkTextUtil
 import com.cf.jgpdf.R
 import com.cf.jgpdf.databinding.CameraScanBusinessLicenseGuide1Binding

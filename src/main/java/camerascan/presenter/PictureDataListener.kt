@@ -1,7 +1,7 @@
 package camerascan.presenter
 
 import camerascan.callback.PictureCallback
-import app.main.core.util.Logger
+import app.util.Logger
 import com.cf.jgpdf.common.ui.widget.dialog.AwesomeDialog
 import com.cf.jgpdf.modules.camerascan.takepicture.base.BaseTakePic
 import com.cf.jgpdf.modules.photograph.PictureBean

@@ -6,8 +6,8 @@ import com.cf.jgpdf.modules.talrotor.resultpage.ArchiveTask
 import com.cf.jgpdf.modules.talrotor.resultpage.ResultViewModel
 import com.cf.jgpdf.modules.photograph.PictureBean
 import app.photo.archive.PictureArchiver
-import base.task.TaskExecutor
-import app.common.ToastUtil
+import app.base.task.TaskExecutor
+import app.util.ToastUtil
 import app.stats.TalroTorEvent
 
 class ArchiveTaskCallback(private val model: ResultViewModel) : Callback<List<String>> {

@@ -5,7 +5,7 @@ import app.pdf.result.Result2
 import app.stats.TalroTorEvent
 import app.vip.dialog.VipPermissionHelper
 import com.cf.jgpdf.modules.talrotor.resultpage.ResultViewModel
-import app.common.ToastUtil
+import app.util.ToastUtil
 import java.io.File
 
 class ConvertTaskCallback(private val model: ResultViewModel) : Callback<String> {

@@ -8,7 +8,7 @@ import com.cf.jgpdf.modules.talrotor.resultpage.ResultPageActivity
 import com.cf.jgpdf.modules.talrotor.resultpage.ShowVipDlgCallback
 import com.cf.jgpdf.modules.talrotor.view.VipDlgContentView
 import app.vip.dialog.VipDialogHelper
-import app.common.ToastUtil
+import app.util.ToastUtil
 
 class ProgressObserver(private val activity: ResultPageActivity) : Observer<Any> {
     override fun onChanged(it: Any?) {

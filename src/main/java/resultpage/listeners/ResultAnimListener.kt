@@ -2,7 +2,7 @@ package resultpage.listeners
 
 import android.animation.Animator
 import com.cf.jgpdf.modules.talrotor.resultpage.ResultPageActivity
-import app.common.Logger
+import app.util.Logger
 
 class ResultAnimListener(private val activity: ResultPageActivity) :
     Animator.AnimatorListener {

@@ -1,6 +1,6 @@
 package app.ad.request
 
-import app.common.Logger
+import app.util.Logger
 import io.reactivex.functions.Consumer
 
 object SubtractErrorConsumer : Consumer<Any?> {

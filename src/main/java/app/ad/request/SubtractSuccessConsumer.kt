@@ -1,6 +1,6 @@
 package app.ad.request
 
-import app.common.Logger
+import app.util.Logger
 import com.cf.jgpdf.repo.cloud.bean.ResponseBaseBean
 import io.reactivex.functions.Consumer
 

@@ -3,7 +3,7 @@ package app.archive.loader
 import app.archive.FileCategory
 import app.archive.model.AddedFiles
 import app.archive.model.ArchiveFileQuery
-import app.clock.Clock
+import app.util.Clock
 import app.fileinfo.FileInfoBuilder
 import app.fileinfo.FileInfoRepo
 import com.cf.jgpdf.modules.file.data.ResponseFileInfo

@@ -4,7 +4,7 @@ import app.archive.FileCategory
 import app.archive.label.FileTypeLabels
 import app.archive.model.ArchiveRequest
 import app.common.util.CommonUtils
-import app.context.AppContextHolder
+import app.util.AppContextHolder
 import app.fileinfo.FileInfoBuilder
 import app.fileinfo.FileInfoRepo
 import com.cf.jgpdf.generated.greendao.FileInfoBeanDao

@@ -3,7 +3,7 @@ package app.archive.loader
 import app.fileinfo.FileInfoRepo
 import app.ocr.OcrHolder
 import app.util.file.FileManager
-import app.util.store.KeyValueStore
+import base.storage.KeyValueStore
 import com.cf.jgpdf.modules.imgprocessing.edit.dataex.CutShapeEx
 import com.cf.jgpdf.repo.bean.FileInfoBean
 import com.google.gson.Gson

@@ -1,8 +1,8 @@
 package app.camera.capture
 
 import android.hardware.Camera
-import app.config.log.Logger
-import app.util.TaskExecutor
+import app.util.Logger
+import app.base.task.TaskExecutor
 import camerascan.callback.CameraScanConstants
 import camerascan.callback.PictureCallback
 import com.cf.jgpdf.modules.camerascan.picsave.`PictureSaver$handlePictureData$1`

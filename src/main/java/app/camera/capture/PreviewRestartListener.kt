@@ -1,6 +1,6 @@
 package app.camera.capture
 
-import app.config.log.Logger
+import app.util.Logger
 import camerascan.callback.PictureCallback
 import com.cf.jgpdf.modules.photograph.PictureBean
 

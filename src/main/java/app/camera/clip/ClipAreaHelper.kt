@@ -4,7 +4,7 @@ import android.graphics.Canvas
 import android.graphics.Color
 import android.graphics.Paint
 import android.graphics.Path
-import app.page.clip.transform.ClipTransform
+import app.main.core.modules.imgedit.cut.control.ClipTransform
 import com.cf.baselib.util.DensityUtil
 
 class ClipAreaHelper {

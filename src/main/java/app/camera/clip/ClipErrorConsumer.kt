@@ -1,6 +1,6 @@
 package app.camera.clip
 
-import app.log.Logger
+import app.util.Logger
 import io.reactivex.functions.Consumer
 
 object ClipErrorConsumer : Consumer<Throwable> {

@@ -2,7 +2,7 @@ package app.camera.clip
 
 import android.view.GestureDetector
 import android.view.MotionEvent
-import app.log.Logger
+import app.util.Logger
 import com.cf.jgpdf.modules.camerascan.widget.GestureInterceptView
 
 class SlideGestureListener : GestureDetector.SimpleOnGestureListener() {

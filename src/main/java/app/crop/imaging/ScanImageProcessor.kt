@@ -2,14 +2,14 @@ package app.crop.imaging
 
 import android.graphics.Bitmap
 import android.graphics.PointF
-import app.common.Clock
+import app.util.Clock
 import app.common.CurrentFile
-import app.common.Logger
-import app.image.ImageResizer
+import app.util.Logger
+import app.base.image.loader.resize.ImageResizer
 import app.imaging.ThumbnailCompressor
 import app.util.AppContextHolder
 import app.util.BitmapDecoder
-import app.util.DeviceUtils
+import app.common.device.DeviceUtils
 import app.util.file.FileManager
 import com.cf.jgpdf.modules.imgprocessing.edit.dataex.CutShapeEx
 import com.cf.jgpdf.modules.photograph.PictureBean

@@ -1,7 +1,7 @@
 package app.explorer.adapter
 
 import app.archive.model.QueryResult
-import app.common.util.StringUtil
+import common.util.StringUtil
 
 internal class PathItemState(
   val item: QueryResult,

@@ -1,9 +1,9 @@
 package app.file.search
 
 import app.archive.model.NameResolver
-import app.common.storage.KeyValueStore
+import base.storage.KeyValueStore
 import app.common.util.CommonUtils
-import app.common.util.StringUtil
+import common.util.StringUtil
 import app.fileinfo.FileInfoRepo
 import com.cf.jgpdf.modules.appcorewraper.GCoreWrapper
 import com.cf.jgpdf.modules.imgprocessing.edit.dataex.CutShapeEx

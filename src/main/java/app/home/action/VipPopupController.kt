@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.view.animation.AnimationUtils
-import app.core.main.chat.ChatLauncher
+import app.common.ChatLauncher
 import app.cloud.api.CloudClientHolder
 import com.cf.baselib.util.DensityUtil
 import com.cf.jgpdf.R

@@ -3,7 +3,7 @@ package app.imagepicker.loader
 import android.content.Context
 import android.provider.MediaStore
 import app.config.modules.imagepicker.listener.ImageLoadListener
-import app.config.logging.Logger
+import app.util.Logger
 import com.cf.jgpdf.modules.imagepicker.model.Image
 import java.io.File
 import java.util.Locale

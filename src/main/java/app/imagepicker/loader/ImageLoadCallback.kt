@@ -3,7 +3,7 @@ package app.imagepicker.loader
 import app.config.modules.imagepicker.listener.ImageLoadListener
 import app.config.modules.imagepicker.state.PickerSource
 import app.config.modules.imagepicker.state.PickerState
-import app.config.logging.Logger
+import app.util.Logger
 import com.cf.jgpdf.modules.imagepicker.model.Image
 import com.cf.jgpdf.modules.imagepicker.ui.imagepicker.ImagePickerViewModel
 

@@ -12,7 +12,7 @@ import app.cloud.api.CloudClientHolder
 import app.invite.callback.CommonResultConsumer
 import app.invite.callback.ErrorConsumer
 import app.stats.VipFreeEvent
-import app.ui.ToastUtil
+import app.util.ToastUtil
 import app.common.util.CommonUtils
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers

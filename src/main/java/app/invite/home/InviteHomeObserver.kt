@@ -4,7 +4,7 @@ import androidx.lifecycle.Observer
 import com.cf.jgpdf.R
 import com.cf.jgpdf.modules.invitevip.invitehome.InviteFragment
 import com.cf.jgpdf.repo.cloud.bean.invitevip.InviteVipHomeResponseBean
-import app.ui.ToastUtil
+import app.util.ToastUtil
 
 class InviteHomeObserver(private val fragment: InviteFragment) : Observer<Any?> {
 

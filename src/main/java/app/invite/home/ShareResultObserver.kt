@@ -4,7 +4,7 @@ import androidx.lifecycle.Observer
 import com.cf.jgpdf.R
 import com.cf.jgpdf.modules.invitevip.invitehome.InviteFragment
 import app.stats.VipFreeEvent
-import app.ui.ToastUtil
+import app.util.ToastUtil
 
 class ShareResultObserver(private val fragment: InviteFragment) : Observer<Any?> {
 

@@ -5,7 +5,7 @@ import android.widget.Toast
 import app.stats.DocumentEvent
 import com.cf.jgpdf.R
 import com.cf.jgpdf.modules.ocr.OcrResultActivity
-import common.util.ClipboardUtils
+import app.base.common.util.ClipboardUtils
 
 class OcrCopyClickListener(private val activity: OcrResultActivity) : View.OnClickListener {
     override fun onClick(view: View) {

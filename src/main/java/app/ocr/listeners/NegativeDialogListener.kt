@@ -1,7 +1,7 @@
 package app.ocr.listeners
 
 import androidx.appcompat.app.AppCompatDialog
-import app.ui.action.dialog.DialogActionListener
+import app.ui.action.DialogActionListener
 
 /**
  * 取消按钮回调

@@ -2,7 +2,7 @@ package app.ocr.recognize
 
 import app.ocr.recognize.BaseRecognize.RecognizeListener
 import app.ocr.recognize.BaseRecognize.ResultCallback
-import app.storage.KeyValueStore
+import base.storage.KeyValueStore
 import com.cf.jgpdf.modules.appcorewraper.GCoreWrapper
 import com.cf.jgpdf.modules.file.data.ResponseFileInfo
 import com.cf.jgpdf.modules.imgprocessing.edit.dataex.CutShapeEx

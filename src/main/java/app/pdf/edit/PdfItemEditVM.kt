@@ -2,8 +2,8 @@ package app.pdf.edit
 
 import android.view.View
 import app.common.CurrentFile
-import app.common.ui.binding.command.ClickCommand
-import app.common.ui.binding.command.ClickHandler
+import app.main.core.common.ui.binding.command.ClickCommand
+import core.app.feature.common.ui.binding.command.ClickHandler
 import app.ui.observer.ViewModelHolder
 import app.pdf.model.TextState
 import app.pdf.ui.StickerItem

@@ -9,9 +9,9 @@ import android.graphics.Paint
 import android.graphics.Rect
 import com.cf.baselib.util.DensityUtil
 import com.cf.jgpdf.R
-import app.util.CurrentFile
-import app.base.util.AppContextHolder
-import app.base.util.BitmapDecoder
+import app.common.CurrentFile
+import app.util.AppContextHolder
+import app.util.BitmapDecoder
 import app.pdf.ui.StickerItem
 import kotlin.math.sqrt
 

@@ -1,7 +1,7 @@
 package app.puzzle.actions
 
 import androidx.appcompat.app.AppCompatDialog
-import app.ui.action.dialog.DialogActionListener
+import app.ui.action.DialogActionListener
 import com.cf.jgpdf.main.MainActivity
 import com.cf.jgpdf.modules.imgprocessing.preview.ImgPuzzleFragment
 

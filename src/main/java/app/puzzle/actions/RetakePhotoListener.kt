@@ -1,7 +1,7 @@
 package app.puzzle.actions
 
 import androidx.appcompat.app.AppCompatDialog
-import app.ui.action.dialog.DialogActionListener
+import app.ui.action.DialogActionListener
 import app.util.file.FileManager
 import com.cf.jgpdf.common.Mode
 import com.cf.jgpdf.modules.appcorewraper.GCoreWrapper

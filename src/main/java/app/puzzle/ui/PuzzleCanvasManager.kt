@@ -8,11 +8,11 @@ import android.widget.LinearLayout
 import android.widget.ScrollView
 import app.puzzle.layer.LoadLayersCallable
 import app.puzzle.model.Template
-import app.share.loading.LoadingState
+import app.base.common.data.state.LoadingState
 import app.util.Clock
 import app.util.Logger
 import app.util.ToastUtil
-import base.util.DeviceUtils
+import app.common.device.DeviceUtils
 import com.cf.baselib.util.DensityUtil
 import com.cf.jgpdf.R
 import com.cf.jgpdf.common.PaperModel

@@ -1,6 +1,6 @@
 package app.report.app
 
-import app.config.Clock
+import app.util.Clock
 
 object UpdateTimeTask : Runnable {
     /**

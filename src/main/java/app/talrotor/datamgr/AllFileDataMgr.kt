@@ -1,6 +1,6 @@
 package app.talrotor.datamgr
 
-import app.common.util.Logger
+import app.util.Logger
 import com.cf.jgpdf.common.ConvertType
 import com.cf.jgpdf.modules.talrotor.TalroTorHelper
 import com.cf.jgpdf.modules.talrotor.datamgr.bean.FileDirBean

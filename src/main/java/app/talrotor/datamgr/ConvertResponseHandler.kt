@@ -1,7 +1,7 @@
 package app.talrotor.datamgr
 
 import app.base.task.TaskExecutor
-import app.common.util.Clock
+import app.util.Clock
 import app.data.store.Storage
 import com.cf.jgpdf.common.DocSuffix
 import com.cf.jgpdf.modules.talrotor.datamgr.bean.FileItemBean

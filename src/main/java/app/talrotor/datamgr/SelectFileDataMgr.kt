@@ -1,7 +1,7 @@
 package app.talrotor.datamgr
 
 import app.base.task.TaskExecutor
-import app.common.util.Logger
+import app.util.Logger
 import com.cf.jgpdf.modules.talrotor.TalroTorHelper
 import com.cf.jgpdf.modules.talrotor.datamgr.bean.FileItemBean
 import com.cf.jgpdf.modules.talrotor.datamgr.bean.SelectFileCategoryBean

@@ -1,6 +1,6 @@
 package app.translate.ui
 
-import app.common.Logger
+import app.util.Logger
 import app.translate.model.TranslateTarget
 import com.cf.jgpdf.modules.translate.TranslateViewModel
 import com.cf.jgpdf.repo.cloud.bean.translate.response.TranslateCfg

@@ -1,6 +1,6 @@
 package app.translate.ui
 
-import app.common.Logger
+import app.util.Logger
 import io.reactivex.functions.Consumer
 
 /**

@@ -1,7 +1,7 @@
 package app.ui.binding
 
 import android.view.View
-import app.ui.binding.command.ClickCommand
+import app.main.core.common.ui.binding.command.ClickCommand
 
 class LongPressHandler(val holder: ClickCommand?) : View.OnLongClickListener {
 

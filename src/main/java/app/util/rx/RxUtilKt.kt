@@ -1,6 +1,6 @@
 package app.util.rx
 
-import common.task.TaskExecutor
+import app.base.task.TaskExecutor
 import io.reactivex.Flowable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable

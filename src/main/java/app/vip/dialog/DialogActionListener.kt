@@ -2,7 +2,7 @@ package app.vip.dialog
 
 import android.app.Dialog
 import android.content.Context
-import app.config.chat.ChatLauncher
+import app.common.ChatLauncher
 import app.stats.SceneActionEvent
 import com.cf.jgpdf.modules.talrotor.resultpage.HumanVipDlgView
 import com.cf.jgpdf.modules.tabmine.VipPage

@@ -1,6 +1,6 @@
 package app.vip.dialog
 
-import app.config.log.Logger
+import app.util.Logger
 import io.reactivex.functions.Consumer
 
 object PermissionErrorLogger : Consumer<Throwable> {

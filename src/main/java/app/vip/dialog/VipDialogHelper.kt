@@ -6,7 +6,7 @@ import com.cf.jgpdf.modules.talrotor.view.InitDataClickListener
 import com.cf.jgpdf.modules.talrotor.view.VipDlgContentView
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import app.stats.SceneActionEvent
-import base.device.DeviceUtils
+import app.common.device.DeviceUtils
 import unnamed.VipDlgClickListener
 
 // 提供统一调用方法

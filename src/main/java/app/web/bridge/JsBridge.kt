@@ -6,7 +6,7 @@ import android.os.Handler
 import android.os.Looper
 import android.webkit.JavascriptInterface
 import android.webkit.WebView
-import app.log.Logger
+import app.util.Logger
 import app.upload.api.UploadClient
 import app.util.json.JsonHelper
 import com.cf.jgpdf.modules.web.model.ResultData

@@ -10,7 +10,7 @@ import com.tencent.mm.opensdk.modelmsg.WXFileObject
 import com.tencent.mm.opensdk.modelmsg.WXMediaMessage
 import com.tencent.mm.opensdk.openapi.IWXAPI
 import app.util.Clock
-import base.util.AppContextHolder
+import app.util.AppContextHolder
 import java.io.File
 
 /**

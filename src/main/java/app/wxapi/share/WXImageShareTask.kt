@@ -12,8 +12,8 @@ import com.tencent.mm.opensdk.modelmsg.WXImageObject
 import com.tencent.mm.opensdk.modelmsg.WXMediaMessage
 import com.tencent.mm.opensdk.openapi.IWXAPI
 import app.util.Clock
-import base.util.AppContextHolder
-import base.util.BitmapDecoder
+import app.util.AppContextHolder
+import app.util.BitmapDecoder
 import java.io.ByteArrayOutputStream
 import java.io.File
 

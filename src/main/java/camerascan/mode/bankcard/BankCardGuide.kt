@@ -5,8 +5,8 @@ import android.view.LayoutInflater
 import android.widget.FrameLayout
 import android.widget.RelativeLayout
 import android.widget.TextView
-import app.context.AppContextHolder
-import app.util.LinkTextUtil
+import app.util.AppContextHolder
+import app.main.core.util.LinkTextUtil
 import com.cf.jgpdf.R
 import com.cf.jgpdf.common.ui.widget.AlphaTextView
 import com.cf.jgpdf.databinding.CameraScanBankCardGuide1Binding

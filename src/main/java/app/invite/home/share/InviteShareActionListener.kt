@@ -14,11 +14,11 @@ import com.cf.jgpdf.wxapi.WXApi
 import com.cf.jgpdf.wxapi.share.WXShareTo
 import com.cf.jgpdf.wxapi.share.WXShareType
 import com.google.android.material.bottomsheet.BottomSheetDialog
-import app.common.util.AppContextHolder
+import app.util.AppContextHolder
 import app.share.action.OcrShareAction
 import app.share.model.ShareOcrModel
 import app.stats.VipFreeEvent
-import app.ui.ToastUtil
+import app.util.ToastUtil
 import app.ui.action.ActionSheetListener
 import app.wxapi.share.WXShareData
 import app.config.ServerUrls

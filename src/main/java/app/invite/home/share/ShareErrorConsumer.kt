@@ -1,6 +1,6 @@
 package app.invite.home.share
 
-import app.util.AppUtil
+import com.cf.baselib.util.AppUtil
 import app.util.ToastUtil
 import com.cf.jgpdf.R
 import io.reactivex.functions.Consumer

@@ -12,7 +12,7 @@ import android.graphics.pdf.PdfRenderer
 import android.os.ParcelFileDescriptor
 import app.pdf.convert.PdfConverter
 import app.pdf.listener.PdfMarker
-import base.util.BitmapDecoder
+import app.util.BitmapDecoder
 import com.cf.scan.img.utils.ImageProcessUtils
 import java.io.File
 import java.io.FileOutputStream

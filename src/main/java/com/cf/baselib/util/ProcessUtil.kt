@@ -3,7 +3,7 @@ package com.cf.baselib.util
 import android.app.ActivityManager
 import android.content.Context
 import android.text.TextUtils
-import lib.app.base.context.AppContextHolder
+import app.util.AppContextHolder
 
 class  ProcessUtil {
     companion object {

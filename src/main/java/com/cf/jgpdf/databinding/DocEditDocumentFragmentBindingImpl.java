@@ -9,7 +9,7 @@ import androidx.lifecycle.MutableLiveData;
 
 import com.cf.jgpdf.R;
 
-import app.core.common.base.ui.binding.decoration.ClickCommand;
+import app.main.core.common.ui.binding.command.ClickCommand;
 import app.common.util.CommonUtils;
 
 import java.util.ArrayList;

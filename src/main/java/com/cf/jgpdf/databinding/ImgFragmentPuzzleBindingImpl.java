@@ -25,10 +25,10 @@ import com.cf.jgpdf.modules.imgprocessing.preview.adaper.ImgPuzzleAdapter;
 import com.cf.jgpdf.modules.imgprocessing.preview.viewmodel.ImgPuzzleVM;
 
 import app.ui.binding.RecyclerViewBindings;
-import app.base.core.ui.binding.adapter.command.ClickCommand;
+import app.main.core.common.ui.binding.command.ClickCommand;
 import app.base.core.ui.binding.adapter.model.EmptyFileList;
-import app.base.core.ui.binding.adapter.model.ItemBinding;
-import app.common.view.util.ViewAdapters.CommonUtils;
+import app.pdf.core.common.ui.binding.itembinding.ItemBinding;
+import app.common.util.CommonUtils;
 
 public class ImgFragmentPuzzleBindingImpl extends ImgFragmentPuzzleBinding {
 

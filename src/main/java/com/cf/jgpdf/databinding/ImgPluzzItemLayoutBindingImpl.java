@@ -8,9 +8,9 @@ import androidx.annotation.Nullable;
 import com.cf.jgpdf.R;
 import com.cf.jgpdf.modules.imgprocessing.preview.viewmodel.ImgPuzzleItemVM;
 
-import app.common.util.binding.BindingUtils.CommonUtils;
+import app.common.util.CommonUtils;
 import app.ui.binding.ImageBindingAdapters;
-import app.main.core.ui.binding.adapters.command.ClickCommand;
+import app.main.core.common.ui.binding.command.ClickCommand;
 
 public class ImgPluzzItemLayoutBindingImpl extends ImgPluzzItemLayoutBinding  {
 

@@ -8,11 +8,11 @@ import androidx.annotation.Nullable;
 import com.cf.jgpdf.R;
 import com.cf.jgpdf.modules.pdf.viewmodel.PdfEditVM;
 
-import app.common.util.binding.BindingUtils.CommonUtils;
+import app.common.util.CommonUtils;
 import app.pdf.edit.PdfItemEditVM;
 import app.pdf.model.TextState;
 import app.ui.binding.ImageBindingAdapters;
-import app.main.core.ui.binding.adapters.command.ClickCommand;
+import app.main.core.common.ui.binding.command.ClickCommand;
 
 public class ImgPluzzleItemLayoutBindingImpl extends ImgPluzzleItemLayoutBinding  {
 

@@ -7,7 +7,7 @@ import androidx.annotation.Nullable;
 
 import com.cf.jgpdf.R;
 
-import app.common.util.binding.BindingUtils.CommonUtils;
+import app.common.util.CommonUtils;
 import app.invite.model.InviteItemHolder;
 
 public class InviteFriendListItemBindingImpl extends InviteFriendListItemBinding  {

@@ -22,9 +22,9 @@ import com.cf.jgpdf.modules.pdf.view.StickerView;
 import com.cf.jgpdf.modules.pdf.viewmodel.PdfEditVM;
 
 import app.ui.binding.RecyclerViewBindings;
-import app.core.base.common.ui.binding.command.ClickCommand;
-import app.core.base.common.ui.binding.list.EmptyFileList;
-import app.core.base.common.ui.binding.list.ItemBinding;
+import app.main.core.common.ui.binding.command.ClickCommand;
+import app.base.core.ui.binding.adapter.model.EmptyFileList;
+import app.pdf.core.common.ui.binding.itembinding.ItemBinding;
 import app.common.util.CommonUtils;
 
 /**

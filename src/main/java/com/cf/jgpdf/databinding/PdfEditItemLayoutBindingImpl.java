@@ -18,7 +18,7 @@ import com.cf.jgpdf.modules.pdf.view.PdfImgView;
 import com.cf.jgpdf.modules.pdf.viewmodel.PdfEditVM;
 
 import app.ui.binding.ImageBindingAdapters;
-import app.core.base.common.ui.binding.command.ClickCommand;
+import app.main.core.common.ui.binding.command.ClickCommand;
 import app.pdf.edit.PdfItemEditVM;
 import app.pdf.model.TextState;
 import app.common.util.CommonUtils;

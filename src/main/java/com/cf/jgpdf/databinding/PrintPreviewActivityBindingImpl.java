@@ -14,7 +14,7 @@ import com.cf.jgpdf.R;
 import com.cf.jgpdf.modules.tabprint.model.PrintTemplateInfo;
 import com.cf.jgpdf.modules.tabprint.viewmodel.PrintPreviewVM;
 
-import app.core.main.common.ui.binding.command.ClickCommand;
+import app.main.core.common.ui.binding.command.ClickCommand;
 import app.ext.view.adapter.BindingAdaper;
 
 public class PrintPreviewActivityBindingImpl extends PrintPreviewActivityBinding  {

@@ -10,8 +10,8 @@ import com.cf.jgpdf.modules.tabprint.adapter.PrintSelectFilePageListAdapter;
 import com.cf.jgpdf.modules.tabprint.viewmodel.PrintSelectFilePageVM;
 
 import app.ui.binding.RecyclerViewBindings;
-import app.core.main.common.ui.binding.recycler.EmptyFileList;
-import app.core.main.common.ui.binding.recycler.ItemBinding;
+import app.base.core.ui.binding.adapter.model.EmptyFileList;
+import app.pdf.core.common.ui.binding.itembinding.ItemBinding;
 
 public class PrintSelectFilePageBindingImpl extends PrintSelectFilePageBinding  {
 

@@ -8,8 +8,8 @@ import androidx.annotation.Nullable;
 import com.cf.jgpdf.R;
 
 import app.print.page.PrintFilePageVM;
-import app.core.main.util.FileSizeFormatter;
-import app.lang.text.util.StringUtil;
+import app.core.common.base.FileSizeFormatter;
+import common.util.StringUtil;
 import app.widget.image.binding.ImageBindings;
 
 public class PrintSelectFilePageItemBindingImpl extends PrintSelectFilePageItemBinding  {

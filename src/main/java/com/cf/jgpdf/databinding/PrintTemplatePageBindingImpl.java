@@ -10,8 +10,8 @@ import com.cf.jgpdf.modules.tabprint.adapter.PrintTemplateListAdapter;
 import com.cf.jgpdf.modules.tabprint.viewmodel.PrintTemplatePageVM;
 
 import app.ui.binding.RecyclerViewBindings;
-import app.core.main.util.ui.binding.recycler.ItemBinding;
-import app.core.main.util.ui.binding.recycler.SpacingItemDecoration;
+import app.pdf.core.common.ui.binding.itembinding.ItemBinding;
+import app.core.base.ui.mvvm.binding.item.SpacingItemDecoration;
 
 public class PrintTemplatePageBindingImpl extends PrintTemplatePageBinding  {
 

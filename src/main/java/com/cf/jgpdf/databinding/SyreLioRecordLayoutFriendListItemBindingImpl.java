@@ -11,7 +11,7 @@ import com.cf.jgpdf.R;
 
 import app.event.InvitedFriendHolder;
 import app.syrelio.model.InvitedFriend;
-import app.ui.image.binding.BindingAdapters.CommonUtils;
+import app.common.util.CommonUtils;
 
 /**
  * Binds the avatar and nickname from friendItem.model. The duration text has an id but no binding.

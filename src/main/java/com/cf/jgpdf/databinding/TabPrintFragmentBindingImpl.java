@@ -13,8 +13,8 @@ import com.cf.jgpdf.modules.tabprint.adapter.PrintEnterAdapter;
 
 import app.common.util.CommonUtils;
 import app.ui.binding.RecyclerViewBindings;
-import app.core.base.ui.mvvm.binding.action.ClickCommand;
-import app.core.base.ui.mvvm.binding.item.ItemBinding;
+import app.main.core.common.ui.binding.command.ClickCommand;
+import app.pdf.core.common.ui.binding.itembinding.ItemBinding;
 import app.core.base.ui.mvvm.binding.item.SpacingItemDecoration;
 
 /**

@@ -14,9 +14,9 @@ import com.cf.jgpdf.modules.talrotor.record.RecordVM;
 
 import app.common.view.binding.ViewAdapters.ViewBindings;
 import app.ui.binding.RecyclerViewBindings;
-import app.core.base.ui.binding.adapter.command.ClickCommand;
-import app.core.base.ui.binding.adapter.item.EmptyFileList;
-import app.core.base.ui.binding.adapter.item.ItemBinding;
+import app.main.core.common.ui.binding.command.ClickCommand;
+import app.base.core.ui.binding.adapter.model.EmptyFileList;
+import app.pdf.core.common.ui.binding.itembinding.ItemBinding;
 
 public class TalroTorRecordActivityBindingImpl extends TalroTorRecordActivityBinding  {
 

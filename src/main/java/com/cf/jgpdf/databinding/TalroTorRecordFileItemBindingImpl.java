@@ -19,7 +19,7 @@ import app.common.view.binding.ViewAdapters.ViewBindings;
 import record.RecordItemViewModel;
 import app.ui.binding.ImageBindingAdapters;
 import app.ui.binding.LongPressHandler;
-import app.core.base.ui.binding.adapter.command.ClickCommand;
+import app.main.core.common.ui.binding.command.ClickCommand;
 import app.text.format.string.util.StringUtilJ;
 
 public class TalroTorRecordFileItemBindingImpl extends TalroTorRecordFileItemBinding  {

@@ -10,8 +10,8 @@ import com.cf.jgpdf.R;
 import com.cf.jgpdf.common.ui.bindingadapter.recyclerview.BindingRecyclerViewAdapter;
 
 import app.ui.binding.RecyclerViewBindings;
-import app.core.common.base.ui.binding.item.EmptyFileList;
-import app.core.common.base.ui.binding.item.ItemBinding;
+import app.base.core.ui.binding.adapter.model.EmptyFileList;
+import app.pdf.core.common.ui.binding.itembinding.ItemBinding;
 
 @SuppressWarnings("unchecked")
 public class TalroTorSelectFileActivityBindingImpl extends TalroTorSelectFileActivityBinding  {

@@ -8,8 +8,8 @@ import androidx.annotation.Nullable;
 import com.cf.jgpdf.R;
 
 import app.core.common.base.FileSizeFormatter;
-import app.core.common.base.ui.binding.decoration.ClickCommand;
-import app.lang.util.text.concat.StringUtil;
+import app.main.core.common.ui.binding.command.ClickCommand;
+import common.util.StringUtil;
 import app.common.util.CommonUtils;
 
 @SuppressWarnings("unchecked")

@@ -13,8 +13,8 @@ import com.cf.jgpdf.ocpa.OcpaReport
 import com.cf.jgpdf.user.UserBehavior
 import com.cf.scan.core.Scanner
 import com.tencent.smtt.sdk.QbSdk
-import lib.util.TaskExecutor
-import support.util.LazyFactory
+import app.base.task.TaskExecutor
+import app.common.lazy.LazyFactory
 import java.util.Timer
 
 class AppProcessMain(application: Application) : AppLauncher(application) {

@@ -6,7 +6,7 @@ import android.content.Intent
 import app.startup.AppLauncher
 import com.cf.baselib.util.ProcessUtil
 import com.cf.jgpdf.service.binderpool.BinderPoolService
-import lib.util.TaskExecutor
+import app.base.task.TaskExecutor
 import java.util.concurrent.TimeUnit
 
 class AppProcessWork(application: Application) : AppLauncher(application) {

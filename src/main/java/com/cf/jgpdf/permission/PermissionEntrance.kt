@@ -15,10 +15,10 @@ import com.cf.jgpdf.R
 import com.cf.jgpdf.common.ui.widget.ActionType
 import app.permission.PermissionChecker
 import app.permission.PermissionRegistry
-import lib.common.app.ui.widget.dialog.DialogActionListener
-import lib.common.app.ui.widget.dialog.builder.CommonDialog
-import lib.common.base.context.AppContextHolder
-import lib.common.base.storage.KeyValueStore
+import app.ui.action.DialogActionListener
+import app.core.main.util.ui.widget.dialog.CommonDialog
+import app.util.AppContextHolder
+import base.storage.KeyValueStore
 
 /**
  *  description ：验权代码入口

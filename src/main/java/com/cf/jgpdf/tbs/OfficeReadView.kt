@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.widget.FrameLayout
 import android.widget.ImageView
-import app.log.Logger
+import app.util.Logger
 import com.tencent.smtt.sdk.TbsReaderView
 
 /**

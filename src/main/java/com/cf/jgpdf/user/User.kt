@@ -2,7 +2,7 @@ package com.cf.jgpdf.user
 
 import account.sync.AccountSync
 import app.config.AppConfigLoader
-import app.log.Logger
+import app.util.Logger
 import app.user.UserAccount
 import app.user.callback.LoginCallback
 import com.cf.jgpdf.repo.cloud.bean.login.response.LoginResponseBean
@@ -10,7 +10,7 @@ import com.cf.jgpdf.user.model.BasicInfo
 import com.cf.jgpdf.user.model.LoginInfo
 import com.cf.jgpdf.user.model.VipInfo
 import com.google.gson.Gson
-import common.kv.KeyValueStore
+import base.storage.KeyValueStore
 import java.lang.ref.WeakReference
 
 class User private constructor() {

@@ -1,13 +1,13 @@
 package com.cf.jgpdf.user
 
 import android.annotation.SuppressLint
-import app.core.common.cloud.api.CloudAPIBuilder
+import app.cloud.api.CloudAPIBuilder
 import app.cloud.api.CloudRequests
 import app.stats.VipStatusEvent
 import app.user.FetchVipAfterLogin
 import app.user.callback.AccountBindCallback
 import app.user.callback.BindCallback
-import app.core.common.util.Logger
+import app.util.Logger
 import com.cf.jgpdf.ocpa.OcpaReport
 import com.cf.jgpdf.repo.cloud.CloudExecutor
 import com.cf.jgpdf.repo.cloud.bean.RequestBaseBean

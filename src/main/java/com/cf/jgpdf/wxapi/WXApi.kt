@@ -1,8 +1,8 @@
 package com.cf.jgpdf.wxapi
 
 import android.os.Build
-import app.core.base.context.AppContextHolder
-import app.core.main.util.ToastUtil
+import app.util.AppContextHolder
+import app.util.ToastUtil
 import app.wxapi.auth.WXAuthCallback
 import app.wxapi.auth.WXAuthSession
 import app.wxapi.pay.WXPayCallback

@@ -3,7 +3,7 @@ package com.cf.jgpdf.wxapi
 import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
-import app.core.main.util.Logger
+import app.util.Logger
 import app.wxapi.WXApiEventDelegate
 import com.tencent.mm.opensdk.modelbase.BaseReq
 import com.tencent.mm.opensdk.modelbase.BaseResp

@@ -13,7 +13,7 @@ import android.widget.TextView
 import androidx.core.view.ViewCompat
 import androidx.viewpager2.widget.ViewPager2
 import app.stats.MainEvent
-import lib.base.app.text.LinkTextUtil
+import app.main.core.util.LinkTextUtil
 import com.cf.jgpdf.R
 import com.cf.jgpdf.common.ui.BaseActivity
 import com.cf.jgpdf.common.ui.widget.ActionType

@@ -1,7 +1,7 @@
 package com.cf.jgpdf.main.welcome
 
 import androidx.lifecycle.ViewModel
-import lib.base.data.kv.KeyValueStore
+import base.storage.KeyValueStore
 
 class WelcomeViewModel : ViewModel() {
 

@@ -2,7 +2,7 @@ package com.cf.jgpdf.modules.appcorewraper
 
 import app.convert.SelectFileController
 import app.image.EditedImageResolver
-import app.image.OcrWrapper
+import app.image.OCRWrapper as OcrWrapper
 import app.image.PictureModeManager
 import app.image.ShareWrapper
 import kotlin.LazyThreadSafetyMode

@@ -2,7 +2,7 @@ package com.cf.jgpdf.modules.appcorewraper
 
 import android.graphics.Bitmap
 import com.cf.jgpdf.repo.mellazo.bean.MellaZoBean
-import core.app.base.util.AppContextHolder
+import app.util.AppContextHolder
 import app.image.ImageLoader
 
 /**

@@ -2,7 +2,7 @@ package com.cf.jgpdf.modules.appcorewraper
 
 import app.util.file.FileManager
 import app.util.file.FileUtils
-import core.app.main.util.CurrentFile
+import app.common.CurrentFile
 import java.io.File
 
 object MellaZoLogoSaver :  (Boolean , ByteArray) -> Unit{

@@ -14,7 +14,7 @@ import com.cf.jgpdf.modules.file.IODispatcher
 import com.cf.jgpdf.modules.file.data.ResponseFileInfo
 import app.archive.loader.ArchiveDetailTask
 import app.stats.UseProcessEvent
-import core.app.main.util.Logger
+import app.util.Logger
 
 class ArchiveActivity : BaseActivity() {
 

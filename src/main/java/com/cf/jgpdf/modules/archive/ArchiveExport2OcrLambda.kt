@@ -1,6 +1,6 @@
 package com.cf.jgpdf.modules.archive
 
-import app.image.OcrWrapper
+import app.image.OCRWrapper as OcrWrapper
 import com.cf.jgpdf.modules.appcorewraper.GCoreWrapper
 import com.cf.jgpdf.modules.file.data.ArchiveResponse
 import com.cf.jgpdf.modules.ocr.OcrResultActivity

@@ -1,9 +1,9 @@
 package com.cf.jgpdf.modules.archive
 
-import app.base.lib.thread.TaskExecutor
-import app.image.OcrWrapper
+import app.base.task.TaskExecutor
+import app.image.OCRWrapper as OcrWrapper
 import app.ocr.recognize.BaseRecognize
-import app.base.main.util.ToastUtil
+import app.util.ToastUtil
 import com.cf.jgpdf.R
 import com.cf.jgpdf.common.ui.widget.dialog.AwesomeDialog
 import com.cf.jgpdf.modules.appcorewraper.GCoreWrapper

@@ -10,7 +10,7 @@ import androidx.lifecycle.ViewModelProviders
 import app.archive.ui.ArchiveFileNameObserver
 import app.archive.ui.ArchiveImageObserver
 import app.base.main.share.handler.ExportToPdfHandler
-import app.base.main.share.handler.LoadingState
+import app.base.common.data.state.LoadingState
 import app.base.main.share.handler.PrintHandler
 import app.base.main.share.handler.ShareToMoreHandler
 import app.base.main.share.handler.ShareToWeChatHandler

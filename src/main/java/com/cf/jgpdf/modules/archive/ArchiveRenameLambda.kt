@@ -4,8 +4,8 @@ import android.widget.Toast
 import app.archive.loader.ArchiveDetailTask
 import app.archive.loader.SimpleRenameTask
 import app.stats.UseProcessEvent
-import app.base.main.util.Logger
-import app.base.main.util.ToastUtil
+import app.util.Logger
+import app.util.ToastUtil
 import com.cf.jgpdf.modules.file.IODispatcher
 
 /**

@@ -13,8 +13,8 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.ViewModelProviders
 import app.core.base.storage.LocalKV
-import app.core.base.utils.DeviceUtils
-import app.core.base.utils.TaskExecutor
+import app.common.device.DeviceUtils
+import app.base.task.TaskExecutor
 import app.camerascan.AlbumClickListener
 import app.core.main.modules.camera.CameraGestureCallback
 import app.core.main.modules.camera.CameraHDSelect
@@ -42,10 +42,10 @@ import app.camerascan.presenter.ScanModeDispatcher
 import app.camerascan.size.SmartSize
 import app.image.ImageLoader
 import app.stats.UseProcessEvent
-import app.core.main.utils.Clock
-import app.core.main.utils.Logger
+import app.util.Clock
+import app.util.Logger
 import app.core.main.utils.ToastUtils
-import app.core.main.utils.ui.dialog.common.DialogBuilder
+import app.util.ui.widget.dialog.DialogBuilder
 import com.cf.jgpdf.R
 import com.cf.jgpdf.common.ui.widget.ActionType
 import com.cf.jgpdf.databinding.CameraScanFragmentBinding

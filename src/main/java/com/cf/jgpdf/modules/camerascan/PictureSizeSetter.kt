@@ -1,7 +1,7 @@
 package com.cf.jgpdf.modules.camerascan
 
 import app.camerascan.HdPictureSizeController
-import app.core.base.util.Logger
+import app.util.Logger
 import app.core.common.util.Stopwatch
 
 class PictureSizeSetter(

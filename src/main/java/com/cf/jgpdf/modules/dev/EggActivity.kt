@@ -13,7 +13,7 @@ import app.config.AppConfigLoader
 import app.user.UserAccount
 import app.base.pdf.util.toast
 import app.base.common.util.ClipboardUtils
-import app.base.common.util.PhoneInfo
+import base.util.PhoneInfo
 
 class EggActivity : BaseActivity() {
 

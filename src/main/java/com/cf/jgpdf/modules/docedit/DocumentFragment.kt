@@ -48,11 +48,11 @@ import app.docedit.adapter.listeners.DocumentItemListener
 import app.core.main.feature.ocr.OcrRecognizer
 import app.vip.dialog.OcrVipPermission
 import app.stats.DocumentEvent
-import app.core.main.util.Clock
-import app.core.main.util.Logger
-import app.core.main.util.ToastUtil
+import app.util.Clock
+import app.util.Logger
+import app.util.ToastUtil
 import app.core.main.util.ui.widget.dialog.CommonDialog
-import app.core.common.storage.KeyValueStore
+import base.storage.KeyValueStore
 
 import unnamed.DocumentClickListener
 import unnamed.DocumentObserver

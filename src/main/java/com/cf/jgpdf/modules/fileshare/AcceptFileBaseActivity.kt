@@ -17,7 +17,7 @@ import com.cf.jgpdf.modules.talrotor.TalroTorHelper
 import com.cf.jgpdf.modules.talrotor.datamgr.bean.FileItemBean
 import com.cf.jgpdf.permission.PermissionEntrance
 import shared.app.core.io.uri.UriUtil
-import shared.app.core.ui.ToastUtil
+import app.util.ToastUtil
 
 /**
  * Entry point for files shared or opened from other apps. Subclasses pick the destination screen

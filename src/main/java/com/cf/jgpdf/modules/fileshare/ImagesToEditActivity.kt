@@ -6,7 +6,7 @@ import com.cf.jgpdf.common.Mode
 import com.cf.jgpdf.modules.appcorewraper.GCoreWrapper
 import com.cf.jgpdf.modules.imgprocessing.ImgProcessingActivity
 import com.cf.jgpdf.modules.photograph.PictureBean
-import shared.app.core.ui.ToastUtil
+import app.util.ToastUtil
 
 class ImagesToEditActivity : AcceptFileBaseActivity() {
     override fun convertToBundle(

@@ -7,7 +7,7 @@ import com.cf.jgpdf.common.DocSuffix
 import com.cf.jgpdf.common.FileType
 import com.cf.jgpdf.modules.talrotor.TalroTorActivity
 import com.cf.jgpdf.modules.talrotor.datamgr.bean.FileItemBean
-import shared.app.core.ui.ToastUtil
+import app.util.ToastUtil
 
 /**
  * Sends shared images to TalroTorActivity as a picture-to-PDF conversion.

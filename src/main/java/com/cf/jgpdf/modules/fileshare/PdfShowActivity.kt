@@ -7,7 +7,7 @@ import com.cf.jgpdf.common.ui.widget.dialog.AwesomeDialog
 import com.cf.jgpdf.modules.pdf.PdfPreViewActivity
 import com.cf.jgpdf.repo.mellazo.MellaZoCenter
 import app.pdf.util.PdfUtil
-import shared.app.core.ui.ToastUtil
+import app.util.ToastUtil
 
 class PdfShowActivity : AcceptFileBaseActivity() {
 

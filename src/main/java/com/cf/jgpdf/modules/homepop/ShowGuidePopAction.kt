@@ -1,8 +1,8 @@
 package com.cf.jgpdf.modules.homepop
 
 import android.app.Activity
-import app.common.base.storage.KeyValueStore
-import app.common.main.log.Logger
+import base.storage.KeyValueStore
+import app.util.Logger
 import app.common.main.modules.homepop.HomePopMgr
 import com.cf.jgpdf.repo.mellazo.MellaZoCenter
 

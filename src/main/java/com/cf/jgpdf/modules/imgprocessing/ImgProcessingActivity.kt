@@ -7,7 +7,7 @@ import android.view.LayoutInflater
 import android.view.MotionEvent
 import androidx.lifecycle.ViewModelProviders
 import app.crop.imaging.CertificateModeUtils
-import app.crop.ui.BackPressHandler
+import app.config.base.ui.page.back.BackPressHandler
 import app.log.YLogger
 import com.cf.jgpdf.R
 import com.cf.jgpdf.common.ui.BaseActivity

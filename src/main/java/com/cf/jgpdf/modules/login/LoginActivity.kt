@@ -11,11 +11,11 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewTreeObserver
 import androidx.lifecycle.ViewModelProviders
-import app.core.common.device.DeviceUtils
+import app.common.device.DeviceUtils
 import app.login.observer.LoginCodeObserver
 import app.login.observer.LoginStatusObserver
-import app.core.main.util.LinkTextUtil
-import app.core.main.util.ToastUtil
+import app.main.core.util.LinkTextUtil
+import app.util.ToastUtil
 import com.cf.jgpdf.R
 import com.cf.jgpdf.common.ui.BaseActivity
 import com.cf.jgpdf.common.ui.widget.TitleBar

@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import app.image.ImageLoader
-import app.util.StringUtil
+import common.util.StringUtil
 import com.cf.jgpdf.databinding.FragmentGalleryItemBinding
 import com.cf.jgpdf.modules.appcorewraper.GCoreWrapper
 import com.cf.jgpdf.modules.ocr.bean.RecognizeResult

@@ -17,7 +17,7 @@ import app.ocr.click.OcrTranslateClickListener
 import app.vip.dialog.OcrWordExportPermission
 import app.share.model.ShareOcrModel
 import app.stats.DocumentEvent
-import app.core.common.util.ToastUtil
+import app.util.ToastUtil
 import com.cf.jgpdf.R
 import com.cf.jgpdf.common.ui.BaseActivity
 import com.cf.jgpdf.databinding.OcrResultActivityBinding

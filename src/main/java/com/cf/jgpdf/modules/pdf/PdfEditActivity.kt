@@ -43,7 +43,7 @@ import app.pdf.model.TextState
 import app.pdf.ui.BottomActionDialog
 import app.pdf.ui.StickerItem
 import app.stats.PdfEvent
-import app.core.lib.util.ToastUtil
+import app.util.ToastUtil
 import kotlin.math.min
 
 class PdfEditActivity : BaseBindingActivity<PdfEditActivityBinding, PdfEditVM>() {

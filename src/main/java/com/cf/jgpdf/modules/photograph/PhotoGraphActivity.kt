@@ -12,11 +12,11 @@ import android.view.WindowManager
 import androidx.core.view.ViewCompat
 import androidx.lifecycle.ViewModelProviders
 import app.lib.event.live.bus.MessageHub
-import app.main.base.device.DeviceUtils
+import app.common.device.DeviceUtils
 import app.main.core.feature.camera.util.CameraSupport
 import app.photo.PhotoGraphObserver
 import app.stats.UseProcessEvent
-import app.main.core.util.ToastUtil
+import app.util.ToastUtil
 import com.cf.jgpdf.R
 import com.cf.jgpdf.common.Mode
 import com.cf.jgpdf.common.ui.BaseActivity

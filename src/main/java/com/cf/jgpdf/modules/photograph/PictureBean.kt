@@ -2,7 +2,7 @@ package com.cf.jgpdf.modules.photograph
 
 import android.os.Parcel
 import android.os.Parcelable
-import app.main.core.util.Clock
+import app.util.Clock
 import com.cf.jgpdf.common.Mode
 import com.cf.jgpdf.modules.imgprocessing.edit.dataex.CutShapeEx
 import com.cf.jgpdf.modules.imgprocessing.edit.dataex.WaterMarkInfoEx

@@ -7,7 +7,7 @@ import android.view.View
 import android.widget.EditText
 import android.widget.TextView
 import androidx.lifecycle.ViewModelProviders
-import app.base.shared.cloud.api.CloudAPIBuilder
+import app.cloud.api.CloudAPIBuilder
 import app.image.ImageLoader
 import app.base.shared.module.login.callback.SmsCodeResponseConsumer
 import app.base.shared.module.login.callback.UnbindResultCallback
@@ -19,8 +19,8 @@ import app.profile.LoginStatusObserver
 import app.profile.ResendCountObserver
 import app.profile.SendCodeClickListener
 import app.profile.UnbindWeChatListener
-import app.base.shared.ui.ToastUtil
-import app.base.shared.ui.action.dialog.common.CommonDialog
+import app.util.ToastUtil
+import app.core.main.util.ui.widget.dialog.CommonDialog
 import app.user.UnbindErrorConsumer
 import app.user.UnbindSuccessConsumer
 import com.cf.jgpdf.R

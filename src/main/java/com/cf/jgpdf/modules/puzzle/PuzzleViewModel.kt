@@ -8,7 +8,7 @@ import app.puzzle.model.PuzzleTemplate
 import app.stats.PuzzleEvent
 import com.cf.jgpdf.R
 import com.cf.jgpdf.common.PaperModel
-import com.cf.jgpdf.common.util.AppUtil
+import com.cf.baselib.util.AppUtil
 import com.cf.jgpdf.modules.file.data.ResponseFileInfo
 
 class PuzzleViewModel : ViewModel() {

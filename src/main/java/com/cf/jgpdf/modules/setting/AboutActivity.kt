@@ -2,13 +2,13 @@ package com.cf.jgpdf.modules.setting
 
 import android.os.Bundle
 import android.view.LayoutInflater
-import app.core.main.common.ui.widget.dialog.CommonDialog
+import app.core.main.util.ui.widget.dialog.CommonDialog
 import app.core.main.common.ui.widget.dialog.style.level.DialogLevel
 import e.a.a.a.setting.ConfirmLogoutListener
 import e.a.a.a.setting.DestroyAccountCallback
 import e.a.a.a.setting.DismissPromptListener
 import e.a.a.a.setting.EggClickListener
-import app.core.main.network.api.CloudAPIBuilder
+import app.cloud.api.CloudAPIBuilder
 import com.cf.jgpdf.R
 import com.cf.jgpdf.common.ui.BaseActivity
 import com.cf.jgpdf.common.ui.widget.ActionType

@@ -9,11 +9,11 @@ import android.view.View
 import android.view.ViewTreeObserver
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.ConstraintSet
-import app.core.main.common.ToastUtil
+import app.util.ToastUtil
 import e.a.a.a.setting.FeedbackErrorConsumer
 import e.a.a.a.setting.FeedbackResponseConsumer
-import app.core.main.network.api.CloudAPIBuilder
-import app.core.shared.device.DeviceUtils
+import app.cloud.api.CloudAPIBuilder
+import app.common.device.DeviceUtils
 import com.cf.jgpdf.R
 import com.cf.jgpdf.common.ui.BaseActivity
 import com.cf.jgpdf.databinding.MineActivityFeedbackBinding

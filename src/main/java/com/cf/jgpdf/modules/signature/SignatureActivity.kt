@@ -3,8 +3,8 @@ package com.cf.jgpdf.modules.signature
 import android.graphics.Bitmap
 import android.os.Bundle
 import android.view.LayoutInflater
-import app.pdf.common.util.BitmapDecoder
-import app.pdf.common.util.DeviceUtils
+import app.util.BitmapDecoder
+import app.common.device.DeviceUtils
 import e.a.a.a.signature.SignatureCloseClickListener
 import e.a.a.a.signature.SignatureConfirmClickListener
 import e.a.a.a.signature.SignatureCropCallable

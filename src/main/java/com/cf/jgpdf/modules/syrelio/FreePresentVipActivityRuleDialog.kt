@@ -7,7 +7,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.appcompat.app.AppCompatDialog
 import androidx.databinding.DataBindingUtil
-import app.syrelio.DialogCloseListener
+import app.base.common.ui.helper.DialogCloseListener
 import com.cf.baselib.util.DensityUtil
 import com.cf.jgpdf.R
 import com.cf.jgpdf.databinding.SyreLioPresentDialogRuleBinding

@@ -15,7 +15,7 @@ import app.base.common.ui.helper.LiveDataObserver
 import app.syrelio.share.ShareHelper
 import app.event.SyreLioPresentConsumer
 import app.event.ThrowableConsumer
-import app.stat.report.EventSink
+import analytics.event.EventSink
 import com.cf.jgpdf.R
 import com.cf.jgpdf.common.ui.BaseActivity
 import com.cf.jgpdf.databinding.SyreLioPresentActivityBinding

@@ -12,7 +12,7 @@ import app.tabfile.listeners.SelectionColorObserver
 import app.dialog.action.DismissDialogAction
 import app.dialog.action.DismissThenInvokeAction
 import app.explorer.adapter.PathItemState
-import app.pdf.main.util.ToastUtil
+import app.util.ToastUtil
 import com.cf.jgpdf.R
 import com.cf.jgpdf.common.ui.BaseActivity
 import com.cf.jgpdf.common.ui.widget.ActionType

@@ -33,8 +33,8 @@ import app.tabfile.listeners.SearchTextWatcher
 import app.dialog.action.DismissDialogAction
 import app.dialog.action.DismissThenInvokeAction
 import app.core.main.module.tabfile.factory.FileItemFactory
-import app.core.main.stats.report.EventReporter
-import app.core.main.util.ToastUtil
+import app.base.common.stats.EventReporter
+import app.util.ToastUtil
 import app.core.main.util.ui.widget.dialog.CommonDialog
 import app.lib.common.util.CollectionUtil
 import com.cf.jgpdf.R

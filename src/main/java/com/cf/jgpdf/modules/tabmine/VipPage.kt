@@ -3,7 +3,7 @@ package com.cf.jgpdf.modules.tabmine
 import android.content.Context
 import app.home.action.LoginResultHandler
 import app.common.util.CommonUtils
-import app.core.base.util.ToastUtil
+import app.util.ToastUtil
 import app.web.model.Constants
 import com.cf.jgpdf.R
 import com.cf.jgpdf.modules.login.LoginActivity

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.viewpager2.adapter.FragmentStateAdapter
 import androidx.viewpager2.widget.ViewPager2
-import app.shared.core.cloud.api.CloudAPIBuilder
+import app.cloud.api.CloudAPIBuilder
 import app.print.tab.PrintHomeTabBinder
 import app.print.model.PrintCategory
 import app.print.model.PrintTagBean
@@ -15,7 +15,7 @@ import app.print.page.PrintCategoryPageVM
 import app.print.template.PrintTemplateConsumer
 import app.print.template.PrintTemplateErrorConsumer
 import app.stats.PrintEvent
-import app.shared.core.util.AppUtil
+import com.cf.baselib.util.AppUtil
 import com.cf.jgpdf.R
 import com.cf.jgpdf.common.ui.basebinding.BaseBindingFragment
 import com.cf.jgpdf.databinding.TabPrintFragmentBinding

@@ -12,9 +12,9 @@ import app.print.tab.PrintPreviewOpener
 import app.reader.ReaderViewHierarchyListener
 import app.reader.X5State
 import app.stats.PrintEvent
-import app.shared.core.util.CurrentFile
-import app.shared.core.util.Logger
-import app.shared.core.util.ToastUtil
+import app.common.CurrentFile
+import app.util.Logger
+import app.util.ToastUtil
 import com.cf.jgpdf.R
 import com.cf.jgpdf.common.ui.basebinding.BaseBindingActivity
 import com.cf.jgpdf.common.ui.widget.dialog.AwesomeDialog

@@ -10,7 +10,7 @@ import com.cf.jgpdf.modules.talrotor.resultpage.ResultPageActivity
 import com.cf.jgpdf.repo.mellazo.MellaZoCenter
 import app.vip.dialog.TalroTorVipPermission
 import shared.app.base.utils.SizeUtil
-import shared.app.base.utils.ToastUtil
+import app.util.ToastUtil
 import shared.res.lookup.strings.ContextStrings
 import java.io.File
 import java.text.SimpleDateFormat

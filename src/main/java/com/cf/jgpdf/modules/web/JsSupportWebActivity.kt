@@ -14,7 +14,7 @@ import com.cf.jgpdf.common.ui.BaseActivity
 import com.cf.jgpdf.modules.web.fragment.WebViewFragment
 import com.cf.jgpdf.modules.web.model.WebParams
 import app.common.util.CommonUtils
-import app.core.base.log.Logger
+import app.util.Logger
 import app.web.model.FlagSet
 
 class JsSupportWebActivity : BaseActivity() {

@@ -3,7 +3,7 @@ package com.cf.jgpdf.repo.mellazo
 import android.text.TextUtils
 import app.mellazo.MellaZoErrorHandler
 import app.download.DownloadListener
-import app.log.Logger
+import app.util.Logger
 import app.util.AppContextHolder
 import app.util.file.FileManager
 import com.cf.jgpdf.repo.mellazo.bean.MellaZoBean

@@ -3,7 +3,7 @@ package com.cf.jgpdf.wxapi.share
 import com.tencent.mm.opensdk.modelmsg.WXMediaMessage
 import com.tencent.mm.opensdk.openapi.IWXAPI
 
-import app.core.config.helper.Clock
+import app.util.Clock
 
 abstract class WXShareTask(
     val api: IWXAPI,

@@ -2,7 +2,7 @@ package e.a.a.a.setting
 
 import androidx.appcompat.app.AppCompatDialog
 import app.stats.MainEvent
-import app.pdf.main.util.ui.dialog.DialogActionListener
+import app.ui.action.DialogActionListener
 import com.cf.jgpdf.modules.setting.AboutActivity
 
 class ConfirmLogoutListener(private val activity: AboutActivity) : DialogActionListener {

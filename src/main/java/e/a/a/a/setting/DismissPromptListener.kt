@@ -1,7 +1,7 @@
 package e.a.a.a.setting
 
 import androidx.appcompat.app.AppCompatDialog
-import app.pdf.main.util.ui.dialog.DialogActionListener
+import app.ui.action.DialogActionListener
 
 class DismissPromptListener :
         DialogActionListener {

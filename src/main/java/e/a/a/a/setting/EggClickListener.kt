@@ -2,7 +2,7 @@ package e.a.a.a.setting
 
 import android.content.Intent
 import android.view.View
-import app.pdf.main.util.Clock
+import app.util.Clock
 import com.cf.jgpdf.modules.dev.EggActivity
 import com.cf.jgpdf.modules.setting.AboutActivity
 

@@ -1,7 +1,7 @@
 package e.a.a.a.setting
 
 import app.common.util.CommonUtils
-import app.pdf.main.util.ToastUtil
+import app.util.ToastUtil
 import com.cf.jgpdf.R
 import com.cf.jgpdf.modules.setting.FeedbackActivity
 import t0.a.y.g

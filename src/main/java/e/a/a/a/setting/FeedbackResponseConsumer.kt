@@ -1,6 +1,6 @@
 package e.a.a.a.setting
 
-import app.pdf.main.util.ToastUtil
+import app.util.ToastUtil
 import com.cf.jgpdf.R
 import com.cf.jgpdf.modules.setting.FeedbackActivity
 import com.cf.jgpdf.repo.cloud.bean.ResponseBaseBean

@@ -1,10 +1,10 @@
 package e.a.a.a.signature
 
 import android.graphics.Bitmap
-import app.pdf.base.util.BitmapDecoder
+import app.util.BitmapDecoder
 import app.crop.imaging.ScanImageProcessor
-import app.pdf.main.util.Clock
-import app.pdf.main.util.Logger
+import app.util.Clock
+import app.util.Logger
 import com.cf.jgpdf.modules.signature.SignatureActivity
 import java.util.concurrent.Callable
 

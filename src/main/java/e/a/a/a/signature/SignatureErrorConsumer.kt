@@ -1,6 +1,6 @@
 package e.a.a.a.signature
 
-import app.pdf.main.util.Logger
+import app.util.Logger
 import com.cf.jgpdf.modules.signature.SignatureActivity
 import t0.a.y.g
 

@@ -6,10 +6,10 @@ import app.pdf.listener.PdfMarker
 import app.pdf.result.Result2
 import com.cf.jgpdf.R
 import com.cf.jgpdf.engine.coredoc.pdf.converter.IPdfConverter
-import lib.util.AppUtil
-import lib.util.TaskExecutor
+import com.cf.baselib.util.AppUtil
+import app.base.task.TaskExecutor
 import common.util.StringUtil
-import support.util.LazyFactory
+import app.common.lazy.LazyFactory
 
 class PdfConvertClient {
     /**

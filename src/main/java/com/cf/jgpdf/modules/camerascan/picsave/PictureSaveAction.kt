@@ -2,10 +2,10 @@ package com.cf.jgpdf.modules.camerascan.picsave
 
 import camerascan.callback.CameraScanConstants
 import camerascan.callback.PictureCallback
-import app.core.base.util.Clock
-import app.core.base.util.CurrentFile
-import app.core.base.util.Logger
-import app.core.common.util.BitmapDecoder
+import app.util.Clock
+import app.common.CurrentFile
+import app.util.Logger
+import app.util.BitmapDecoder
 import app.util.file.FileManager
 import com.cf.jgpdf.common.Mode
 import com.cf.jgpdf.modules.photograph.PictureBean

@@ -13,7 +13,7 @@ import com.cf.jgpdf.modules.appcorewraper.ScaleType
 import com.cf.jgpdf.modules.docedit.bean.DocumentBean
 import com.cf.jgpdf.modules.docedit.bean.DocumentBeanType
 import app.image.ImageLoader
-import app.shared.text.util.StringUtil
+import common.util.StringUtil
 import app.docedit.adapter.listeners.CaptureClickListener
 import app.docedit.adapter.listeners.DocClickListener
 import app.docedit.adapter.listeners.DocLongClickListener

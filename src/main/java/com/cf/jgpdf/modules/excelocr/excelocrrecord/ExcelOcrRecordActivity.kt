@@ -3,7 +3,7 @@ package com.cf.jgpdf.modules.excelocr.excelocrrecord
 import android.os.Bundle
 import android.view.LayoutInflater
 import androidx.lifecycle.ViewModelProviders
-import app.core.base.util.TaskExecutor
+import app.base.task.TaskExecutor
 import app.core.main.modules.excel.record.ItemClickCallback
 import app.core.main.modules.excel.runInBackground
 import com.cf.jgpdf.R

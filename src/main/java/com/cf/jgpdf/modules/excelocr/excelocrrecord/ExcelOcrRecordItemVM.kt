@@ -3,7 +3,7 @@ package com.cf.jgpdf.modules.excelocr.excelocrrecord
 import android.view.View
 import androidx.annotation.DrawableRes
 import androidx.lifecycle.ViewModel
-import app.core.main.common.ui.binding.command.ClickCommand
+import app.main.core.common.ui.binding.command.ClickCommand
 import app.core.main.modules.excel.record.ItemClickCallback
 
 /**

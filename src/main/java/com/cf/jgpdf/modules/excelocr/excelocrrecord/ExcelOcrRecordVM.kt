@@ -3,7 +3,7 @@ package com.cf.jgpdf.modules.excelocr.excelocrrecord
 import androidx.databinding.ObservableArrayList
 import androidx.databinding.ObservableBoolean
 import androidx.lifecycle.ViewModel
-import app.core.main.common.ui.binding.items.ItemBinding
+import app.pdf.core.common.ui.binding.itembinding.ItemBinding
 import app.core.main.common.ui.binding.items.ItemBindingConfig
 import com.cf.jgpdf.R
 import com.cf.jgpdf.common.ui.bindingadapter.recyclerview.BindingRecyclerViewAdapter

@@ -30,8 +30,8 @@ import com.cf.jgpdf.modules.pdf.PdfEditActivity
 import com.cf.jgpdf.modules.photograph.PictureBean
 import com.cf.jgpdf.share.action.ArchiveSave2Album
 import app.bus.live.event.core.EventBus
-import app.pdf.core.common.ui.widget.dialog.CommonDialog
-import app.image.OcrWrapper
+import app.core.main.util.ui.widget.dialog.CommonDialog
+import app.image.OCRWrapper as OcrWrapper
 import app.vip.dialog.OcrVipPermission
 import app.pdf.core.share.action.ShareAction
 import app.stats.DocumentEvent

@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import app.image.ImageLoader
-import app.util.text.check.StringUtil
+import common.util.StringUtil
 import com.cf.jgpdf.R
 import com.cf.jgpdf.databinding.OcrFragmentPreviewPagerBinding
 import com.cf.jgpdf.modules.appcorewraper.GCoreWrapper

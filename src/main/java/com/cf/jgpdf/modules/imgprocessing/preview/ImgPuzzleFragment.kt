@@ -23,9 +23,9 @@ import com.cf.jgpdf.modules.imgprocessing.edit.ui.ImgEditFragment
 import com.cf.jgpdf.modules.imgprocessing.preview.viewmodel.ImgPuzzleVM
 import com.cf.jgpdf.modules.ocr.OcrResultActivity
 import com.cf.jgpdf.modules.ocr.bean.RecognizeResult
-import app.image.OcrWrapper
-import com.cf.jgpdf.modules.page.back.BackPressHandler
-import com.cf.jgpdf.modules.page.back.BackPressUtil
+import app.image.OCRWrapper as OcrWrapper
+import app.config.base.ui.page.back.BackPressHandler
+import app.core.common.ui.page.backpress.BackPressUtil
 import app.puzzle.actions.HomeNavigationListener
 import app.puzzle.actions.RetakePhotoListener
 import com.cf.jgpdf.modules.photograph.PictureBean
@@ -34,8 +34,8 @@ import com.cf.jgpdf.modules.vippermission.CertificateSave
 import com.cf.jgpdf.modules.vippermission.PreciseRecognize
 import app.vip.dialog.VipDialogHelper
 import com.cf.jgpdf.user.User
-import com.cf.jgpdf.util.ToastUtil
-import com.cf.jgpdf.util.view.dialog.common.CommonDialog
+import app.util.ToastUtil
+import app.core.main.util.ui.widget.dialog.CommonDialog
 import com.common.login.ui.LoginKit
 import com.eventbus.live.core.channel.LiveBus
 

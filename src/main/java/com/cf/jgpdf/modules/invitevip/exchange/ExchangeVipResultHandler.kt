@@ -1,7 +1,7 @@
 package com.cf.jgpdf.modules.invitevip.exchange
 
 import app.stats.VipFreeEvent
-import app.main.common.util.KeyboardUtils
+import app.common.util.KeyboardUtils
 
 /**
  * Both results are reported. Only a true result hides the keyboard, so after a false result the

@@ -4,8 +4,8 @@ import android.graphics.Bitmap
 import androidx.databinding.ObservableBoolean
 import androidx.databinding.ObservableField
 import androidx.lifecycle.ViewModel
-import app.storage.KeyValueStore
-import app.time.Clock
+import base.storage.KeyValueStore
+import app.util.Clock
 import app.util.AppContextHolder
 import com.cf.jgpdf.R
 import com.cf.jgpdf.common.ui.basebinding.SingleLiveEvent

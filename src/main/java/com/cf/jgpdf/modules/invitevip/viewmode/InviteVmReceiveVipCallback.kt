@@ -1,7 +1,7 @@
 package com.cf.jgpdf.modules.invitevip.viewmode
 
-import app.storage.KeyValueStore
-import app.time.Clock
+import base.storage.KeyValueStore
+import app.util.Clock
 
 class InviteVmReceiveVipCallback(private val  vm:InviteVM) : (Boolean) -> Unit {
     override fun invoke(isSuccess: Boolean) {

@@ -1,7 +1,7 @@
 package com.cf.jgpdf.modules.ocr.cos
 
 import android.annotation.SuppressLint
-import app.core.base.context.AppContextHolder
+import app.util.AppContextHolder
 import app.cloud.api.CloudClientHolder
 import app.core.data.module.cos.upload.CosCredentialProvider
 import app.cloud.upload.UploadCallback

@@ -7,7 +7,7 @@ import app.ocr.recognize.BaseRecognize.ResultCallback
 import app.ocr.recognize.ObjectArrayIdentity
 import app.ocr.recognize.OcrBatchAcceptor
 import app.ocr.recognize.RecognizeErrorHandler
-import app.util.TaskExecutor
+import app.base.task.TaskExecutor
 import com.cf.jgpdf.modules.file.data.ResponseFileInfo
 import com.cf.jgpdf.modules.ocr.cos.CosUploadUtil
 import com.cf.jgpdf.repo.cloud.bean.ocr.request.OcrRequestBean

@@ -3,9 +3,9 @@ package com.cf.jgpdf.modules.ocr.recognize
 import app.ocr.OcrHolder
 import app.ocr.recognize.BaseRecognize
 import app.ocr.recognize.BaseRecognize.ResultCallback
-import app.support.Clock
-import app.support.Logger
-import app.util.TaskExecutor
+import app.util.Clock
+import app.util.Logger
+import app.base.task.TaskExecutor
 import app.util.file.FileManager
 import com.cf.jgpdf.common.DocSuffix
 import com.cf.jgpdf.modules.file.data.ResponseFileInfo

@@ -14,7 +14,7 @@ import android.util.AttributeSet
 import android.view.MotionEvent
 import android.view.View
 import androidx.core.graphics.rotationMatrix
-import app.context.AppContextHolder
+import app.util.AppContextHolder
 import app.puzzle.layer.NotifyTransformRunnable
 import app.puzzle.layer.PuzzleLayoutTask
 import app.puzzle.layer.TransformAnalyzer

@@ -2,12 +2,12 @@ package com.cf.jgpdf.modules.puzzle.core
 
 import android.text.TextUtils
 import android.util.Log
-import app.context.AppContextHolder
+import app.util.AppContextHolder
 import app.common.util.CommonUtils
 import app.puzzle.layer.model.CanvasModel
 import app.puzzle.layer.model.ImageModel
 import app.puzzle.layer.model.PuzzleKVDataImpl
-import app.json.JsonHelper
+import app.util.json.JsonHelper
 import com.cf.jgpdf.modules.puzzle.core.model.PuzzleKVData
 import com.cf.jgpdf.modules.puzzle.core.model.PuzzleModel
 import java.io.IOException

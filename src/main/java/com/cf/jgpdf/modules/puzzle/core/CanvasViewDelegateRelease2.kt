@@ -1,6 +1,6 @@
 package com.cf.jgpdf.modules.puzzle.core
 
-import app.main.base.thread.TaskExecutor
+import app.base.task.TaskExecutor
 import app.puzzle.layer.PuzzleLayoutTask
 import kotlin.Result
 

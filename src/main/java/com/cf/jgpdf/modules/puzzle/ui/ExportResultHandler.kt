@@ -1,7 +1,7 @@
 package com.cf.jgpdf.modules.puzzle.ui
 
 import app.archive.loader.ArchiveOpenTask
-import app.config.util.ToastUtil
+import app.util.ToastUtil
 import app.puzzle.ui.ExportConsumer
 
 class ExportResultHandler(private val consumer: ExportConsumer) : (ArchiveOpenTask.Result2?) -> Unit {

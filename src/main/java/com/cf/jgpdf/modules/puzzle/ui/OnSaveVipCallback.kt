@@ -1,6 +1,6 @@
 package com.cf.jgpdf.modules.puzzle.ui
 
-import app.core.base.util.ToastUtil
+import app.util.ToastUtil
 import com.cf.jgpdf.R
 
 object OnSaveVipCallback : (Boolean) -> Unit {

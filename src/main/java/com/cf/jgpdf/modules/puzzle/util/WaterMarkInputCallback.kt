@@ -1,7 +1,7 @@
 package com.cf.jgpdf.modules.puzzle.util
 
 import android.content.Context
-import app.core.main.common.ToastUtil
+import app.util.ToastUtil
 import com.cf.jgpdf.R
 
 class WaterMarkInputCallback(

@@ -3,7 +3,7 @@ package com.cf.jgpdf.modules.setting.viewmodel
 import android.annotation.SuppressLint
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
-import app.pdf.main.util.CurrentFile
+import app.common.CurrentFile
 import io.reactivex.Observable
 import io.reactivex.ObservableEmitter
 import io.reactivex.ObservableOnSubscribe

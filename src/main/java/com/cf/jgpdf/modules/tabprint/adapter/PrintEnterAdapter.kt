@@ -15,7 +15,7 @@ import com.cf.jgpdf.modules.tabprint.PrintSelectFileActivity
 import app.print.holder.PrintEnterClickListener
 import app.print.page.PrintCategoryPageVM
 import app.stats.PrintEvent
-import app.pdf.lib.util.AppContextHolder
+import app.util.AppContextHolder
 
 /**
  * Each bound row gets its click listener here. A recycled view's listener is replaced on every

@@ -10,7 +10,7 @@ import com.cf.jgpdf.common.ui.basebinding.BaseViewModel
 import com.cf.jgpdf.modules.talrotor.TalroTorHelper
 import com.cf.jgpdf.modules.talrotor.resultpage.ResultPageActivity
 import com.cf.jgpdf.modules.tabprint.model.PrintTemplateInfo
-import app.pdf.core.common.ui.binding.command.ClickCommand
+import app.main.core.common.ui.binding.command.ClickCommand
 import app.print.adapter.PrintHelper
 import app.stats.PrintEvent
 import app.util.file.FileManager

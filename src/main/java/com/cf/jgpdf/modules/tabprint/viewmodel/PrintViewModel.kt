@@ -7,8 +7,8 @@ import com.cf.jgpdf.common.ui.basebinding.BaseViewModel
 import com.cf.jgpdf.modules.tabprint.adapter.PrintEnterAdapter
 import com.cf.jgpdf.modules.web.JsSupportWebActivity
 import app.print.page.PrintCategoryPageVM
-import app.pdf.core.common.ui.binding.command.ClickCommand
-import app.pdf.core.common.ui.binding.command.ClickHandler
+import app.main.core.common.ui.binding.command.ClickCommand
+import core.app.feature.common.ui.binding.command.ClickHandler
 import app.pdf.core.common.ui.binding.itembinding.ItemBinding
 
 class PrintViewModel : BaseViewModel() {

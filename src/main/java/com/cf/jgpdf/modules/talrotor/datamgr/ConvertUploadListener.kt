@@ -11,7 +11,7 @@ import app.talrotor.datamgr.ConvertErrorHandler
 import app.talrotor.datamgr.ConvertResponseHandler
 import app.cloud.api.CloudClientHolder
 import app.pdf.util.PdfUtil
-import app.main.base.util.TaskExecutor
+import app.base.task.TaskExecutor
 import app.util.digest.FileDigest
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers

@@ -4,7 +4,7 @@ import android.os.Process
 import com.cf.jgpdf.modules.talrotor.datamgr.bean.SelectFileCategoryBean
 import com.cf.jgpdf.repo.mellazo.MellaZoCenter
 import app.talrotor.datamgr.SelectFileDataMgr
-import app.main.pdf.config.CurrentFile
+import app.common.CurrentFile
 
 class InitDataRunnable constructor(
     val dataMgr: SelectFileDataMgr

@@ -8,7 +8,7 @@ import com.cf.jgpdf.modules.talrotor.datamgr.bean.FileItemBean
 
 import rennelor.listeners.FileItemCallback
 
-import app.shared.pdf.common.ui.binding.command.ClickCommand
+import app.main.core.common.ui.binding.command.ClickCommand
 
 class AllFileItemVM(
     bean: FileItemBean,

@@ -16,9 +16,9 @@ import com.cf.jgpdf.modules.tabprint.PrintPreviewActivity
 
 import app.talrotor.datamgr.AllFileDataMgr
 
-import app.shared.pdf.common.CurrentFile
+import app.common.CurrentFile
 
-import app.shared.base.util.AppUtil
+import com.cf.baselib.util.AppUtil
 
 import rennelor.listeners.DocBackClickListener
 import rennelor.listeners.DocItemRemoveListener

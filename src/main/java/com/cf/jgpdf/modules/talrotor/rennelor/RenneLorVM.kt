@@ -16,8 +16,8 @@ import app.talrotor.datamgr.AllFileDataMgr
 
 import rennelor.listeners.FileItemCallback
 
-import app.shared.pdf.common.ui.binding.recyclerview.ItemBinding
-import app.shared.pdf.common.ui.binding.recyclerview.ItemBindingConfig
+import app.pdf.core.common.ui.binding.itembinding.ItemBinding
+import app.core.main.common.ui.binding.items.ItemBindingConfig
 
 class RenneLorVM : ViewModel() {
     var fileClickListener: ((FileItemBean)->Unit)? = null

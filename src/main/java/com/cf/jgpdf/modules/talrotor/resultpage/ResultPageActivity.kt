@@ -8,7 +8,7 @@ import android.content.Intent
 import android.os.Bundle
 import android.os.Handler
 import android.view.View
-import com.cf.base.task.TaskExecutor
+import app.base.task.TaskExecutor
 import com.cf.jgpdf.R
 import com.cf.jgpdf.common.ConvertType
 import com.cf.jgpdf.common.DocSuffix
@@ -24,8 +24,8 @@ import com.cf.jgpdf.modules.vippermission.DocHumanConvert.HumanVipDlg
 import com.cf.jgpdf.repo.mellazo.MellaZoCenter
 import app.stats.TalroTorEvent
 import com.cf.jgpdf.user.User
-import com.cf.jgpdf.utils.CurrentFile
-import com.cf.jgpdf.utils.ToastUtil
+import app.common.CurrentFile
+import app.util.ToastUtil
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import unnamed.ResultPageClickListener
 import java.io.File

@@ -11,8 +11,8 @@ import com.cf.jgpdf.modules.appcorewraper.GCoreWrapper
 import com.cf.jgpdf.modules.talrotor.datamgr.bean.FileItemBean
 import com.cf.jgpdf.modules.file.data.ArchiveResponse
 import app.util.file.FileManager
-import core.app.feature.common.Clock
-import core.app.feature.common.ui.binding.command.ClickCommand
+import app.util.Clock
+import app.main.core.common.ui.binding.command.ClickCommand
 import core.app.feature.common.ui.binding.command.ClickHandler
 import app.convert.SelectFileController
 import java.io.File

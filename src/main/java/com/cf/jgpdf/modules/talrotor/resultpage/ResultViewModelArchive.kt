@@ -3,10 +3,10 @@ package com.cf.jgpdf.modules.talrotor.resultpage
 import com.cf.jgpdf.R
 import com.cf.jgpdf.modules.talrotor.datamgr.bean.FileItemBean
 import com.cf.jgpdf.repo.filecore.FileType
-import core.app.base.util.AppContextHolder
-import core.app.base.util.TaskExecutor
-import core.app.feature.common.ToastUtil
-import core.app.feature.module.picture.archive.dispose.PictureArchiver
+import app.util.AppContextHolder
+import app.base.task.TaskExecutor
+import app.util.ToastUtil
+import app.photo.archive.PictureArchiver
 import app.vip.dialog.VipPermissionHelper
 
 class ResultViewModelArchive(

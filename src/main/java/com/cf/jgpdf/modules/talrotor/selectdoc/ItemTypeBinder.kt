@@ -2,8 +2,8 @@ package com.cf.jgpdf.modules.talrotor.selectdoc
 
 import androidx.lifecycle.ViewModel
 import com.cf.jgpdf.R
-import core.app.feature.common.ui.binding.item.ItemBinding
-import core.app.feature.common.ui.binding.item.ItemBindingConfig
+import app.pdf.core.common.ui.binding.itembinding.ItemBinding
+import app.core.main.common.ui.binding.items.ItemBindingConfig
 
 class ItemTypeBinder: ItemBindingConfig<ViewModel> {
     // 12 为布局中 viewModel 变量的绑定 id

@@ -13,8 +13,8 @@ import com.cf.jgpdf.databinding.TalroTorSelectFileActivityBinding
 import com.cf.jgpdf.modules.appcorewraper.GCoreWrapper
 import com.cf.jgpdf.modules.talrotor.TalroTorHelper
 import com.cf.jgpdf.modules.talrotor.rennelor.RenneLorActivity
-import core.app.feature.common.Logger
-import core.app.feature.common.ToastUtil
+import app.util.Logger
+import app.util.ToastUtil
 import selectfile.listeners.FileItemSelectHandler
 import selectfile.listeners.SearchTextWatcher
 

@@ -3,7 +3,7 @@ package com.cf.jgpdf.modules.talrotor.selectdoc
 import android.view.View
 import androidx.lifecycle.ViewModel
 import com.cf.jgpdf.modules.talrotor.datamgr.bean.SelectFileCategoryBean
-import core.app.feature.common.ui.binding.command.ClickCommand
+import app.main.core.common.ui.binding.command.ClickCommand
 import core.app.feature.common.ui.binding.command.ClickHandler
 import selectfile.listeners.SelectCategoryListener
 

@@ -8,7 +8,7 @@ import com.cf.jgpdf.common.ui.bindingadapter.recyclerview.BindingRecyclerViewAda
 import com.cf.jgpdf.databinding.TalroTorSelectCategoryItemBinding
 import com.cf.jgpdf.modules.appcorewraper.GCoreWrapper
 import com.cf.jgpdf.modules.talrotor.datamgr.bean.SelectFileCategoryBean
-import core.app.feature.common.ui.binding.item.ItemBinding
+import app.pdf.core.common.ui.binding.itembinding.ItemBinding
 import app.talrotor.datamgr.SelectFileDataMgr
 import selectfile.listeners.FileItemListener
 import selectfile.listeners.SelectCategoryListener

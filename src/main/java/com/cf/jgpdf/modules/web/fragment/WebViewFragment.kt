@@ -26,8 +26,8 @@ import app.pay.PayModule
 import app.ui.web.WebBackClickListener
 import app.stats.OpenVipEvent
 import app.stats.WebPageLoadEvent
-import app.base.core.util.Clock
-import app.base.core.util.Logger
+import app.util.Clock
+import app.util.Logger
 import com.cf.jgpdf.R
 import com.cf.jgpdf.common.ui.widget.TitleBar
 import com.cf.jgpdf.common.ui.widget.dialog.AwesomeDialog

@@ -1,11 +1,11 @@
 package com.cf.jgpdf.modules.web.module
 
 import android.content.Context
-import app.common.base.thread.TaskExecutor
+import app.base.task.TaskExecutor
 import app.upload.api.UploadClient
 import app.util.json.JsonHelper
 import app.stats.WebPageLoadEvent
-import app.common.main.ui.ToastUtil
+import app.util.ToastUtil
 import com.cf.jgpdf.R
 import com.cf.jgpdf.user.User
 import org.json.JSONObject

@@ -1,6 +1,6 @@
 package com.cf.jgpdf.share.invite.template
 
-import app.log.Logger
+import app.util.Logger
 import com.cf.jgpdf.repo.mellazo.MellaZoCenter
 import com.cf.jgpdf.share.invite.InviteMaterial
 import com.cf.jgpdf.share.invite.InviteScene

@@ -1,7 +1,7 @@
 package e.a.a.a.setting.cache
 
 import app.util.file.FileManager
-import app.pdf.main.util.CurrentFile
+import app.common.CurrentFile
 import java.io.File
 import t0.a.m
 import t0.a.n

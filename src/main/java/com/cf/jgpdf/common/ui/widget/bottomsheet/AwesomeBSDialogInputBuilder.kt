@@ -9,7 +9,7 @@ import android.view.View
 import android.view.inputmethod.EditorInfo
 import android.view.inputmethod.InputMethodManager
 import android.widget.FrameLayout
-import app.lib.base.task.TaskExecutor
+import app.base.task.TaskExecutor
 import app.lib.main.common.ui.widget.sheet.BottomSheetBuilder
 import com.cf.jgpdf.R
 import com.cf.jgpdf.common.ui.widget.ActionType

@@ -9,10 +9,10 @@ import app.camera.capture.PictureTakenCallback
 import camerascan.presenter.PictureDataListener
 import camerascan.presenter.TakePicPresenter
 import app.stats.UseProcessEvent
-import app.core.base.util.Logger
-import app.core.base.util.ToastUtil
-import app.core.common.util.TaskExecutor
-import app.lib.event.bus.core.EventBus
+import app.util.Logger
+import app.util.ToastUtil
+import app.base.task.TaskExecutor
+import app.bus.live.event.core.EventBus
 import com.cf.jgpdf.R
 import com.cf.jgpdf.common.Mode
 import com.cf.jgpdf.common.ui.widget.dialog.AwesomeDialog

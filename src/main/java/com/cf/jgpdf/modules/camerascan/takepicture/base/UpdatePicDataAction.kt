@@ -1,6 +1,6 @@
 package com.cf.jgpdf.modules.camerascan.takepicture.base
 
-import app.core.base.util.Logger
+import app.util.Logger
 import com.cf.jgpdf.common.ui.widget.dialog.AwesomeDialog
 
 class UpdatePicDataAction(

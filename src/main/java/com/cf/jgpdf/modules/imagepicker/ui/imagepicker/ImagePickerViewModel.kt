@@ -7,8 +7,8 @@ import androidx.lifecycle.MutableLiveData
 import app.imagepicker.loader.ImageFileLoader
 import com.cf.jgpdf.modules.imagepicker.model.Config
 import com.cf.jgpdf.modules.imagepicker.model.Image
-import app.pdf.modules.imagepicker.ui.state.PickerSource
-import app.pdf.modules.imagepicker.ui.state.PickerState
+import app.config.modules.imagepicker.state.PickerSource
+import app.config.modules.imagepicker.state.PickerState
 
 class ImagePickerViewModel(application: Application) : AndroidViewModel(application) {
     /**

@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProviders
-import app.core.common.ui.page.backpress.BackPressHandler
+import app.config.base.ui.page.back.BackPressHandler
 import app.core.common.ui.page.backpress.BackPressUtil
 import com.cf.jgpdf.databinding.ImgFragmentCompoundEditBinding
 import com.cf.jgpdf.modules.imgprocessing.ImgProcessingVM

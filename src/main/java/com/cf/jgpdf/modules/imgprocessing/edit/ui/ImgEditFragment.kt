@@ -33,8 +33,8 @@ import com.cf.jgpdf.modules.docedit.DocumentActivity
 import com.cf.jgpdf.modules.excelocr.preview.ExcelOcrPreviewActivity
 import com.cf.jgpdf.modules.imgprocessing.ImgProcessingActivity
 import com.cf.jgpdf.modules.imgprocessing.ImgProcessingVM
-import com.cf.jgpdf.modules.imgprocessing.back.BackPressHandler
-import com.cf.jgpdf.modules.imgprocessing.back.BackPressUtil
+import app.config.base.ui.page.back.BackPressHandler
+import app.core.common.ui.page.backpress.BackPressUtil
 import app.crop.imaging.CertificateModeUtils
 import com.cf.jgpdf.modules.imgprocessing.edit.anim.ClipAnimListener
 import com.cf.jgpdf.modules.imgprocessing.edit.listener.BackConfirmListener
@@ -52,9 +52,9 @@ import app.vip.dialog.OcrTranslateVipProvider
 import app.vip.dialog.OcrVipPermission
 import app.stats.UseProcessEvent
 import com.cf.jgpdf.user.User
-import com.cf.jgpdf.util.Logger
-import com.cf.jgpdf.util.ToastUtil
-import com.cf.jgpdf.util.view.dialog.common.CommonDialog
+import app.util.Logger
+import app.util.ToastUtil
+import app.core.main.util.ui.widget.dialog.CommonDialog
 
 class ImgEditFragment : Fragment(), BackPressHandler {
 

@@ -3,7 +3,7 @@ package com.cf.jgpdf.modules.imgprocessing.preview.dilalog
 import android.content.Context
 import android.view.LayoutInflater
 import android.view.Window
-import app.common.storage.kv.KeyValueStore
+import base.storage.KeyValueStore
 import com.cf.jgpdf.R
 import com.cf.jgpdf.common.ui.widget.dialog.AwesomeBaseDialog
 import com.cf.jgpdf.databinding.ImgDialogWaterMarkBinding

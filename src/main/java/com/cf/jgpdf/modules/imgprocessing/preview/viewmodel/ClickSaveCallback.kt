@@ -1,7 +1,7 @@
 package com.cf.jgpdf.modules.imgprocessing.preview.viewmodel
 
 import com.cf.jgpdf.common.Mode
-import app.pdf.core.base.ToastUtil
+import app.util.ToastUtil
 import app.pdf.core.modules.archive.task.ArchiveTask.Result2
 
 class ClickSaveCallback(

@@ -8,11 +8,11 @@ import android.graphics.PaintFlagsDrawFilter
 import android.graphics.RectF
 import android.view.View
 import app.pdf.render.WatermarkRenderer
-import app.base.core.util.Clock
-import app.base.core.util.CurrentFile
-import app.base.core.util.ui.binding.command.ClickCommand
-import app.base.core.util.ui.binding.command.ClickHandler
-import app.base.graphics.bitmap.BitmapDecoder
+import app.util.Clock
+import app.common.CurrentFile
+import app.main.core.common.ui.binding.command.ClickCommand
+import core.app.feature.common.ui.binding.command.ClickHandler
+import app.util.BitmapDecoder
 import app.base.image.loader.resize.ImageResizer
 import com.cf.jgpdf.common.CredentialsModel
 import com.cf.jgpdf.common.Mode

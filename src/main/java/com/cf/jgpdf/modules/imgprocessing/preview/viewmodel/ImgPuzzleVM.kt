@@ -18,14 +18,14 @@ import com.cf.jgpdf.modules.imgprocessing.preview.dilalog.WaterMarkTipsDialog
 import com.cf.jgpdf.modules.photograph.PictureBean
 import com.cf.jgpdf.user.User
 import com.cf.scan.img.bean.WatermarkData
-import app.pdf.core.base.CurrentFile
+import app.common.CurrentFile
 import app.pdf.core.base.IdGenerator
-import app.pdf.core.base.ToastUtil
-import app.pdf.core.base.ui.binding.collection.ItemBinding
-import app.pdf.core.base.ui.binding.command.ClickCommand
-import app.pdf.core.base.ui.binding.command.ClickHandler
-import app.pdf.core.base.ui.dialog.DialogActionListener
-import app.pdf.lib.storage.KeyValueStore
+import app.util.ToastUtil
+import app.pdf.core.common.ui.binding.itembinding.ItemBinding
+import app.main.core.common.ui.binding.command.ClickCommand
+import core.app.feature.common.ui.binding.command.ClickHandler
+import app.ui.action.DialogActionListener
+import base.storage.KeyValueStore
 import java.io.File
 
 class ImgPuzzleVM : BaseViewModel() {

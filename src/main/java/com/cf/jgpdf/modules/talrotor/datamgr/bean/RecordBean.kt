@@ -3,7 +3,7 @@ package com.cf.jgpdf.modules.talrotor.datamgr.bean
 import com.cf.jgpdf.R
 import com.cf.jgpdf.common.DocSuffix
 import com.cf.jgpdf.repo.cloud.bean.talrotor.response.QueryProgressResponseBean
-import lib.base.app.config.CurrentFile
+import app.common.CurrentFile
 import java.io.File
 
 /**

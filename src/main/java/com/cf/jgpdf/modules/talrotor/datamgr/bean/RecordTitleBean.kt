@@ -1,7 +1,7 @@
 package com.cf.jgpdf.modules.talrotor.datamgr.bean
 
 import com.cf.jgpdf.R
-import lib.common.android.text.StringUtil
+import common.util.StringUtil
 
 class RecordTitleBean( val status: Int, var number: Int) {
 
