@@ -2,7 +2,7 @@ package app.devtools
 
 import androidx.appcompat.app.AlertDialog
 import com.cf.jgpdf.modules.dev.DevelopActivity
-import t0.a.y.g
+import io.reactivex.functions.Consumer as g
 
 class PathDialogConsumer(private val activity: DevelopActivity) : g<String> {
 

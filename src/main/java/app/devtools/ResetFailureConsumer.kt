@@ -1,7 +1,7 @@
 package app.devtools
 
 import app.util.ToastUtil
-import t0.a.y.g
+import io.reactivex.functions.Consumer as g
 
 object ResetFailureConsumer : g<Throwable> {
     /**

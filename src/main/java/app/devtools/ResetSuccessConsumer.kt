@@ -3,7 +3,7 @@ package app.devtools
 import app.util.ToastUtil
 import com.cf.jgpdf.repo.cloud.bean.ResponseBaseBean
 import com.cf.jgpdf.user.User
-import t0.a.y.g
+import io.reactivex.functions.Consumer as g
 
 object ResetSuccessConsumer : g<ResponseBaseBean> {
     override fun accept(result: ResponseBaseBean) {

@@ -13,7 +13,7 @@ import app.camera.capture.FocusUtils
 import app.util.AppContextHolder
 import com.cf.jgpdf.R
 import com.cf.jgpdf.modules.camerascan.widget.PreviewSurfaceView
-import v0.f.e_2
+import kotlin.math.roundToInt
 
 /**
  * Holds the autofocus state and drives focusRing. previewMatrix turns view points into camera area
@@ -251,12 +251,12 @@ class FocusManager(
             (rectTop + rectHeight).toFloat()
         )
 
-        // The box goes through the inverted preview matrix, then e_2.a sets each edge.
+        // The box goes through the inverted preview matrix, then each edge is rounded.
         previewMatrix.mapRect(rectF)
-        outRect.left = e_2.a(rectF.left)
-        outRect.top = e_2.a(rectF.top)
-        outRect.right = e_2.a(rectF.right)
-        outRect.bottom = e_2.a(rectF.bottom)
+        outRect.left = rectF.left.roundToInt()
+        outRect.top = rectF.top.roundToInt()
+        outRect.right = rectF.right.roundToInt()
+        outRect.bottom = rectF.bottom.roundToInt()
     }
 
     companion object {

@@ -8,7 +8,7 @@ import app.fileinfo.FileInfoRepo
 import com.cf.jgpdf.modules.appcorewraper.GCoreWrapper
 import com.cf.jgpdf.modules.imgprocessing.edit.dataex.CutShapeEx
 import com.cf.jgpdf.repo.bean.FileInfoBean
-import e.k.b.j
+import com.google.gson.Gson as j
 import java.io.File
 
 class FilePathResolver : NameResolver {
@@ -34,7 +34,7 @@ class FilePathResolver : NameResolver {
       appCoreWrapper.pathResolver!!
       val json = KeyValueStore("new_cut_shape")
         .getString(fileId, "")
-      val cutShape = j().a(json, CutShapeEx::class.java)
+      val cutShape = j().fromJson(json, CutShapeEx::class.java)
       // A null parse result becomes a default instance, so only editPath decides the fallback.
       var result = (cutShape ?: CutShapeEx()).editPath
       if (result == null || !StringUtil.isValidPath(result!!)) {

@@ -1,6 +1,6 @@
 package app.ocr.recognize
 
-import t0.a.y.o
+import io.reactivex.functions.Function as o
 
 object ObjectArrayIdentity : o<Array<Any?>, Array<Any?>> {
     /**

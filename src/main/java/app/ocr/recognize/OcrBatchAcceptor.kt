@@ -4,7 +4,7 @@ import app.ocr.recognize.BaseRecognize.RecognizeListener
 import app.ocr.recognize.BaseRecognize.ResultCallback
 import com.cf.jgpdf.repo.cloud.bean.ocr.response.OcrResponseBean
 import com.cf.jgpdf.repo.cloud.bean.ocr.response.OcrResult
-import t0.a.y.g
+import io.reactivex.functions.Consumer as g
 
 class OcrBatchAcceptor(private val recognizer: BaseRecognize, private val param:
     BaseRecognize.RecognizeParam, private val callback: ResultCallback?, private val listener: RecognizeListener)

@@ -2,7 +2,7 @@ package app.ocr.recognize
 
 import app.ocr.recognize.BaseRecognize.RecognizeListener
 import app.ocr.recognize.BaseRecognize.RecognizeParam
-import t0.a.y.g
+import io.reactivex.functions.Consumer as g
 
 class RecognizeErrorHandler(private val listener: RecognizeListener, private val param: RecognizeParam)
     : g<Throwable> {

@@ -14,8 +14,8 @@ import app.puzzle.layer.model.CanvasModel
 import java.io.File
 import java.lang.ref.WeakReference
 import java.util.concurrent.Callable
-import t0.a.k
-import t0.a.y.g
+import io.reactivex.Observable as k
+import io.reactivex.functions.Consumer as g
 
 // 拼图布局：按模板计算各图片区域，并生成图层
 abstract class PuzzleLayoutTask(canvasBitmapView: CanvasBitmapView) {
@@ -222,8 +222,8 @@ abstract class PuzzleLayoutTask(canvasBitmapView: CanvasBitmapView) {
     fun <T> runInBackground(block: () -> T, callback: (Result<T>) -> Unit) {
         // Exceptions thrown by block reach the callback as a failure.
         k.fromCallable(InvokeCallable(block))
-            .observeOn(t0.a.w.a.a.a())
-            .subscribeOn(t0.a.c0.a.a_4)
+            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+            .subscribeOn(io.reactivex.schedulers.Schedulers.computation())
             .subscribe(SuccessConsumer(callback), ErrorConsumer(callback))
     }
 }

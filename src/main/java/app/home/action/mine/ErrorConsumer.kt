@@ -1,6 +1,6 @@
 package app.home.action.mine
 
-import t0.a.y.g
+import io.reactivex.functions.Consumer as g
 
 /**
  * This object keeps no state, so one instance serves every subscription.

@@ -2,7 +2,7 @@ package app.home.action.mine
 
 import com.cf.jgpdf.modules.tabmine.viewmodel.MineViewModel
 import com.cf.jgpdf.repo.cloud.bean.invite.response.SentVipData
-import t0.a.y.g
+import io.reactivex.functions.Consumer as g
 
 class VipStatusConsumer(private val viewModel: MineViewModel) : g<SentVipData> {
 

@@ -12,7 +12,7 @@ import com.cf.jgpdf.modules.tabprint.model.PrintTemplateInfo;
 import app.print.page.PrintTemplatePageVM2;
 import app.widget.image.binding.ImageBindings;
 
-import v0.j.b.g;
+import kotlin.jvm.internal.Intrinsics;
 
 public class PrintTemplatePageItemBindingImpl extends PrintTemplatePageItemBinding  {
 
@@ -135,7 +135,7 @@ public class PrintTemplatePageItemBindingImpl extends PrintTemplatePageItemBindi
 
                 if (itemTemplateInfo != null) {
                     // read item.templateInfo.docPreviewUrl
-                    if (g.a(itemTemplateInfo.docPreviewUrl, "")) {
+                    if (Intrinsics.areEqual(itemTemplateInfo.docPreviewUrl, "")) {
                         itemTemplateInfoDocPreviewUrl = "";
                     } else {
                         itemTemplateInfoDocPreviewUrl = itemTemplateInfo.docPreviewUrl;

@@ -65,7 +65,7 @@ class UserBehavior {
             // handleLoginResult runs in doOnNext before this flatMap, so the listener is told
             // about success before the VIP info arrives. A failure in the login call or in the VIP
             // fetch ends in FastLoginErrorConsumer.
-            single.observeOn(t0.a.c0.a.c).flatMap(FetchVipAfterLogin.instance).observeOn(AndroidSchedulers.mainThread()).subscribe(VipInfoConsumer(this), FastLoginErrorConsumer(this))
+            single.observeOn(io.reactivex.schedulers.Schedulers.io()).flatMap(FetchVipAfterLogin.instance).observeOn(AndroidSchedulers.mainThread()).subscribe(VipInfoConsumer(this), FastLoginErrorConsumer(this))
             loginState = LoginState.LOGINING
         } else {
             // 如果用户本地之前没有登录过，则进行游客登录拉取Uid/Token
@@ -109,7 +109,7 @@ class UserBehavior {
             CloudExecutor.getExecutor()))
         // UserInfoConsumer parses the user response on the main thread first. VipReloadMapper then
         // requests VIP info without reading that response.
-        single.observeOn(AndroidSchedulers.mainThread()).doOnNext(UserInfoConsumer(listener)).observeOn(t0.a.c0.a.c).flatMap(VipReloadMapper.instance).observeOn(AndroidSchedulers.mainThread()).subscribe({ vipInfo: VipInfoResp ->
+        single.observeOn(AndroidSchedulers.mainThread()).doOnNext(UserInfoConsumer(listener)).observeOn(io.reactivex.schedulers.Schedulers.io()).flatMap(VipReloadMapper.instance).observeOn(AndroidSchedulers.mainThread()).subscribe({ vipInfo: VipInfoResp ->
             applyVipInfo(vipInfo)
             if (listener != null) {
                 listener.onSuccess()
@@ -146,8 +146,8 @@ class UserBehavior {
         // 如果用户本地没有过去的uid/token信息，则需要成功获得新的临时用户信息后才能进行账号绑定
         // 否则进行绑定操作
         Observable.create(TouristLoginCheck.instance).subscribeOn(
-            t0.a.c0.a.c
-        ).observeOn(t0.a.c0.a.c).flatMap { localCacheUserLoggedIn: Boolean ->
+            io.reactivex.schedulers.Schedulers.io()
+        ).observeOn(io.reactivex.schedulers.Schedulers.io()).flatMap { localCacheUserLoggedIn: Boolean ->
             if (!localCacheUserLoggedIn) {
                 Logger.d(
                     TAG,
@@ -178,7 +178,7 @@ class UserBehavior {
             }
             Logger.d(TAG, "bind account success")
             OcpaReport.report(2)
-        }.observeOn(t0.a.c0.a.c).flatMap(BindVipMapper.instance)
+        }.observeOn(io.reactivex.schedulers.Schedulers.io()).flatMap(BindVipMapper.instance)
             .observeOn(AndroidSchedulers.mainThread()).subscribe({ vipInfoResp: VipInfoResp? ->
                 Logger.d(TAG, "[bindImpl] fetch vip info succeed")
                 applyVipInfo(vipInfoResp!!)

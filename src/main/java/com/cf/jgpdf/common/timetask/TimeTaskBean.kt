@@ -2,7 +2,7 @@ package com.cf.jgpdf.common.timetask
 
 import androidx.annotation.Keep
 
-import e.k.b.z.b
+import com.google.gson.annotations.SerializedName as b
 
 @Keep
 class TimeTaskBean {

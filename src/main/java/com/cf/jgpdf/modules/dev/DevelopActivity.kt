@@ -17,9 +17,9 @@ import app.devtools.PathDialogConsumer
 import app.base.pdf.util.toast
 import app.base.common.util.ClipboardUtils
 
-import t0.a.k
-import t0.a.c0.a.c
-import t0.a.w.a.a
+import io.reactivex.Observable as k
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.android.schedulers.AndroidSchedulers as a
 
 class DevelopActivity : BaseActivity() {
 
@@ -61,8 +61,8 @@ class DevelopActivity : BaseActivity() {
         val brand = RequestBaseBean()
         CloudClientHolder.prepareCloudApi(brand)
             .userReset(brand)
-            .subscribeOn(c)
-            .observeOn(a.a())
+            .subscribeOn(Schedulers.io())
+            .observeOn(a.mainThread())
             .subscribe(
                 { item ->
                     toast("操作成功")
@@ -83,8 +83,8 @@ class DevelopActivity : BaseActivity() {
      */
     private fun copyFileDbFileToSdcard(view: View) {
         k.create(DatabaseExporter(this))
-            .subscribeOn(c)
-            .observeOn(a.a())
+            .subscribeOn(Schedulers.io())
+            .observeOn(a.mainThread())
             .subscribe(PathDialogConsumer(this))
     }
 

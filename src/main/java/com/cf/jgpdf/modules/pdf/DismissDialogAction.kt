@@ -6,7 +6,7 @@ import app.pdf.edit.observers.LoadStateObserver
 
 import java.util.concurrent.TimeUnit
 
-import t0.a.k
+import io.reactivex.Observable as k
 
 /** Closes the open dialog and hides the bubble text three seconds later. */
 class DismissDialogAction(private val observer: LoadStateObserver) : () -> Unit {
@@ -17,8 +17,8 @@ class DismissDialogAction(private val observer: LoadStateObserver) : () -> Unit 
         }
         // Three seconds later the bubble text is hidden, whether or not a dialog was open.
         k.timer(3, TimeUnit.SECONDS)
-            .subscribeOn(t0.a.c0.a.c)
-            .observeOn(t0.a.w.a.a.a())
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
             .subscribe { observer.activity.binding.txtBubble.visibility = View.GONE }
     }
 }

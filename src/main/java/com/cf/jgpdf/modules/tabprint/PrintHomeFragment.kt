@@ -90,7 +90,7 @@ class PrintHomeFragment :
             }
 
         }
-        e.k.a.a.i0.b(binding.tabTemplate, binding.vpTemplate, PrintHomeTabBinder(this)).a()
+        com.google.android.material.tabs.TabLayoutMediator(binding.tabTemplate, binding.vpTemplate, PrintHomeTabBinder(this)).attach()
 
 
         /**注册页面打开*/

@@ -60,9 +60,9 @@ class PrintPreviewActivity : BaseBindingActivity<PrintPreviewActivityBinding,Pri
                 // "event_x5_install" key it was passed to below.
                 loadingDialog?.setOnDismissListener {
                     loadingDialog = null
-                    e.k.a.a.w.r.a("event_x5_install", Boolean::class.javaObjectType).b(opener)
+                    com.jeremyliao.liveeventbus.LiveEventBus.get("event_x5_install", Boolean::class.javaObjectType).removeObserver(opener)
                 }
-                e.k.a.a.w.r.a("event_x5_install", Boolean::class.javaObjectType).a(opener)
+                com.jeremyliao.liveeventbus.LiveEventBus.get("event_x5_install", Boolean::class.javaObjectType).observeForever(opener)
             }
         }
     }

@@ -43,7 +43,7 @@ import retrofit2.http.Body
 import retrofit2.http.GET
 import retrofit2.http.POST
 
-import t0.a.k
+import io.reactivex.Observable as k
 
 /**
  *

@@ -4,7 +4,7 @@ import app.common.util.CommonUtils
 import app.util.ToastUtil
 import com.cf.jgpdf.R
 import com.cf.jgpdf.modules.setting.FeedbackActivity
-import t0.a.y.g
+import io.reactivex.functions.Consumer as g
 
 object FeedbackErrorConsumer : g<Any> {
     override fun accept(t: Any) {

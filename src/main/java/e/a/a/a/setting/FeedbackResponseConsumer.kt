@@ -4,7 +4,7 @@ import app.util.ToastUtil
 import com.cf.jgpdf.R
 import com.cf.jgpdf.modules.setting.FeedbackActivity
 import com.cf.jgpdf.repo.cloud.bean.ResponseBaseBean
-import t0.a.y.g
+import io.reactivex.functions.Consumer as g
 
 class FeedbackResponseConsumer(
     private val activity: FeedbackActivity

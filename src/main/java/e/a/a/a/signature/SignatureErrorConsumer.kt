@@ -2,7 +2,7 @@ package e.a.a.a.signature
 
 import app.util.Logger
 import com.cf.jgpdf.modules.signature.SignatureActivity
-import t0.a.y.g
+import io.reactivex.functions.Consumer as g
 
 class SignatureErrorConsumer(
     private val activity: SignatureActivity

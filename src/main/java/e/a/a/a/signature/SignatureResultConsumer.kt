@@ -2,7 +2,7 @@ package e.a.a.a.signature
 
 import android.graphics.Bitmap
 import com.cf.jgpdf.modules.signature.SignatureActivity
-import t0.a.y.g
+import io.reactivex.functions.Consumer as g
 
 class SignatureResultConsumer(
     private val activity: SignatureActivity

@@ -11,7 +11,7 @@ import app.base.task.TaskExecutor
 import com.cf.jgpdf.modules.file.data.ResponseFileInfo
 import com.cf.jgpdf.modules.ocr.cos.CosUploadUtil
 import com.cf.jgpdf.repo.cloud.bean.ocr.request.OcrRequestBean
-import t0.a.k
+import io.reactivex.Observable as k
 import java.util.concurrent.atomic.AtomicInteger
 
 class GeneralScanUploadListener(
@@ -54,8 +54,8 @@ class GeneralScanUploadListener(
                         )
                         CloudClientHolder.prepareCloudApi(reqBean).doGeneralOcr(reqBean)
                     }
-                    k.zip(requests, ObjectArrayIdentity).subscribeOn(t0.a.c0.a.a(OcrExecutor.executorDef))
-                        .observeOn(t0.a.w.a.a.a())
+                    k.zip(requests, ObjectArrayIdentity).subscribeOn(io.reactivex.schedulers.Schedulers.from(OcrExecutor.executorDef))
+                        .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                         .subscribe(
                             OcrBatchAcceptor(baseRecognize, param, callback, listener),
                             RecognizeErrorHandler(listener, param)

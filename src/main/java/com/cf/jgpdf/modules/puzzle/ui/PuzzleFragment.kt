@@ -38,7 +38,7 @@ import com.cf.jgpdf.modules.puzzle.recycler.CenterLinearLayoutManager
 import com.cf.jgpdf.modules.puzzle.recycler.PuzzleTemplateAdapter
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
-import t0.a.k
+import io.reactivex.Observable as k
 
 class PuzzleFragment : Fragment() {
     companion object {

@@ -1,6 +1,6 @@
 package com.cf.jgpdf.repo.cloud.bean
 
-import e.k.b.z.b
+import com.google.gson.annotations.SerializedName as b
 
 open class RequestBaseBean {
     /**

@@ -1,7 +1,7 @@
 package e.a.a.a.setting.cache
 
 import com.cf.jgpdf.modules.setting.viewmodel.SettingViewModel
-import t0.a.y.g
+import io.reactivex.functions.Consumer as g
 
 class CacheClearedConsumer(private val model: SettingViewModel) : g<Any> {
     override fun accept(t: Any) {

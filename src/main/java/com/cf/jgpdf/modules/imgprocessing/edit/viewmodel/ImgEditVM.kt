@@ -11,7 +11,6 @@ import com.cf.jgpdf.modules.appcorewraper.GCoreWrapper
 import com.cf.jgpdf.modules.file.data.ResponseFileInfo
 import com.cf.jgpdf.modules.imgprocessing.ImgProcessingVM
 import com.cf.jgpdf.modules.ocr.bean.RecognizeResult
-import v0.f.j
 
 class ImgEditVM : ViewModel() {
 
@@ -36,8 +35,8 @@ class ImgEditVM : ViewModel() {
         fun resolveMode(owner: ImgEditVM, result: ArchiveOpenTask.Result2): Int {
             val response = result.response
             if (response != null) {
-                // Uses response.archiveId, else the one from j.c(fileInfoList).
-                val string = if (response.archiveId != null) response.archiveId else j.c(response.fileInfoList).archiveId
+                // Uses response.archiveId, else the one of the first file info.
+                val string = if (response.archiveId != null) response.archiveId else response.fileInfoList.first().archiveId
                 if (result.success && string != null) {
                     val mode = when (owner.parentVM.pictureFrom.ordinal) {
                         0, 2 -> {
