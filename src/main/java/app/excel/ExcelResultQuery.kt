@@ -11,7 +11,7 @@ object ExcelResultQuery {
 
     fun findByFileId(fileId: String): ExcelResultBean {
         val list = db.excelResultBeanDao.queryBuilder()
-            .where(ExcelResultBeanDao.Properties.FileId.a(fileId))
+            .where(ExcelResultBeanDao.Properties.FileId.eq(fileId))
             .list()
         // Never returns null: no match gives a new empty bean, and several matches give the first.
         return if (list.isEmpty()) ExcelResultBean() else list[0]

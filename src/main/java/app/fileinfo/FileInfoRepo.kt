@@ -46,24 +46,24 @@ object FileInfoRepo {
         val userId = manager.userId
         val wheres = ArrayList<WhereCondition?>()
         condition.parentId?.also {
-            wheres.add(FileInfoBeanDao.Properties.ParentId.a(it))
+            wheres.add(FileInfoBeanDao.Properties.ParentId.eq(it))
         }
         condition.displayName?.also {
-            wheres.add(FileInfoBeanDao.Properties.DisplayName.a(it))
+            wheres.add(FileInfoBeanDao.Properties.DisplayName.eq(it))
         }
         condition.isDir?.also {
-            wheres.add(FileInfoBeanDao.Properties.IsDir.a(if (it) 1 else 0))
+            wheres.add(FileInfoBeanDao.Properties.IsDir.eq(if (it) 1 else 0))
         }
         // fileType
         if (condition.fileType != -1) {
-            wheres.add(FileInfoBeanDao.Properties.FileType.a(condition.fileType))
+            wheres.add(FileInfoBeanDao.Properties.FileType.eq(condition.fileType))
         }
         // A condition with no filter returns nothing instead of every row of the user.
         if (wheres.isEmpty()) {
             return emptyList()
         }
         val qb = dao.queryByUserId(userId)
-            .where(FileInfoBeanDao.Properties.UserId.a(userId), *wheres.toTypedArray())
+            .where(FileInfoBeanDao.Properties.UserId.eq(userId), *wheres.toTypedArray())
             .also {
                 condition.run {
                     // offset is a page index: offset 2 with limit 20 skips 40 rows. Paging applies
@@ -80,7 +80,7 @@ object FileInfoRepo {
     fun listByDir(dirId: String): List<FileInfoBean> {
         val manager = repo
         return (manager.fileInfoDao.queryByUserId(manager.userId)
-            .where(FileInfoBeanDao.Properties.ParentId.a(dirId))
+            .where(FileInfoBeanDao.Properties.ParentId.eq(dirId))
             .list()
             .orEmpty())
     }

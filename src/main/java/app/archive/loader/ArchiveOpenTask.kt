@@ -64,8 +64,8 @@ internal class ArchiveOpenTask(archive: ArchiveRequest) : BaseTask<ArchiveOpenTa
                     val typeValue = config.value.toByte()
                     val repo = FileInfoRepo.repo
                     val query = repo.fileInfoDao.queryByUserId(repo.userId)
-                    query.a(FileInfoBeanDao.Properties.FileType.a(typeValue))
-                    val list = query.b().orEmpty()
+                    query.where(FileInfoBeanDao.Properties.FileType.eq(typeValue))
+                    val list = query.list().orEmpty()
                     // The first existing folder of that type for this user is reused instead of
                     // creating another.
                     if (list.isNotEmpty()) {
