@@ -70,10 +70,10 @@ object WatermarkRenderer {
         if (!showFreeExport) return
 
         val logoSize = DensityUtil.dp2px(30f)
-        // A non-empty CurrentFile.path is decoded as the logo; otherwise the bundled login_logo is
-        // used.
-        val logoBitmap: Bitmap? = if (CurrentFile.path.length > 0) {
-            BitmapDecoder.decode(CurrentFile.path, logoSize, logoSize)
+        // The cloud configuration's logo, saved at CurrentFile.mellaZoPath, is decoded when present;
+        // otherwise the bundled login_logo is used.
+        val logoBitmap: Bitmap? = if (java.io.File(CurrentFile.mellaZoPath).isFile) {
+            BitmapDecoder.decode(CurrentFile.mellaZoPath, logoSize, logoSize)
         } else {
             BitmapFactory.decodeResource(
                 AppContextHolder.getContext().resources,
