@@ -1,8 +1,7 @@
-@file:JvmName("JsonHelper")
-
 package app.util.json
 
 import android.util.Log
+import com.google.gson.Gson
 import com.google.gson.GsonBuilder
 
 fun toJson(obj: Any?): String {
@@ -17,4 +16,27 @@ fun toJson(obj: Any?): String {
         Log.e("JsonParser", "jdoe", e)
     }
     return result
+}
+
+class JsonHelper {
+
+    /**
+     * Parses [json] into [cls]; an empty or malformed text gives null.
+     */
+    fun <T> fromJson(json: String?, cls: Class<T>): T? {
+        if (json.isNullOrEmpty()) {
+            return null
+        }
+        return try {
+            Gson().fromJson(json, cls)
+        } catch (e: Throwable) {
+            Log.e("JsonParser", "fromJson", e)
+            null
+        }
+    }
+
+    companion object {
+        @JvmStatic
+        fun toJson(obj: Any?): String = app.util.json.toJson(obj)
+    }
 }
