@@ -15,36 +15,36 @@ object Logger {
         Log.d(tag, text)
     }
 
-    fun debug(tag: String, msg: String) {
-        Log.d(tag, msg)
+    fun debug(tag: String, msg: String?) {
+        Log.d(tag, msg.toString())
     }
 
-    fun d(tag: String, msg: String, e: Throwable? = null) {
-        Log.d(tag, msg, e)
+    fun d(tag: String, msg: String?, e: Throwable? = null) {
+        Log.d(tag, msg.toString(), e)
     }
 
-    fun info(tag: String, msg: String) {
-        Log.i(tag, msg)
+    fun info(tag: String, msg: String?) {
+        Log.i(tag, msg.toString())
     }
 
-    fun i(tag: String, msg: String) {
-        Log.i(tag, msg)
+    fun i(tag: String, msg: String?) {
+        Log.i(tag, msg.toString())
     }
 
-    fun warn(tag: String, msg: String) {
-        Log.w(tag, msg)
+    fun warn(tag: String, msg: String?) {
+        Log.w(tag, msg.toString())
     }
 
-    fun error(tag: String, msg: String, e: Throwable? = null) {
-        Log.e(tag, msg, e)
+    fun error(tag: String, msg: String?, e: Throwable? = null) {
+        Log.e(tag, msg.toString(), e)
     }
 
     fun error(tag: String, e: Throwable?) {
         Log.e(tag, e?.message ?: "", e)
     }
 
-    fun e(tag: String, msg: String) {
-        Log.e(tag, msg)
+    fun e(tag: String, msg: String?) {
+        Log.e(tag, msg.toString())
     }
 
     /**
