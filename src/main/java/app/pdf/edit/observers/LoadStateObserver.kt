@@ -1,7 +1,7 @@
 package app.pdf.edit.observers
 
 import androidx.lifecycle.Observer
-import app.base.util.TaskUtils
+import app.base.task.TaskExecutor as TaskUtils
 import com.cf.jgpdf.R
 import com.cf.jgpdf.modules.pdf.PdfPreViewActivity
 import com.cf.jgpdf.modules.pdf.`PdfPreViewActivity$subscribeDataChange$2$1`

@@ -5,7 +5,7 @@ import android.graphics.Matrix
 import android.graphics.PointF
 import android.util.Log
 
-import app.core.common.util.TimeUtil
+import app.util.Clock as TimeUtil
 
 import app.debug.log.util.Logging
 

@@ -12,7 +12,7 @@ import android.view.animation.AccelerateInterpolator
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.ViewModelProviders
-import app.core.base.storage.LocalKV
+import base.storage.KeyValueStore as LocalKV
 import app.common.device.DeviceUtils
 import app.base.task.TaskExecutor
 import app.camerascan.AlbumClickListener
@@ -44,7 +44,7 @@ import app.image.ImageLoader
 import app.stats.UseProcessEvent
 import app.util.Clock
 import app.util.Logger
-import app.core.main.utils.ToastUtils
+import app.util.ToastUtil as ToastUtils
 import app.util.ui.widget.dialog.DialogBuilder
 import com.cf.jgpdf.R
 import com.cf.jgpdf.common.ui.widget.ActionType
@@ -216,7 +216,7 @@ class CameraFragment : Fragment() {
             val clipOn = !cameraScanVM.isAutoClipOpened.value!!
             cameraScanVM.isAutoClipOpened.value = clipOn
             val localKV = LocalKV.getInstance()
-            localKV.kv.putBoolean(localKV.wrapKey("key_auto_clip_opened"), clipOn)
+            localKV.storage.putBoolean(localKV.buildKey("key_auto_clip_opened"), clipOn)
             LocalKV.getInstance().flush()
             if(clipOn){
                 ToastUtils.show(R.string.camera_scan_open_clip_area_check)

@@ -2,7 +2,7 @@ package com.cf.jgpdf.modules.camerascan
 
 import app.camerascan.HdPictureSizeController
 import app.util.Logger
-import app.core.common.util.Stopwatch
+import app.util.Clock as Stopwatch
 
 class PictureSizeSetter(
     private val controller: HdPictureSizeController

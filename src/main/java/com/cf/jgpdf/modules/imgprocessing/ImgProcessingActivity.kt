@@ -8,7 +8,7 @@ import android.view.MotionEvent
 import androidx.lifecycle.ViewModelProviders
 import app.crop.imaging.CertificateModeUtils
 import app.config.base.ui.page.back.BackPressHandler
-import app.log.YLogger
+import app.util.Logger
 import com.cf.jgpdf.R
 import com.cf.jgpdf.common.ui.BaseActivity
 import com.cf.jgpdf.databinding.ImgProcessingActivityBinding
@@ -106,7 +106,7 @@ class ImgProcessingActivity : BaseActivity() {
 			// 裁剪界面
 			trans.replace(R.id.img_flayout_root, ImgEditFragment()) 				
 		}
-		YLogger.logDebug("test-lg", "ImgProcessingActivity show fragment ")
+		Logger.debug("test-lg", "ImgProcessingActivity show fragment ")
 		// This is allowed to run after state has been saved without throwing.
 		trans.commitAllowingStateLoss()
 	}

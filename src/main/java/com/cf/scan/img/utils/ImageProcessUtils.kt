@@ -4,7 +4,7 @@ import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.Matrix
 import android.util.Log
-import app.core.base.util.TimeUtils
+import app.util.Clock as TimeUtils
 
 object ImageProcessUtils {
 

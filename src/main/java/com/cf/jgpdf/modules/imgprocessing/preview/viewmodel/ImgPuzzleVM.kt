@@ -19,7 +19,7 @@ import com.cf.jgpdf.modules.photograph.PictureBean
 import com.cf.jgpdf.user.User
 import com.cf.scan.img.bean.WatermarkData
 import app.common.CurrentFile
-import app.pdf.core.base.IdGenerator
+import app.util.Clock.IdGenerator
 import app.util.ToastUtil
 import app.pdf.core.common.ui.binding.itembinding.ItemBinding
 import app.main.core.common.ui.binding.command.ClickCommand
