@@ -283,7 +283,7 @@ public class CommonUtils {
     }
 
     public static String getChannelId() {
-        return deviceInfo.getChannel();
+        return deviceInfo.getAppKey();
     }
 
     /**
@@ -291,9 +291,9 @@ public class CommonUtils {
      */
     public static ContentValues buildCommonValues(@Nullable Context context) {
         ContentValues values = new ContentValues();
-        values.put("xaid", deviceInfo.getXaid());
+        values.put("xaid", deviceInfo.getAndroidId());
 
-        values.put("ver", deviceInfo.getVersion());
+        values.put("ver", deviceInfo.getAppVersion());
 
         values.put("cn", getChannelId());
 
@@ -359,20 +359,20 @@ public class CommonUtils {
 
         // 单位为秒
         values.put("uptime", System.currentTimeMillis() / 1000);
-        values.put("accountid", deviceInfo.getAccountId());
+        values.put("accountid", deviceInfo.getRegion());
 
         values.put("cube_ver", 0);
-        values.put("uuid", deviceInfo.getUuid());
+        values.put("uuid", deviceInfo.getDeviceId());
 
-        values.put("share_level", deviceInfo.getShareLevel());
+        values.put("share_level", deviceInfo.getVersionCode());
 
-        values.put("super", deviceInfo.getSuper());
+        values.put("super", deviceInfo.getChannel());
 
         values.put("origin", deviceInfo.getOrigin());
 
-        values.put("src_channel", deviceInfo.getSourceChannel());
+        values.put("src_channel", deviceInfo.getLanguage());
 
-        values.put("binary_version", deviceInfo.getBinaryVersion());
+        values.put("binary_version", deviceInfo.getSerial());
 
         values.put("imei", deviceInfo.getImei());
 
