@@ -20,13 +20,13 @@ import com.cf.jgpdf.modules.appcorewraper.GCoreWrapper
 import com.cf.jgpdf.modules.puzzle.PuzzleViewModel
 import com.cf.jgpdf.modules.puzzle.core.CanvasBitmapView
 import com.cf.jgpdf.modules.puzzle.core.CanvasModelManager
-import com.cf.jgpdf.modules.puzzle.core.`CanvasViewDelegate$fly$4`
-import com.cf.jgpdf.modules.puzzle.core.`CanvasViewDelegate$release$1`
-import com.cf.jgpdf.modules.puzzle.core.`CanvasViewDelegate$release$2`
-import com.cf.jgpdf.modules.puzzle.core.`CanvasViewDelegate$setPaper$1`
-import com.cf.jgpdf.modules.puzzle.core.`CanvasViewDelegate$watermark$1`
-import com.cf.jgpdf.modules.puzzle.ui.`PuzzleDelegate$createCanvasView$$inlined$apply$lambda$1`
-import com.cf.jgpdf.modules.puzzle.ui.`PuzzleDelegate$initialize$complete$1`
+import com.cf.jgpdf.modules.puzzle.core.CanvasViewDelegateFly4
+import com.cf.jgpdf.modules.puzzle.core.CanvasViewDelegateRelease1
+import com.cf.jgpdf.modules.puzzle.core.CanvasViewDelegateRelease2
+import com.cf.jgpdf.modules.puzzle.core.CanvasViewDelegateSetPaper1
+import com.cf.jgpdf.modules.puzzle.core.CanvasViewDelegateWatermark1
+import com.cf.jgpdf.modules.puzzle.ui.TransformStateListener
+import com.cf.jgpdf.modules.puzzle.ui.InitializeCompleteAction
 import io.reactivex.Observable
 import io.reactivex.ObservableEmitter
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -103,7 +103,7 @@ class PuzzleCanvasManager(
         // state starts
         loadingState.show(context)
 
-        val onFinished = `PuzzleDelegate$initialize$complete$1`(this)
+        val onFinished = InitializeCompleteAction(this)
         // Number of image slots on one page of this template.
         val layersPerPage = CanvasModelManager.instance.getCanvasModel(refId).layers.size
         // Float division so a partial last page is counted, e.g. 7 files with 3 slots gives
@@ -152,7 +152,7 @@ class PuzzleCanvasManager(
                         topMargin = DensityUtil.dp2px(15f)
                     }
                     setBackgroundColor(resources.getColor(R.color.common_white))
-                    setOnTransform(`PuzzleDelegate$createCanvasView$$inlined$apply$lambda$1`(this@PuzzleCanvasManager, canvasViewWidth, canvasViewHeight))
+                    setOnTransform(TransformStateListener(this@PuzzleCanvasManager, canvasViewWidth, canvasViewHeight))
                 })
 
                 // set paper and watermark text, then import the image layers
@@ -160,10 +160,10 @@ class PuzzleCanvasManager(
                 val paperDelegate = canvasView.delegate
                 // The paper is set first, then the watermark; an empty watermark is used when
                 // there is no title.
-                paperDelegate.fly(`CanvasViewDelegate$setPaper$1`(paperDelegate, paperModel), `CanvasViewDelegate$fly$4`.INSTANCE)
+                paperDelegate.fly(CanvasViewDelegateSetPaper1(paperDelegate, paperModel), CanvasViewDelegateFly4)
                 val watermarkDelegate = canvasView.delegate
                 val watermarkText = vm.titleText.value ?: ""
-                watermarkDelegate.fly(`CanvasViewDelegate$watermark$1`(watermarkDelegate, watermarkText), `CanvasViewDelegate$fly$4`.INSTANCE)
+                watermarkDelegate.fly(CanvasViewDelegateWatermark1(watermarkDelegate, watermarkText), CanvasViewDelegateFly4)
 
                 // Every page loads on the one shared single thread, so layer imports run one after
                 // another.
@@ -212,8 +212,8 @@ class PuzzleCanvasManager(
             val canvasView = canvasViews.valueAt(i)
             val delegate = canvasViews[key].delegate
             delegate.fly(
-                `CanvasViewDelegate$release$1`(delegate),
-                `CanvasViewDelegate$release$2`(delegate)
+                CanvasViewDelegateRelease1(delegate),
+                CanvasViewDelegateRelease2(delegate)
             )
         }
         canvasViews.clear()
