@@ -17,7 +17,7 @@ object DeviceUtils {
      */
     private const val TOP_BAR_MIN_ASPECT = 1.9f
 
-    class ScreenInfo(val screenWidth: Int, val screenHeight: Int, val density: Float) {
+    class ScreenInfo(val screenWidth: Int, val screenHeight: Int) {
         val width: Int
             get() = screenWidth
         val height: Int
@@ -33,7 +33,7 @@ object DeviceUtils {
     @JvmStatic
     fun getInstance(): ScreenInfo {
         val metrics = Resources.getSystem().displayMetrics
-        return ScreenInfo(metrics.widthPixels, metrics.heightPixels, metrics.density)
+        return ScreenInfo(metrics.widthPixels, metrics.heightPixels)
     }
 
     fun info(): ScreenInfo = getInstance()
