@@ -85,7 +85,7 @@ fun showVipDialog(
     }.also {
         BottomSheetDialog(context, R.style.AwesomeUI_BSDialog_TransparentModal).apply {
             setContentView(it)
-            behavior.b(DeviceUtils.info().peekHeight)
+            behavior.setPeekHeight(DeviceUtils.info().peekHeight)
             // Assigned before show() so no click can reach an unset callback.
             it.callBack = object : VipDlgContentView.Callback {
                 override fun onVip(isVip: Boolean) {
