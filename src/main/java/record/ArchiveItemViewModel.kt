@@ -19,7 +19,7 @@ class ArchiveItemViewModel(recordVM: RecordVM, val bean: QueryResult) :
     val archived = ObservableBoolean(false)
 
     val archiveClick = ClickCommand<View>(object : ClickHandler<View> {
-        override fun onClick(payload: View?) {
+        override fun onClick(payload: View) {
             val id = bean.source.fileId
             // The lookup runs synchronously inside the click handler; a null file leaves the
             // screen unchanged.
@@ -35,7 +35,7 @@ class ArchiveItemViewModel(recordVM: RecordVM, val bean: QueryResult) :
     })
 
     val completeClick = ClickCommand<View>(object : ClickHandler<View> {
-        override fun onClick(payload: View?) {
+        override fun onClick(payload: View) {
             // Marks the shared RecordVM as finished with an existing file, without checking the
             // disk.
             viewModel.statusFlag.set(3)

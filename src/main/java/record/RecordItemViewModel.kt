@@ -24,7 +24,7 @@ class RecordItemViewModel(recordVM: RecordVM, val bean: RecordBean) :
     val progress = ObservableInt(bean.progress)
 
     val printClick = ClickCommand<View>(object : ClickHandler<View> {
-        override fun onClick(payload: View?) {
+        override fun onClick(payload: View) {
             val path = bean.downPath
             // An empty download path skips printing; payload must be the clicked view and must not
             // be null.
@@ -35,7 +35,7 @@ class RecordItemViewModel(recordVM: RecordVM, val bean: RecordBean) :
     })
 
     val archiveClick = ClickCommand<View>(object : ClickHandler<View> {
-        override fun onClick(payload: View?) {
+        override fun onClick(payload: View) {
             // Writes to the shared RecordVM, not to this item's own statusFlag and fileExists
             // fields.
             viewModel.statusFlag.set(bean.status)

@@ -24,7 +24,7 @@ class PdfItemEditVM(viewModel: PdfEditVM, pdfItemBean: TextState) : ViewModelHol
 
     // Flips loadingEvent on each click; an unset value stays unset
     class ToggleCallback(private val viewModel: PdfEditVM) : ClickHandler<View> {
-        override fun onToggle(arg: View) {
+        override fun onClick(arg: View) {
             viewModel.loadingEvent.postValue(viewModel.loadingEvent.value?.let { !it })
         }
     }

@@ -3,10 +3,10 @@ package app.ui.binding
 import android.view.View
 import app.main.core.common.ui.binding.command.ClickCommand
 
-class LongPressHandler(val holder: ClickCommand?) : View.OnLongClickListener {
+class LongPressHandler(val holder: ClickCommand<View>?) : View.OnLongClickListener {
 
     override fun onLongClick(v: View): Boolean {
-        holder?.handler?.handle(v)
+        holder?.handler?.onClick(v)
         // Always consumes the long press, even when no command or handler is set.
         return true
 

@@ -126,7 +126,7 @@ class PdfEditVM : BaseViewModel() {
      * owner throws ClassCastException.
      */
     class ActionHandler<T>(private val type: Int, private val vm: Any?) : ClickHandler<T> {
-        override fun accept(t: T) {
+        override fun onClick(t: T) {
             when (type) {
                 TYPE_FINISH -> {
                     (vm as PdfEditVM).finish()

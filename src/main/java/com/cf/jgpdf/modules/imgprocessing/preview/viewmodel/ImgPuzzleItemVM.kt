@@ -32,7 +32,7 @@ class ImgPuzzleItemVM(
     val paperModel: PaperModel = PaperModel.D300.a42
     val outputDir: String = CurrentFile.outputDir
     val itemClickCommand: ClickCommand<View> = ClickCommand(object : ClickHandler<View> {
-        override fun call(view: View) {
+        override fun onClick(view: View) {
             // postValue lets the click be reported from any thread.
             parentVM.itemClickEvent.postValue(true)
         }

@@ -140,7 +140,7 @@ class ImgPuzzleVM : BaseViewModel() {
     }
 
     // id selects the action: 0 save, 1 toggle, 2 watermark
-    class ViewClickListener<T>(private val id: Int, viewModel: Any?) : ClickHandler {
+    class ViewClickListener<T>(private val id: Int, viewModel: Any?) : ClickHandler<T> {
 
         private var viewModel: Any? = null
 
@@ -148,7 +148,7 @@ class ImgPuzzleVM : BaseViewModel() {
             this.viewModel = viewModel
         }
 
-        override fun onClick(view: Any?) {
+        override fun onClick(view: T) {
             when (id) {
                 0 -> (viewModel as ImgPuzzleVM).saveResultEvent.postValue(true)
                 1 -> {
