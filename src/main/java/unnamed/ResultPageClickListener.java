@@ -45,7 +45,7 @@ public final class ResultPageClickListener implements View.OnClickListener {
                     } else {
                         RecordActivity.Companion.start(RecordActivity.Companion, ((ResultPageActivity) host), 0, 2);
                     }
-                } else if (ResultPageActivity.viewModelOf((ResultPageActivity) host).convertType == ConvertType.PDF_2_PIC) {
+                } else if (((ResultPageActivity) host).getViewModel().convertType == ConvertType.PDF_2_PIC) {
                     ResultPageActivity activity = (ResultPageActivity) host;
                     // A PDF_2_PIC result is opened from its archive. Without an archive, an error
                     // toast shows and the page stays open.
@@ -62,7 +62,7 @@ public final class ResultPageClickListener implements View.OnClickListener {
                     } else {
                         ToastUtil.show(R.string.pdf_derive_error);
                     }
-                } else if (!new File(ResultPageActivity.viewModelOf((ResultPageActivity) host).text).exists()) {
+                } else if (!new File(((ResultPageActivity) host).getViewModel().text).exists()) {
                     ToastUtil.show(R.string.pdf_derive_error);
                 } else {
                     BaseBindingActivity activity = (ResultPageActivity) host;
@@ -77,7 +77,7 @@ public final class ResultPageClickListener implements View.OnClickListener {
                     TalroTorEvent.Companion.reportTalroTor(msg, convertDataMgr.convertType.ordinal(), 7, mode, (int) (fileLength / 1024), convertDataMgr.sourceTag, convertDataMgr.convertSource, 0, null, 192);
                 }
             } else {
-                if (ResultPageActivity.viewModelOf((ResultPageActivity) host).convertType == ConvertType.PDF_2_PIC) {
+                if (((ResultPageActivity) host).getViewModel().convertType == ConvertType.PDF_2_PIC) {
                     BaseBindingActivity activity = (ResultPageActivity) host;
                     if (((ResultViewModel) activity.getViewModel()).archiveResponse != null) {
                         ShareWrapper shareWrapper = new ShareWrapper();
@@ -106,8 +106,8 @@ public final class ResultPageClickListener implements View.OnClickListener {
                 // The share event is reported even after a failure toast. It still needs fileItems
                 // to be non-empty.
                 TalroTorEvent.Companion msg = TalroTorEvent.Companion;
-                long fileLength = ResultPageActivity.viewModelOf((ResultPageActivity) host).fileItems.get(0).getFileLength();
-                byte mode = ResultPageActivity.viewModelOf((ResultPageActivity) host).mode;
+                long fileLength = ((ResultPageActivity) host).getViewModel().fileItems.get(0).getFileLength();
+                byte mode = ((ResultPageActivity) host).getViewModel().mode;
                 ConvertDataMgr convertDataMgr = GCoreWrapper.Companion.getInstance().dispatcher.convertDataMgr;
                 TalroTorEvent.Companion.reportTalroTor(msg, convertDataMgr.convertType.ordinal(), 8, mode, (int) (fileLength / 1024), convertDataMgr.sourceTag, convertDataMgr.convertSource, 0, null, 192);
             }

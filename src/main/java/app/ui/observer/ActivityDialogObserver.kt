@@ -4,7 +4,7 @@ import androidx.lifecycle.Observer
 import com.cf.jgpdf.common.ui.basebinding.BaseBindingActivity
 import com.cf.jgpdf.common.ui.widget.dialog.AwesomeDialog
 
-class ActivityDialogObserver<T>(val activity: BaseBindingActivity) : Observer<T> {
+class ActivityDialogObserver<T>(val activity: BaseBindingActivity<*, *>) : Observer<T> {
 
     override fun onChanged(msg: T) {
         // Values must be Strings; any other type throws ClassCastException.

@@ -5,7 +5,7 @@ import android.content.Intent
 import androidx.lifecycle.Observer
 import com.cf.jgpdf.common.ui.basebinding.BaseBindingActivity
 
-class ActivityResultObserver<T>(val activity: BaseBindingActivity) : Observer<T> {
+class ActivityResultObserver<T>(val activity: BaseBindingActivity<*, *>) : Observer<T> {
 
     override fun onChanged(t: T) {
         // A null value finishes the activity without setting a result.

@@ -8,7 +8,7 @@ import com.cf.jgpdf.common.ui.basebinding.BaseBindingActivity
 /**
  * 跳转下级Activity，支持可选的bundle和requestCode
  */
-class ActivityStarterObserver<T>(val activity: BaseBindingActivity) : Observer<T> {
+class ActivityStarterObserver<T>(val activity: BaseBindingActivity<*, *>) : Observer<T> {
 
     override fun onChanged(t: T) {
         // The value must be a map holding CLASS, an optional BUNDLE and REQUEST_CODE.

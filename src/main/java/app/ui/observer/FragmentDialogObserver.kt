@@ -4,7 +4,7 @@ import androidx.lifecycle.Observer
 import com.cf.jgpdf.common.ui.basebinding.BaseBindingFragment
 import com.cf.jgpdf.common.ui.widget.dialog.AwesomeDialog
 
-class FragmentDialogObserver<T>(val fragment: BaseBindingFragment) : Observer<T> {
+class FragmentDialogObserver<T>(val fragment: BaseBindingFragment<*, *>) : Observer<T> {
 
     override fun onChanged(msg: T) {
         val _msg = msg as String

@@ -5,7 +5,7 @@ import android.content.Intent
 import androidx.lifecycle.Observer
 import com.cf.jgpdf.common.ui.basebinding.BaseBindingFragment
 
-class FragmentResultObserver<T>(val fragment: BaseBindingFragment) : Observer<T> {
+class FragmentResultObserver<T>(val fragment: BaseBindingFragment<*, *>) : Observer<T> {
 
     override fun onChanged(t: T) {
         val intent = t as Intent?

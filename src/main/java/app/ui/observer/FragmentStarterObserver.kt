@@ -8,7 +8,7 @@ import com.cf.jgpdf.common.ui.basebinding.BaseBindingFragment
 /**
  * 跳转下级Activity，支持可选的bundle和requestCode
  */
-class FragmentStarterObserver<T>(val fragment: BaseBindingFragment) : Observer<T> {
+class FragmentStarterObserver<T>(val fragment: BaseBindingFragment<*, *>) : Observer<T> {
 
     override fun onChanged(t: T) {
         val map = t as Map<*, *>

@@ -10,10 +10,10 @@ class ClearFilterListener(private val activity: PdfEditActivity) : BottomActionD
             // Action 0 switches to mode 1. Any other action removes the watermark.
             0 -> PdfEditActivity.switchMode(pdfEditActivity, 1)
             else -> {
-                val vm = PdfEditActivity.getViewModel(pdfEditActivity)
+                val vm = pdfEditActivity.viewModel
                 vm.watermark = ""
                 // Refreshes the adapter so the rows redraw without the watermark.
-                PdfEditActivity.getViewModel(pdfEditActivity).mAdapter.notifyDataSetChanged()
+                pdfEditActivity.viewModel.mAdapter.notifyDataSetChanged()
             }
         }
     }

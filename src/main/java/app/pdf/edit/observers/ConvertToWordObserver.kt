@@ -13,7 +13,7 @@ class ConvertToWordObserver(private val activity: PdfEditActivity) : Observer<An
         // The value must be a non-null String path.
         val path = p as String
         // Runs derive(3, 1) before the result page opens.
-        PdfEditActivity.getViewModel(activity).derive(
+        activity.viewModel.derive(
             3,
             1
         )

@@ -9,12 +9,12 @@ import com.cf.jgpdf.modules.pdf.PdfEditActivity
  */
 class PageIndexAnimListener(private val activity: PdfEditActivity) : Animation.AnimationListener {
     override fun onAnimationStart(animation: Animation?) {
-        PdfEditActivity.getBinding(activity).pageIndex.visibility = View.VISIBLE
+        activity.binding.pageIndex.visibility = View.VISIBLE
     }
 
     override fun onAnimationEnd(animation: Animation?) {
         // INVISIBLE rather than GONE, so the label keeps its layout space.
-        PdfEditActivity.getBinding(activity).pageIndex.visibility = View.INVISIBLE
+        activity.binding.pageIndex.visibility = View.INVISIBLE
     }
 
     override fun onAnimationRepeat(animation: Animation?) {

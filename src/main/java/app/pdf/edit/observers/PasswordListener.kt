@@ -13,7 +13,7 @@ class PasswordListener(private val activity: PdfEditActivity) : BottomActionDial
             }
 
             else -> {
-                val vm = PdfEditActivity.getViewModel(pdfEditActivity)
+                val vm = pdfEditActivity.viewModel
                 // The share check treats an empty string as no password.
                 vm.pdfPassword.set("")
             }

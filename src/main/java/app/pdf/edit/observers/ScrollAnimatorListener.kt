@@ -10,6 +10,6 @@ class ScrollAnimatorListener(
     override fun onAnimationUpdate(animation: ValueAnimator) {
         // Scrolls scrollStep * 10 pixels on every frame. A step of -1 moves the view up 10 px per
         // update.
-        PdfEditActivity.getBinding(activity).pdfEditRoot.scrollBy(0, scrollStep * 10)
+        activity.binding.pdfEditRoot.scrollBy(0, scrollStep * 10)
     }
 }

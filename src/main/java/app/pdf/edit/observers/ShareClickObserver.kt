@@ -10,14 +10,14 @@ class ShareClickObserver(private val activity: PdfEditActivity) : Observer<Any?>
         val pdfEditActivity = activity
         // Refreshes the check state before the view-model flags below are read.
         PdfEditActivity.refreshCheckState(pdfEditActivity)
-        val element = PdfEditActivity.getViewModel(pdfEditActivity)
+        val element = pdfEditActivity.viewModel
         // The !! on pdfPassword throws if the field holds null. When nothing is set, the export
         // goes straight through without the VIP check.
         if (element.watermark.isNotEmpty()
             || element.pdfPassword.get()!!.isNotEmpty()
             || element.items.any { it.pages.isNotEmpty() }
         ) {
-            val element1 = PdfEditActivity.getViewModel(pdfEditActivity)
+            val element1 = pdfEditActivity.viewModel
             // Builds bits in the order watermark, pages, password. Example: a watermark alone
             // gives "100" = 4, plus 30 = 34. All three set gives 37.
             val bin = StringBuilder().append(
@@ -34,7 +34,7 @@ class ShareClickObserver(private val activity: PdfEditActivity) : Observer<Any?>
                 false,
                 `PdfEditActivity$shareClickEvent$1$1`(this, bin + 2)
             )
-        } else PdfEditActivity.getViewModel(pdfEditActivity)
-            .startDerive(true, PdfEditActivity.getBinding(pdfEditActivity).pdfEditRoot.measuredWidth)
+        } else pdfEditActivity.viewModel
+            .startDerive(true, pdfEditActivity.binding.pdfEditRoot.measuredWidth)
     }
 }

@@ -17,7 +17,7 @@ class VipWatermarkObserver(
      * Runs derive(5) before either dialog is shown, whatever the user's VIP state.
      */
     override fun onChanged(p: Any?) {
-        PdfEditActivity.getViewModel(activity).derive(5)
+        activity.viewModel.derive(5)
         val pdfEditActivity = activity
         // VIP users are sent to the login dialog. Everyone else gets the watermark upsell dialog.
         if (User.getInstance().isVip) {

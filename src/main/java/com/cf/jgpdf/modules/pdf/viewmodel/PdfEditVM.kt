@@ -89,14 +89,14 @@ class PdfEditVM : BaseViewModel() {
             return binding
         }
 
-        override fun onBindItem(
+        override fun bindItem(
             binding: ViewDataBinding,
             bindingVar: Int,
             variableId: Int,
             position: Int,
             item: PdfItemEditVM
         ) {
-            super.onBindItem(binding, bindingVar, variableId, position, item)
+            super.bindItem(binding, bindingVar, variableId, position, item)
             val ppb = binding as PdfEditItemLayoutBinding
             val watermark = this@PdfEditVM.watermark
             val notVip = this@PdfEditVM.notVip.get()

@@ -43,8 +43,8 @@ class SelectFileVM: ViewModel() {
 
     val adapter: BindingRecyclerViewAdapter<ViewModel> =
         object : BindingRecyclerViewAdapter<ViewModel>() {
-            override fun onBindBinding(binding: ViewDataBinding, variableId: Int, layoutRes: Int, position: Int, item: ViewModel) {
-                super.onBindBinding(binding, variableId, layoutRes, position, item)
+            override fun bindItem(binding: ViewDataBinding, variableId: Int, layoutRes: Int, position: Int, item: ViewModel) {
+                super.bindItem(binding, variableId, layoutRes, position, item)
                 // Only category rows get an icon here. File rows rely on the data binding alone.
                 if (binding is TalroTorSelectCategoryItemBinding) {
                     if (item is SelectFileCategoryVM) {
