@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 
 import com.cf.jgpdf.R;
 
-import app.ext.view.adapter.BindingAdaper;
+import app.common.util.CommonUtils;
 
 public class PdfPreviewItemLayoutBindingImpl extends PdfPreviewItemLayoutBinding  {
 
@@ -142,7 +142,7 @@ public class PdfPreviewItemLayoutBindingImpl extends PdfPreviewItemLayoutBinding
 
             // The label gets the negated flag. Selected gives false; unselected or null gives
             // true.
-            BindingAdaper.setViewGone(this.pageLabel, selectedGet1);
+            CommonUtils.setViewGone(this.pageLabel, selectedGet1);
         }
     }
     // dirty flag

@@ -15,7 +15,7 @@ import com.cf.jgpdf.modules.tabprint.model.PrintTemplateInfo;
 import com.cf.jgpdf.modules.tabprint.viewmodel.PrintPreviewVM;
 
 import app.main.core.common.ui.binding.command.ClickCommand;
-import app.ext.view.adapter.BindingAdaper;
+import app.common.util.CommonUtils;
 
 public class PrintPreviewActivityBindingImpl extends PrintPreviewActivityBinding  {
 
@@ -295,7 +295,7 @@ public class PrintPreviewActivityBindingImpl extends PrintPreviewActivityBinding
             TextViewBindingAdapter.setText(this.mboundView2, titleText);
             TextViewBindingAdapter.setText(this.mboundView3, docNameText);
             TextViewBindingAdapter.setText(this.mboundView4, pageSizeText);
-            BindingAdaper.bindOnClickCommand(this.mboundView5, viewModelClickCommand, false);
+            CommonUtils.bindOnClickCommand(this.mboundView5, viewModelClickCommand, false);
         }
         if ((dirtyFlags & 0xeL) != 0) {
 

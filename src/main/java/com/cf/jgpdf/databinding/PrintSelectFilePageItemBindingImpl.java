@@ -10,7 +10,7 @@ import com.cf.jgpdf.R;
 import app.print.page.PrintFilePageVM;
 import app.core.common.base.FileSizeFormatter;
 import common.util.StringUtil;
-import app.widget.image.binding.ImageBindings;
+import app.common.util.CommonUtils;
 
 public class PrintSelectFilePageItemBindingImpl extends PrintSelectFilePageItemBinding  {
 
@@ -129,7 +129,7 @@ public class PrintSelectFilePageItemBindingImpl extends PrintSelectFilePageItemB
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
-            ImageBindings.CommonUtils.setViewBackgroundRes(this.icon, fileItemBeanFileIconResId);
+            CommonUtils.setViewBackgroundRes(this.icon, fileItemBeanFileIconResId);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.name, fileItemBeanFileFullName);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.info, infoText);
         }

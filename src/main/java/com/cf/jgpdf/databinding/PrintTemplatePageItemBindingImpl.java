@@ -10,7 +10,7 @@ import androidx.databinding.ObservableInt;
 import com.cf.jgpdf.modules.tabprint.model.PrintTemplateInfo;
 
 import app.print.page.PrintTemplatePageVM2;
-import app.widget.image.binding.ImageBindings;
+import app.common.util.CommonUtils;
 
 import v0.j.b.g;
 
@@ -198,7 +198,7 @@ public class PrintTemplatePageItemBindingImpl extends PrintTemplatePageItemBindi
             this.title.setVisibility(titleVisibility);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.title, itemTemplateInfoTitle);
             this.mboundView1.setVisibility(titleVisibility);
-            ImageBindings.CommonUtils.bindImageUrl(this.mboundView1, itemTemplateInfoDocPreviewUrl, null, null, null, null, null);
+            CommonUtils.bindImageUrl(this.mboundView1, itemTemplateInfoDocPreviewUrl, null, null, null, null, null);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView2, itemTemplateInfoTitle);
             this.mboundView2.setVisibility(mboundView2Visibility);
         }

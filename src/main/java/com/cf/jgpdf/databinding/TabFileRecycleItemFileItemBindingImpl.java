@@ -13,7 +13,7 @@ import androidx.databinding.adapters.ViewBindingAdapter;
 
 import com.cf.jgpdf.R;
 
-import app.common.view.binding.Extensions.ViewAdapters;
+import app.common.util.CommonUtils;
 import app.pdf.core.modules.file.entry.FileEntry;
 import app.pdf.core.modules.tabfile.item.FileItem;
 
@@ -171,12 +171,12 @@ public class TabFileRecycleItemFileItemBindingImpl extends TabFileRecycleItemFil
             // gives only a space and the time.
             infoText.setText((itemChildCount >= 0 ? itemChildCount + infoText.getContext().getString(R.string.tabfile_file_unit) : "") + " " + itemModifyTime);
             ViewBindingAdapter.setBackground(iconContainer, iconBackground);
-            ViewAdapters.setViewGone(selectedIcon, itemSelectMode);
+            CommonUtils.setViewGone(selectedIcon, itemSelectMode);
             CompoundButtonBindingAdapter.setChecked(this.checkBox, itemChecked);
-            ViewAdapters.setViewGone(this.checkBox, checkBoxGone);
+            CommonUtils.setViewGone(this.checkBox, checkBoxGone);
             // getDimension returns the corner radius already converted to pixels, boxed as the
             // Float that bindThumbnail takes.
-            ViewAdapters.bindThumbnail(this.iconImage, itemThumbnail, Float.valueOf(this.iconImage.getResources().getDimension(R.dimen.tab_file_icon_corner_radius)));
+            CommonUtils.bindThumbnail(this.iconImage, itemThumbnail, Float.valueOf(this.iconImage.getResources().getDimension(R.dimen.tab_file_icon_corner_radius)));
             TextViewBindingAdapter.setText(this.nameText, itemName);
         }
     }

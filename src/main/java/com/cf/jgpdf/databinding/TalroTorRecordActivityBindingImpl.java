@@ -12,7 +12,7 @@ import com.cf.jgpdf.R;
 import com.cf.jgpdf.common.ui.bindingadapter.recyclerview.BindingRecyclerViewAdapter;
 import com.cf.jgpdf.modules.talrotor.record.RecordVM;
 
-import app.common.view.binding.ViewAdapters.ViewBindings;
+import app.common.util.CommonUtils;
 import app.ui.binding.RecyclerViewBindings;
 import app.main.core.common.ui.binding.command.ClickCommand;
 import app.base.core.ui.binding.adapter.model.EmptyFileList;
@@ -256,22 +256,22 @@ public class TalroTorRecordActivityBindingImpl extends TalroTorRecordActivityBin
         boolean viewModelHasTipOrItems = (dirtyFlags & 0x3cL) != 0 ? (viewModelHasTip ? true : viewModelItemListNotEmpty) : false;
 
         if ((dirtyFlags & 0x3cL) != 0) {
-            ViewBindings.setViewGone(this.alpha, viewModelHasTipOrItems);
+            CommonUtils.setViewGone(this.alpha, viewModelHasTipOrItems);
         }
         if ((dirtyFlags & 0x31L) != 0) {
-            ViewBindings.setViewVisible(this.mboundView3, viewModelIndexGteZero);
-            ViewBindings.setViewVisible(this.mboundView4, viewModelIndexGteZero);
+            CommonUtils.setViewVisible(this.mboundView3, viewModelIndexGteZero);
+            CommonUtils.setViewVisible(this.mboundView4, viewModelIndexGteZero);
         }
         if ((dirtyFlags & 0x30L) != 0) {
-            ViewBindings.bindOnClickCommand(this.mboundView5, viewModelTitleBarClickCommand, false);
-            ViewBindings.bindOnClickCommand(this.mboundView6, viewModelTitleBarMsgClickCommand, false);
-            ViewBindings.bindOnClickCommand(this.mboundView7, viewModelErrorClickCommand, false);
+            CommonUtils.bindOnClickCommand(this.mboundView5, viewModelTitleBarClickCommand, false);
+            CommonUtils.bindOnClickCommand(this.mboundView6, viewModelTitleBarMsgClickCommand, false);
+            CommonUtils.bindOnClickCommand(this.mboundView7, viewModelErrorClickCommand, false);
         }
         if ((dirtyFlags & 0x32L) != 0) {
-            ViewBindings.setViewVisible(this.mboundView6, androidxDatabindingViewDataBindingSafeUnboxViewModelEditable);
+            CommonUtils.setViewVisible(this.mboundView6, androidxDatabindingViewDataBindingSafeUnboxViewModelEditable);
         }
         if ((dirtyFlags & 0x34L) != 0) {
-            ViewBindings.setViewGone(this.emptyView, viewModelIsFirst);
+            CommonUtils.setViewGone(this.emptyView, viewModelIsFirst);
             RecyclerViewBindings.bindRecyclerView(this.recyclerView, viewModelItemBinding, viewModelItemList, viewModelItemBindingAdapter, null, null);
         }
         if ((dirtyFlags & 0x20L) != 0) {

@@ -15,7 +15,7 @@ import com.cf.jgpdf.modules.talrotor.TalroTorHelper;
 import com.cf.jgpdf.modules.talrotor.datamgr.bean.FileItemBean;
 import com.cf.jgpdf.modules.talrotor.datamgr.bean.RecordBean;
 
-import app.common.view.binding.ViewAdapters.ViewBindings;
+import app.common.util.CommonUtils;
 import record.RecordItemViewModel;
 import app.ui.binding.ImageBindingAdapters;
 import app.ui.binding.LongPressHandler;
@@ -217,7 +217,7 @@ public class TalroTorRecordFileItemBindingImpl extends TalroTorRecordFileItemBin
             CompoundButtonBindingAdapter.setChecked(this.checkBox, androidxDatabindingViewDataBindingSafeUnboxItemViewModelChecked);
         }
         if ((dirtyFlags & 0x1aL) != 0) {
-            ViewBindings.setViewVisible(this.checkBox, androidxDatabindingViewDataBindingSafeUnboxItemViewModelSelected);
+            CommonUtils.setViewVisible(this.checkBox, androidxDatabindingViewDataBindingSafeUnboxItemViewModelSelected);
         }
         if ((dirtyFlags & 0x10L) != 0) {
             CompoundButtonBindingAdapter.setListeners(this.checkBox, null, checkedListener);
@@ -225,13 +225,13 @@ public class TalroTorRecordFileItemBindingImpl extends TalroTorRecordFileItemBin
         if ((dirtyFlags & 0x18L) != 0) {
             ImageBindingAdapters.setImageRes(this.iconView, androidxDatabindingViewDataBindingSafeUnboxItemViewModelBeanGetResId, 0);
             this.mboundView0.setOnLongClickListener(new LongPressHandler(itemViewModelArchiveClick));
-            ViewBindings.bindOnClickCommand(this.mboundView0, itemViewModelPrintClick, false);
+            CommonUtils.bindOnClickCommand(this.mboundView0, itemViewModelPrintClick, false);
             TextViewBindingAdapter.setText(this.nameText, itemViewModelNameStr);
             TextViewBindingAdapter.setText(this.infoText, itemViewModelInfoStr);
         }
         if ((dirtyFlags & 0x1cL) != 0) {
             this.progressBar.setProgress(itemViewModelProgress);
-            ViewBindings.setViewVisible(this.progressBar, itemViewModelProgressModel100);
+            CommonUtils.setViewVisible(this.progressBar, itemViewModelProgressModel100);
         }
     }
     public androidx.databinding.InverseBindingListener checkedListener = new androidx.databinding.InverseBindingListener() {
