@@ -4,19 +4,17 @@ import androidx.annotation.MainThread
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
+import java.util.concurrent.atomic.AtomicBoolean
 
 /**
- * LiveData for one-off events (a toast, a dialog, a screen to open): each value set after an
- * observer registered reaches that observer once. A value set before is not replayed, so an
- * observer registered again after a configuration change does not see an old event a second time.
+ * LiveData for one-off events (a toast, a dialog, a screen to open): each value set is delivered
+ * once, to the first active observer, and is not delivered again when an observer comes back
+ * after a configuration change. A value set while nobody observes waits for the next observer.
  */
 open class SingleLiveEvent<T> : MutableLiveData<T>() {
 
-    /**
-     * Counts the values set; each observer delivers only values newer than the last it saw.
-     */
-    private var version = 0
-    private val wrappers = HashMap<Observer<in T>, EventObserver<T>>()
+    private val pending = AtomicBoolean(false)
+    private val wrappers = HashMap<Observer<in T>, Observer<T>>()
 
     @MainThread
     override fun observe(owner: LifecycleOwner, observer: Observer<in T>) {
@@ -34,17 +32,15 @@ open class SingleLiveEvent<T> : MutableLiveData<T>() {
         if (wrapper != null) {
             super.removeObserver(wrapper)
         } else {
-            // LiveData removes the wrapper itself when its owner is destroyed.
-            if (observer is EventObserver<*>) {
-                wrappers.remove(observer.observer)
-            }
+            // LiveData itself removes the wrapper when its owner is destroyed.
+            wrappers.entries.removeAll { it.value === observer }
             super.removeObserver(observer)
         }
     }
 
     @MainThread
     override fun setValue(value: T?) {
-        version++
+        pending.set(true)
         super.setValue(value)
     }
 
@@ -56,22 +52,13 @@ open class SingleLiveEvent<T> : MutableLiveData<T>() {
         value = null
     }
 
-    private fun wrap(observer: Observer<in T>): EventObserver<T> {
-        val wrapper = EventObserver(this, observer, version)
-        wrappers[observer] = wrapper
-        return wrapper
-    }
-
-    private class EventObserver<T>(
-        private val event: SingleLiveEvent<T>,
-        val observer: Observer<in T>,
-        private var seenVersion: Int
-    ) : Observer<T> {
-        override fun onChanged(value: T) {
-            if (seenVersion < event.version) {
-                seenVersion = event.version
+    private fun wrap(observer: Observer<in T>): Observer<T> {
+        val wrapper = Observer<T> { value ->
+            if (pending.compareAndSet(true, false)) {
                 observer.onChanged(value)
             }
         }
+        wrappers[observer] = wrapper
+        return wrapper
     }
 }
