@@ -94,7 +94,9 @@ abstract class BaseBindingActivity<B : ViewDataBinding, VM : BaseViewModel> : Ap
         loadingDialog?.dismiss()
         loadingDialog = null
         super.onDestroy()
-        binding.unbind()
+        if (::binding.isInitialized) {
+            binding.unbind()
+        }
     }
 
     protected open fun registerUIChangeLiveDataCallBack() {

@@ -99,7 +99,9 @@ abstract class BaseBindingFragment<B : ViewDataBinding, VM : BaseViewModel> : Ba
         loadingDialog?.dismiss()
         loadingDialog = null
         super.onDestroyView()
-        binding.unbind()
+        if (::binding.isInitialized) {
+            binding.unbind()
+        }
     }
 
     /**
