@@ -5,7 +5,7 @@ import core.app.feature.common.ui.binding.command.ClickHandler
 
 /**
  * A click bound from a layout through the "onClickCommand" attribute (CommonUtils.bindOnClickCommand).
- * Layout listeners reach the handler through [action], Kotlin code through [handler] or [execute].
+ * Layout listeners reach the handler through [action], Kotlin code through [handler].
  */
 class ClickCommand<T>(val handler: ClickHandler<T>) {
 
@@ -14,8 +14,4 @@ class ClickCommand<T>(val handler: ClickHandler<T>) {
      */
     @JvmField
     val action: ClickAction<T> = ClickAction { t -> handler.onClick(t) }
-
-    fun execute(t: T) {
-        handler.onClick(t)
-    }
 }
