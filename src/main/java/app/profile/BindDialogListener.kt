@@ -12,7 +12,7 @@ class BindDialogListener(
     private val phoneEdit: EditText,
     private val codeEdit: EditText
 ) : DialogActionListener {
-    override fun onConfirm(dialog: AppCompatDialog) {
+    override fun onAction(dialog: AppCompatDialog) {
         // Binding passes both fields; unbinding sends only the trimmed code. The dialog is not
         // dismissed here.
         if (bindAction) {

@@ -4,7 +4,7 @@ import androidx.appcompat.app.AppCompatDialog
 import app.ui.action.DialogActionListener
 
 class DismissDialogListener : DialogActionListener {
-    override fun onConfirm(dialog: AppCompatDialog) {
+    override fun onAction(dialog: AppCompatDialog) {
         // Confirm only closes the dialog, same as CancelDialogListener.
         dialog.dismiss()
     }

@@ -10,7 +10,7 @@ import com.cf.jgpdf.main.welcome.WelcomeViewModel
  * 隐私协议信息接受确定
  */
 class WelcomeDialogConfirmListener(private val mActivity: WelcomeActivity) : DialogActionListener {
-    override fun onClick(dialog: AppCompatDialog) {
+    override fun onAction(dialog: AppCompatDialog) {
         // Consent is stored before the main screen launches, so it is already saved when that
         // screen starts.
         WelcomeViewModel.markPrivacyAgreed()

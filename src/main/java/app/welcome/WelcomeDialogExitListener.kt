@@ -9,7 +9,7 @@ import com.cf.jgpdf.main.welcome.WelcomeActivity
  * 隐私协议信息接受不了
  */
 class WelcomeDialogExitListener(private val mActivity: WelcomeActivity) : DialogActionListener {
-    override fun onClick(dialog: AppCompatDialog) {
+    override fun onAction(dialog: AppCompatDialog) {
         // Nothing is saved on refusal; finishAffinity closes this activity and those below it in
         // the task.
         mActivity.finishAffinity()

@@ -7,7 +7,7 @@ import app.ui.action.DialogActionListener
  * 对话框关闭Action（简单回调）
  */
 class DialogDismissAction : DialogActionListener {
-    override fun onDismiss(dialog: AppCompatDialog) {
+    override fun onAction(dialog: AppCompatDialog) {
         // Behaves like DialogDismissListener: it just dismisses the dialog.
         dialog.dismiss()
     }

@@ -7,7 +7,7 @@ import app.ui.action.DialogActionListener
  * 对话框关闭监听器
  */
 class DialogDismissListener : DialogActionListener {
-    override fun onDismiss(dialog: AppCompatDialog) {
+    override fun onAction(dialog: AppCompatDialog) {
         // Only dismisses; no other action runs when the dialog closes.
         dialog.dismiss()
     }

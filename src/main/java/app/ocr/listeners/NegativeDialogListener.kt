@@ -10,7 +10,7 @@ class NegativeDialogListener(
     val callback: (isPositive: Boolean) -> Unit
 ) : DialogActionListener {
 
-    override fun onDialogConfirmed(dialog: AppCompatDialog) {
+    override fun onAction(dialog: AppCompatDialog) {
         dialog.dismiss()
         callback(false)
     }

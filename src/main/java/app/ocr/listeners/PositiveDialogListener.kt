@@ -10,7 +10,7 @@ class PositiveDialogListener(
     val callback: (isPositive: Boolean) -> Unit
 ) : DialogActionListener {
 
-    override fun onDialogConfirmed(dialog: AppCompatDialog) {
+    override fun onAction(dialog: AppCompatDialog) {
         dialog.dismiss()
         callback(true)
     }

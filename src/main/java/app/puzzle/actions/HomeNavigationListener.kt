@@ -12,7 +12,7 @@ class HomeNavigationListener(
     val imgPuzzleFragment: ImgPuzzleFragment
 ) : DialogActionListener {
 
-    override fun onDialogConfirmed(dialog: AppCompatDialog) {
+    override fun onAction(dialog: AppCompatDialog) {
         dialog.dismiss()
         val activity = imgPuzzleFragment.requireActivity()
         MainActivity.start(activity)

@@ -15,7 +15,7 @@ class RetakePhotoListener(
     val imgPuzzleFragment: ImgPuzzleFragment
 ) : DialogActionListener {
 
-    override fun onDialogConfirmed(dialog: AppCompatDialog) {
+    override fun onAction(dialog: AppCompatDialog) {
         dialog.dismiss()
         for (picture in imgPuzzleFragment.puzzleVM.parentVM.pictures) {
             if (GCoreWrapper.getInstance().memoryCache.pictureGetType === Mode.PictureGetType.CAMERA)

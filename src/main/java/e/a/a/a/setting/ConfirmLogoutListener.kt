@@ -6,7 +6,7 @@ import app.ui.action.DialogActionListener
 import com.cf.jgpdf.modules.setting.AboutActivity
 
 class ConfirmLogoutListener(private val activity: AboutActivity) : DialogActionListener {
-    override fun onDismissClick(dialog: AppCompatDialog) {
+    override fun onAction(dialog: AppCompatDialog) {
         AboutActivity.deleteAccount(activity)
         dialog.dismiss()
         MainEvent.track(3, 9, 2)

@@ -5,7 +5,7 @@ import app.ui.action.DialogActionListener
 
 class DismissPromptListener :
         DialogActionListener {
-    override fun onDismissClick(dialog: AppCompatDialog) {
+    override fun onAction(dialog: AppCompatDialog) {
         dialog.dismiss()
     }
 }
