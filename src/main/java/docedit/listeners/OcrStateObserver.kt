@@ -29,7 +29,7 @@ class OcrStateObserver<T>(val viewModel: DocumentViewModel,val fragment: Documen
                 val dialog = AwesomeDialog.MessageBuilder(fragment.requireActivity())
                 // The dialog cannot be cancelled by the user, so it stays up until SUCCESS or FAIL
                 // dismisses it through fragment.awesomeDialog.
-                dialog.isCancelable = false
+                dialog.cancelable = false
                 dialog.canceledOnTouchOutside = false
                 dialog.withMessage(tip)
                 fragment.awesomeDialog = dialog.build().apply { show() }

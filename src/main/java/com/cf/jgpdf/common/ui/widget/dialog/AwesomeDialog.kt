@@ -22,6 +22,8 @@ class AwesomeDialog (context: Context) : AwesomeBaseDialog(context, R.style.Awes
             this.contentView = contentView
             return this
         }
+
+        override fun build(): AwesomeDialog = build(AwesomeDialog(builderContext), contentView)
     }
 
     class MessageBuilder(context: Context) : MessageDialogBuilder<MessageBuilder>(context) {
@@ -39,5 +41,7 @@ class AwesomeDialog (context: Context) : AwesomeBaseDialog(context, R.style.Awes
             this.message = message
             return this
         }
+
+        override fun build(): AwesomeDialog = buildMessage(AwesomeDialog(context), message)
     }
 }
