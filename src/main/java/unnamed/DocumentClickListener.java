@@ -6,11 +6,11 @@ import android.widget.TextView;
 
 import com.cf.jgpdf.R;
 import com.cf.jgpdf.common.ui.widget.ActionType;
-import com.cf.jgpdf.common.ui.widget.bottomsheet.AwesomeBSDialog$InputBuilder;
+import com.cf.jgpdf.common.ui.widget.bottomsheet.AwesomeBSDialog;
 import com.cf.jgpdf.databinding.DocEditDocumentFragmentBinding;
 import com.cf.jgpdf.modules.appcorewraper.GCoreWrapper;
 import com.cf.jgpdf.modules.docedit.DocumentFragment;
-import com.cf.jgpdf.modules.docedit.DocumentFragment$onRenameArchive$1;
+import com.cf.jgpdf.modules.docedit.RenameArchiveCallback;
 import com.cf.jgpdf.modules.docedit.bean.DocumentBean;
 import com.cf.jgpdf.modules.docedit.viewmodel.DocumentViewModel;
 import com.cf.jgpdf.modules.file.data.ArchiveResponse;
@@ -81,7 +81,7 @@ public final class DocumentClickListener implements View.OnClickListener {
                             if (archiveId != null) {
                                 Context requireContext2 = fileFragment.requireContext();
                                 Intrinsics.checkExpressionValueIsNotNull(requireContext2, "requireContext()");
-                                AwesomeBSDialog$InputBuilder inputBuilder = new AwesomeBSDialog$InputBuilder(requireContext2);
+                                AwesomeBSDialog.InputBuilder inputBuilder = new AwesomeBSDialog.InputBuilder(requireContext2);
                                 inputBuilder.setTitle(fileFragment.getString(R.string.tabfile_rename));
                                 DocEditDocumentFragmentBinding docEditDocumentFragmentBinding = fileFragment.binding;
                                 // binding is set late, and reading it before it is assigned
@@ -94,7 +94,7 @@ public final class DocumentClickListener implements View.OnClickListener {
                                     inputBuilder.hint = fileFragment.getString(R.string.rename_holder);
                                     // The entered text goes to the rename callback with the
                                     // archive id read when the dialog opened.
-                                    inputBuilder.textCallback = new DocumentFragment$onRenameArchive$1(fileFragment, archiveId);
+                                    inputBuilder.textCallback = new RenameArchiveCallback(fileFragment, archiveId);
                                     // Both actions close the dialog. Cancel uses
                                     // DialogDismissListener and confirm uses
                                     // DialogDismissOnlyListener.

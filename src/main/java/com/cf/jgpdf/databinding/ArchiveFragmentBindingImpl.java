@@ -9,11 +9,11 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.cf.jgpdf.R;
 import com.cf.jgpdf.common.ui.widget.ActionType;
-import com.cf.jgpdf.common.ui.widget.bottomsheet.AwesomeBSDialog$InputBuilder;
+import com.cf.jgpdf.common.ui.widget.bottomsheet.AwesomeBSDialog;
 import com.cf.jgpdf.modules.archive.ArchiveFragment;
 import com.cf.jgpdf.modules.archive.ArchiveFragment$EventHandler$onExport2OCR$$inlined$let$lambda$1;
 import com.cf.jgpdf.modules.archive.ArchiveFragment$EventHandler$onExport2Word$$inlined$let$lambda$1;
-import com.cf.jgpdf.modules.archive.ArchiveFragment$EventHandler$onRenameArchive$1;
+import com.cf.jgpdf.modules.archive.ArchiveRenameLambda;
 import com.cf.jgpdf.modules.docedit.DocumentActivity;
 import com.cf.jgpdf.modules.file.data.ArchiveResponse;
 import com.cf.jgpdf.modules.file.data.ResponseFileInfo;
@@ -595,7 +595,7 @@ public class ArchiveFragmentBindingImpl extends ArchiveFragmentBinding  {
             Intrinsics.checkParameterIsNotNull(arg0, "view");
             Context context = handler.this$0.requireContext();
             Intrinsics.checkExpressionValueIsNotNull(context, "requireContext()");
-            AwesomeBSDialog$InputBuilder builder = new AwesomeBSDialog$InputBuilder(context);
+            AwesomeBSDialog.InputBuilder builder = new AwesomeBSDialog.InputBuilder(context);
             builder.setTitle("\u91cd\u547d\u540d");
             builder.hint = "\u8bf7\u8f93\u5165\u65b0\u7684\u6587\u6863\u540d\u79f0";
             ArchiveResponse archive = ArchiveFragment.getViewModel(handler.this$0).archiveTarget.getValue();
@@ -606,7 +606,7 @@ public class ArchiveFragmentBindingImpl extends ArchiveFragmentBinding  {
                 name = "";
             }
             builder.setText(name);
-            builder.inputListener = new ArchiveFragment$EventHandler$onRenameArchive$1(handler);
+            builder.textCallback = new ArchiveRenameLambda(handler.this$0);
             builder.addAction("\u53d6\u6d88", ActionType.NEGATIVE, new CancelAction());
             builder.addAction("\u786e\u5b9a", ActionType.POSITIVE, new ConfirmAction());
             builder.build().show();

@@ -10,12 +10,12 @@ import androidx.databinding.ObservableBoolean;
 import com.cf.jgpdf.BR;
 import com.cf.jgpdf.R;
 import com.cf.jgpdf.common.ui.widget.ActionType;
-import com.cf.jgpdf.common.ui.widget.bottomsheet.AwesomeBSDialog$InputBuilder;
+import com.cf.jgpdf.common.ui.widget.bottomsheet.AwesomeBSDialog;
 import com.cf.jgpdf.modules.puzzle.PuzzleViewModel;
 import com.cf.jgpdf.modules.puzzle.ui.PuzzleFragment;
 import com.cf.jgpdf.modules.puzzle.ui.PuzzleFragment$EventHandler$onSave$1;
-import com.cf.jgpdf.modules.puzzle.ui.PuzzleFragment$EventHandler$onWaterMark$1;
-import com.cf.jgpdf.modules.puzzle.util.PuzzleHelperKt$showWaterMarkDialog$1;
+import com.cf.jgpdf.modules.puzzle.ui.WaterMarkCallback;
+import com.cf.jgpdf.modules.puzzle.util.WaterMarkInputCallback;
 import com.cf.jgpdf.modules.tabmine.VipPage;
 import com.cf.jgpdf.user.User;
 import com.cf.jgpdf.user.model.VipInfo;
@@ -392,8 +392,8 @@ public class PuzzleFragmentBindingImpl extends PuzzleFragmentBinding {
                 // text. A null text is shown blank.
                 Context context = handler.this$0.requireContext();
                 String text = PuzzleFragment.getViewModel(handler.this$0).watermarkText.getValue();
-                PuzzleFragment$EventHandler$onWaterMark$1 callback = new PuzzleFragment$EventHandler$onWaterMark$1(handler);
-                AwesomeBSDialog$InputBuilder builder = new AwesomeBSDialog$InputBuilder(context);
+                WaterMarkCallback callback = new WaterMarkCallback(handler.this$0);
+                AwesomeBSDialog.InputBuilder builder = new AwesomeBSDialog.InputBuilder(context);
                 builder.setTitle(context.getString(R.string.img_add_water_mark_title));
                 builder.hint = builder.context.getResources().getString(R.string.img_input_water_mark_hint);
                 // 1 is InputType.TYPE_CLASS_TEXT, plain single-line text.
@@ -401,7 +401,7 @@ public class PuzzleFragmentBindingImpl extends PuzzleFragmentBinding {
                 builder.setInputText(text != null ? text : "");
                 // The entered text reaches the fragment through callback, wrapped together with
                 // context.
-                builder.inputListener = new PuzzleHelperKt$showWaterMarkDialog$1(context, callback);
+                builder.textCallback = new WaterMarkInputCallback(context, callback);
                 builder.addAction(context.getString(R.string.action_positive), ActionType.POSITIVE, new DismissAlertListener());
                 builder.addAction(context.getString(R.string.action_negative), ActionType.NEGATIVE, new DismissDialogOnlyListener());
                 builder.build().show();
