@@ -28,7 +28,7 @@ class ExchangeVipActivity : BaseActivity() {
         )
         setContentView(viewBinding.root)
 
-        viewBinding.titleBar.title = R.string.exchange_vip
+        viewBinding.titleBar.setTitle(R.string.exchange_vip)
         viewBinding.titleBar.setBackIcon(
             ExchangeCloseClickListener(this),
             R.drawable.common_icon_back
