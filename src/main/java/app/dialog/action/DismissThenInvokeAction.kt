@@ -3,7 +3,7 @@ package app.dialog.action
 import androidx.appcompat.app.AppCompatDialog
 import app.ui.action.DialogActionListener
 
-class DismissThenInvokeAction(private val onDismiss: (Any?) -> Unit) : DialogActionListener {
+class DismissThenInvokeAction(private val onDismiss: (String?) -> Unit) : DialogActionListener {
 
   override fun onAction(dialog: AppCompatDialog) {
     // Dismissal is requested before the callback runs; the callback always receives null.

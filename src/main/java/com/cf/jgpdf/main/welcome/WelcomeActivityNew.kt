@@ -101,11 +101,11 @@ class WelcomeActivityNew : BaseActivity() {
         // Makes the link spans clickable. The transparent highlight hides the tint shown on press.
         textView.movementMethod = LinkMovementMethod.getInstance()
         textView.highlightColor = resources.getColor(android.R.color.transparent)
-        val builder = AwesomeDialog.Builder(this)
+        val builder = AwesomeDialog.ContentViewBuilder(this)
         builder.setTitle(R.string.main_privacy_agreement_title)
-        builder.setView(contentView)
+        builder.withContentView(contentView)
         builder.cancelable = false
-        builder.cancelableOnTouchOutside = false
+        builder.outsideCancelable = false
         builder.addAction(resources.getString(R.string.common_agree), ActionType.POSITIVE) {
             // Stored before leaving, so agreement is recorded even though this screen finishes
             // right after.

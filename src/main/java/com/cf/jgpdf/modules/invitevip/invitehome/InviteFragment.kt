@@ -38,7 +38,7 @@ class InviteFragment : Fragment(), LoginCallback {
      * fragment is attached.
      */
     internal val loading by lazy {
-        AwesomeDialog.Builder(requireContext())
+        AwesomeDialog.MessageBuilder(requireContext())
             .build()
     }
 

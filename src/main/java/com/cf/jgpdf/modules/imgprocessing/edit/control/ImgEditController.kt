@@ -45,7 +45,7 @@ class ImgEditController(private val activity: Activity) {
     private val executor: ExecutorService by lazy {
         Executors.newSingleThreadExecutor()
     }
-    private val loadingDialog = AwesomeDialog.MessageBuilder(activity).create()
+    private val loadingDialog = AwesomeDialog.MessageBuilder(activity).build()
     private val imgProcessor = ImageProcessor()
     private val pictureArchiving = PictureArchiver()
     private val lruBmpr = BitmapCache()

@@ -7,5 +7,5 @@ import com.cf.jgpdf.common.ui.widget.dialog.AwesomeDialog
  * Builds the loading dialog for the share owner. The dialog is cancelable.
  */
 class LoadDialogInitializer(private val owner:InviteFriendShare) :Function0<AwesomeDialog>{
-    override fun invoke()=AwesomeDialog.MessageBuilder(owner.context).cancelable()
+    override fun invoke()=AwesomeDialog.MessageBuilder(owner.context).apply { cancelable = true }.build()
 }
