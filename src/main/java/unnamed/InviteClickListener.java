@@ -21,7 +21,7 @@ import core.common.ui.widget.sheet.ShareSheetBuilder;
 import app.invite.home.share.InviteFriendShare;
 import app.invite.home.share.QrCodeCallable;
 import app.invite.home.share.QrCodeConsumer;
-import core.modules.invite.home.share.ShareActionListener;
+import app.invite.home.share.InviteShareActionListener;
 import app.invite.home.share.ShareErrorConsumer;
 import app.share.model.ActionModel;
 import app.stats.VipFreeEvent;
@@ -156,7 +156,7 @@ public final class InviteClickListener implements View.OnClickListener {
                             // The sheet is built non-cancelable, and choices go to
                             // ShareActionListener.
                             sheetBuilder.cancelable = false;
-                            ShareActionListener observer = new ShareActionListener(inviteFriendShare);
+                            InviteShareActionListener observer = new InviteShareActionListener(inviteFriendShare);
                             Intrinsics.checkParameterIsNotNull(observer, "listener");
                             sheetBuilder.listener = observer;
                             Lazy shareActions = inviteFriendShare.shareActions$delegate;
