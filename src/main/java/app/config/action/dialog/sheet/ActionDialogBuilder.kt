@@ -130,6 +130,11 @@ open class ActionDialogBuilder(@JvmField val context: Context) {
                     ViewGroup.LayoutParams.MATCH_PARENT,
                     ViewGroup.LayoutParams.WRAP_CONTENT
                 ).apply { topMargin = dp(6) })
+                // Given here, so the grid never falls back to its manager's default params.
+                layoutParams = RecyclerView.LayoutParams(
+                    ViewGroup.LayoutParams.MATCH_PARENT,
+                    ViewGroup.LayoutParams.WRAP_CONTENT
+                )
             }
             val holder = Holder(cell, icon, label)
             cell.setOnClickListener { view ->
