@@ -6,9 +6,8 @@ import com.cf.jgpdf.modules.excelocr.ExcelOcrUtil$saveExcel$1;
 import com.cf.jgpdf.modules.excelocr.ExcelOcrUtil$saveExcel$2;
 import com.cf.jgpdf.modules.excelocr.preview.ExcelOcrPreviewActivity;
 import com.cf.jgpdf.modules.excelocr.preview.ExcelOcrPreviewActivity$export2Pdf$1;
-import com.cf.jgpdf.modules.excelocr.preview.ExcelOcrPreviewActivity$go2DocEdit$1;
+import com.cf.jgpdf.modules.excelocr.preview.Go2DocEditCallback;
 import com.cf.jgpdf.modules.file.IODispatcher;
-import com.cf.jgpdf.modules.file.IODispatcher$Companion$queryArchiveByFileId$1;
 import com.cf.jgpdf.repo.bean.ExcelResultBean;
 
 import app.archive.loader.ArchiveDetailTask;
@@ -36,10 +35,10 @@ public final class ExcelOcrPreviewClickListener implements View.OnClickListener 
                     // look up the archive for this file, then open it for editing
                     IODispatcher.Companion dispatcher = IODispatcher.Companion;
                     String fileId = activity.fileId;
-                    ExcelOcrPreviewActivity$go2DocEdit$1 resultCb = new ExcelOcrPreviewActivity$go2DocEdit$1(activity);
+                    Go2DocEditCallback resultCb = new Go2DocEditCallback(activity);
                     v0.j.b.g.d(fileId, "fileId");
                     v0.j.b.g.d(resultCb, "resultCb");
-                    dispatcher.dispatch(new ArchiveDetailTask(fileId), new IODispatcher$Companion$queryArchiveByFileId$1(resultCb));
+                    dispatcher.dispatch(new ArchiveDetailTask(fileId), resultCb);
                 }
 
                 // This is reported even when resultBean is null and no action ran; the same holds

@@ -19,7 +19,7 @@ internal class AddFilesTask(
     private lateinit var archiveType: FileType
     private lateinit var archiveConfig: FileCategory
 
-    override fun executeImpl(): AddedFiles? {
+    override fun execute(): AddedFiles? {
         // An empty id returns null before any lookup.
         if (request.archiveId.isEmpty()) {
             return null

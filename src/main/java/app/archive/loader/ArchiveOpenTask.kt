@@ -20,7 +20,7 @@ internal class ArchiveOpenTask(archive: ArchiveRequest) : BaseTask<ArchiveOpenTa
 
     private val session = ArchiveSession(userId, archive)
 
-    override fun executeImpl(): Result2? {
+    override fun execute(): Result2? {
         var success = false
         // If the type cannot be resolved, success stays false and the task fails at once.
         val type = FileType.fromValue(session.archive.fileType.value)

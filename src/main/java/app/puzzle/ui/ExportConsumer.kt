@@ -6,8 +6,8 @@ import app.archive.model.RequestFileInfo
 import app.util.Clock
 import app.util.Logger
 import com.cf.jgpdf.modules.file.IODispatcher
-import com.cf.jgpdf.modules.puzzle.ui.`PuzzleDelegate$archive$2`
-import com.cf.jgpdf.modules.puzzle.ui.`PuzzleDelegate$export$4$1`
+import com.cf.jgpdf.modules.puzzle.ui.ArchiveResultCallback
+import com.cf.jgpdf.modules.puzzle.ui.ExportResultHandler
 import com.cf.jgpdf.repo.filecore.FileType
 import io.reactivex.functions.Consumer
 
@@ -28,7 +28,7 @@ class ExportConsumer(
         filePaths.add(path ?: "")
         if (filePaths.size >= manager.canvasViews.size()) {
             // convert image files to archive
-            val callback = `PuzzleDelegate$export$4$1`(this)
+            val callback = ExportResultHandler(this)
             val builder = ArchiveRequest.Builder().apply {
                 fileType = FileType.JUST_ARCHIVE
                 // The name carries a timestamp down to the second.
@@ -38,7 +38,7 @@ class ExportConsumer(
                 }
             }
             val task = ArchiveOpenTask(ArchiveRequest(builder))
-            IODispatcher.dispatch(task, `PuzzleDelegate$archive$2`(callback))
+            IODispatcher.dispatch(task, ArchiveResultCallback(callback))
         }
     }
 }

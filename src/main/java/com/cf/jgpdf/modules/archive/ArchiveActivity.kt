@@ -63,7 +63,7 @@ class ArchiveActivity : BaseActivity() {
             val id = intent.getStringExtra(EXTRA_FILE_ID)
             if (id != null) {
                 viewModel.fileId = id
-                IODispatcher.dispatch<ArchiveDetailTask>(
+                IODispatcher.dispatch(
                     ArchiveDetailTask(id),
                     ObtainArchiveCallback(viewModel)
                 )
