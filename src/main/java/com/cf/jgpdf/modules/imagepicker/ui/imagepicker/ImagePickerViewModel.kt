@@ -22,7 +22,7 @@ class ImagePickerViewModel(application: Application) : AndroidViewModel(applicat
     lateinit var selectedImages: MutableLiveData<ArrayList<Image>>
     val pickerState: MutableLiveData<PickerState> = MutableLiveData(
         PickerState(
-            PickerSource.SourceType,
+            PickerSource.Kind.LOCAL,
             arrayListOf<Image>()
         )
     )
@@ -32,7 +32,7 @@ class ImagePickerViewModel(application: Application) : AndroidViewModel(applicat
      */
     val previewState: MutableLiveData<PickerState> = MutableLiveData(
         PickerState(
-            PickerSource.SourceType,
+            PickerSource.Kind.LOCAL,
             arrayListOf<Image>()
         )
     )
