@@ -11,7 +11,7 @@ import app.home.tabs.HomeTabController;
  * kind 0 shows or hides the tab bar based on the observed page index. kind 1 selects the tab for
  * that index. Any other kind throws a NullPointerException.
  */
-public final class HomeTabObserver<T> implements Observer {
+public final class HomeTabObserver implements Observer {
     public final int kind;
     public final Object host;
 

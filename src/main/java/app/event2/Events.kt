@@ -20,6 +20,11 @@ class Events {
         }
 
         @JvmStatic
+        fun <T> get(eventName: String): EventBus.Channel<T> {
+            return EventBus.get<T>(eventName)
+        }
+
+        @JvmStatic
         fun <T> post(eventName: String, event: T) {
             EventBus.get<T>(eventName).post(event)
         }
