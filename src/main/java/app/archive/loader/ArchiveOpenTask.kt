@@ -16,7 +16,7 @@ import java.io.File
 /**
  * Places an archive's folders and copies its files in. Any failed step gives Result2(false, null).
  */
-internal class ArchiveOpenTask(archive: ArchiveRequest) : BaseTask<ArchiveOpenTask.Result2?>() {
+class ArchiveOpenTask(archive: ArchiveRequest) : BaseTask<ArchiveOpenTask.Result2?>() {
 
     private val session = ArchiveSession(userId, archive)
 

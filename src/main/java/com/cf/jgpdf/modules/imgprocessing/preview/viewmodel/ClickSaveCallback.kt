@@ -2,7 +2,7 @@ package com.cf.jgpdf.modules.imgprocessing.preview.viewmodel
 
 import com.cf.jgpdf.common.Mode
 import app.util.ToastUtil
-import app.pdf.core.modules.archive.task.ArchiveTask.Result2
+import app.archive.loader.ArchiveOpenTask.Result2
 
 class ClickSaveCallback(
     private val vm: ImgPuzzleVM,
