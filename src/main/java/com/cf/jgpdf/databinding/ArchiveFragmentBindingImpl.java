@@ -491,7 +491,7 @@ public class ArchiveFragmentBindingImpl extends ArchiveFragmentBinding  {
                 companion.start(activity, archive, 2, ArchiveFragment.getViewModel(handler.this$0).entrySource);
                 // The new activity is started before the current one is finished.
                 handler.this$0.requireActivity().finish();
-                EventReporter.Companion.report(EventReporter.Companion, (byte) 4, (byte) 4, (byte) 0, null, (byte) 0, 0, 60);
+                EventReporter.Companion.report((byte) 4, (byte) 4, (byte) 0, null, (byte) 0, 0);
             }
         }
     }
@@ -527,7 +527,7 @@ public class ArchiveFragmentBindingImpl extends ArchiveFragmentBinding  {
                             new ArchiveFragment$EventHandler$onExport2OCR$$inlined$let$lambda$1(archive, handler), 2, null);
                 }
                 // This is reported on both branches, but only when an archive is loaded.
-                EventReporter.Companion.report(EventReporter.Companion, (byte) 4, (byte) 10, (byte) 0, null, (byte) 0, 0, 60);
+                EventReporter.Companion.report((byte) 4, (byte) 10, (byte) 0, null, (byte) 0, 0);
             }
         }
     }
@@ -552,7 +552,7 @@ public class ArchiveFragmentBindingImpl extends ArchiveFragmentBinding  {
                 Context context = arg0.getContext();
                 Intrinsics.checkExpressionValueIsNotNull(context, "view.context");
                 handler.performAction(context, action);
-                EventReporter.Companion.report(EventReporter.Companion, (byte) 4, (byte) 9, (byte) 0, null, (byte) 0, 0, 60);
+                EventReporter.Companion.report((byte) 4, (byte) 9, (byte) 0, null, (byte) 0, 0);
             }
         }
     }
@@ -573,7 +573,7 @@ public class ArchiveFragmentBindingImpl extends ArchiveFragmentBinding  {
                 Context context = arg0.getContext();
                 Intrinsics.checkExpressionValueIsNotNull(context, "view.context");
                 handler.performAction(context, action);
-                EventReporter.Companion.report(EventReporter.Companion, (byte) 4, (byte) 8, (byte) 0, null, (byte) 0, 0, 60);
+                EventReporter.Companion.report((byte) 4, (byte) 8, (byte) 0, null, (byte) 0, 0);
             }
             // Share stats are reported even when the action is missing, unlike the event report
             // above.
@@ -630,7 +630,7 @@ public class ArchiveFragmentBindingImpl extends ArchiveFragmentBinding  {
                 Context context = arg0.getContext();
                 Intrinsics.checkExpressionValueIsNotNull(context, "view.context");
                 handler.performAction(context, action);
-                EventReporter.Companion.report(EventReporter.Companion, (byte) 4, (byte) 6, (byte) 0, null, (byte) 0, 0, 60);
+                EventReporter.Companion.report((byte) 4, (byte) 6, (byte) 0, null, (byte) 0, 0);
             }
             ShareStats.report((byte) 1, (byte) 1, (byte) 1, (byte) 0);
         }
@@ -652,7 +652,7 @@ public class ArchiveFragmentBindingImpl extends ArchiveFragmentBinding  {
                 Context context = arg0.getContext();
                 Intrinsics.checkExpressionValueIsNotNull(context, "view.context");
                 handler.performAction(context, action);
-                EventReporter.Companion.report(EventReporter.Companion, (byte) 4, (byte) 11, (byte) 0, null, (byte) 0, 0, 60);
+                EventReporter.Companion.report((byte) 4, (byte) 11, (byte) 0, null, (byte) 0, 0);
             }
             ShareStats.report((byte) 1, (byte) 1, (byte) 2, (byte) 0);
         }
@@ -672,7 +672,7 @@ public class ArchiveFragmentBindingImpl extends ArchiveFragmentBinding  {
             if (ArchiveFragment.getViewModel(handler.this$0).archiveTarget.getValue() != null) {
                 // Unlike the open-document click, the event here is reported before the activity
                 // starts.
-                EventReporter.Companion.report(EventReporter.Companion, (byte) 4, (byte) 5, (byte) 0, null, (byte) 0, 0, 60);
+                EventReporter.Companion.report((byte) 4, (byte) 5, (byte) 0, null, (byte) 0, 0);
                 DocumentActivity.Companion companion = DocumentActivity.Companion;
                 FragmentActivity activity = handler.this$0.requireActivity();
                 Intrinsics.checkExpressionValueIsNotNull(activity, "requireActivity()");
@@ -721,7 +721,7 @@ public class ArchiveFragmentBindingImpl extends ArchiveFragmentBinding  {
                 throw null;
             }
             Intrinsics.checkParameterIsNotNull(arg0, "view");
-            EventReporter.Companion.report(EventReporter.Companion, (byte) 4, (byte) 2, (byte) 0, null, (byte) 0, 0, 60);
+            EventReporter.Companion.report((byte) 4, (byte) 2, (byte) 0, null, (byte) 0, 0);
             handler.this$0.requireActivity().finish();
         }
     }
@@ -741,7 +741,7 @@ public class ArchiveFragmentBindingImpl extends ArchiveFragmentBinding  {
             ArchiveResponse archive = ArchiveFragment.getViewModel(handler.this$0).archiveTarget.getValue();
             if (archive != null) {
                 // This is reported before branching, whenever an archive is loaded.
-                EventReporter.Companion.report(EventReporter.Companion, (byte) 4, (byte) 12, (byte) 0, null, (byte) 0, 0, 60);
+                EventReporter.Companion.report((byte) 4, (byte) 12, (byte) 0, null, (byte) 0, 0);
                 boolean empty = ArchiveFragment.getViewModel(handler.this$0).ocrResults.isEmpty();
                 boolean multiplePages = true;
                 if (!empty) {
@@ -775,7 +775,7 @@ public class ArchiveFragmentBindingImpl extends ArchiveFragmentBinding  {
                 Context context = arg0.getContext();
                 Intrinsics.checkExpressionValueIsNotNull(context, "view.context");
                 handler.performAction(context, action);
-                EventReporter.Companion.report(EventReporter.Companion, (byte) 4, (byte) 7, (byte) 0, null, (byte) 0, 0, 60);
+                EventReporter.Companion.report((byte) 4, (byte) 7, (byte) 0, null, (byte) 0, 0);
             }
         }
     }
