@@ -32,7 +32,7 @@ public final class PosterInviteClickListener implements View.OnClickListener {
             case 0: {
                 // Mask 12 (4 + 8) makes the third and fourth parameters, passed as null, take
                 // their defaults, so only the two bytes are set.
-                VipFreeEvent.Companion.report$default(VipFreeEvent.Companion, (byte) 3, (byte) 1, null, null, 12);
+                VipFreeEvent.Companion.reportVipFree((byte) 3, (byte) 1, (byte) 0, 0);
                 WXShareData data = new WXShareData("", "");
                 data.image = ((PosterInviteDialog) this.$target).poster;
                 // Mask 8 leaves the fourth parameter, the null, at its default.
@@ -40,21 +40,21 @@ public final class PosterInviteClickListener implements View.OnClickListener {
                 return;
             }
             case 1: {
-                VipFreeEvent.Companion.report$default(VipFreeEvent.Companion, (byte) 3, (byte) 2, null, null, 12);
+                VipFreeEvent.Companion.reportVipFree((byte) 3, (byte) 2, (byte) 0, 0);
                 WXShareData data = new WXShareData("", "");
                 data.image = ((PosterInviteDialog) this.$target).poster;
                 WXApi.share$default(WXApi.Companion.getInstance(), WXShareType.IMAGE, WXShareTo.Moment, data, null, 8);
                 return;
             }
             case 2: {
-                VipFreeEvent.Companion.report$default(VipFreeEvent.Companion, (byte) 3, (byte) 3, null, null, 12);
+                VipFreeEvent.Companion.reportVipFree((byte) 3, (byte) 3, (byte) 0, 0);
                 ArchiveShare2QQ qq = new ArchiveShare2QQ();
                 Context context = ((PosterInviteDialog) this.$target).getContext();
                 qq.share(context, ((PosterInviteDialog) this.$target).poster);
                 return;
             }
             case 3: {
-                VipFreeEvent.Companion.report$default(VipFreeEvent.Companion, (byte) 3, (byte) 4, null, null, 12);
+                VipFreeEvent.Companion.reportVipFree((byte) 3, (byte) 4, (byte) 0, 0);
                 ArchiveShare2Generic share = new ArchiveShare2Generic();
                 Context context = ((PosterInviteDialog) this.$target).getContext();
                 share.share(context, ((PosterInviteDialog) this.$target).poster);

@@ -74,7 +74,7 @@ public final class ResultPageClickListener implements View.OnClickListener {
                     long fileLength = ((ResultViewModel) activity.getViewModel()).fileItems.get(0).getFileLength();
                     byte mode = ((ResultViewModel) activity.getViewModel()).mode;
                     ConvertDataMgr convertDataMgr = GCoreWrapper.Companion.getInstance().dispatcher.convertDataMgr;
-                    TalroTorEvent.Companion.reportTalroTor(msg, convertDataMgr.convertType.ordinal(), 7, mode, (int) (fileLength / 1024), convertDataMgr.sourceTag, convertDataMgr.convertSource, 0, null, 192);
+                    msg.reportTalroTor(convertDataMgr.convertType.ordinal(), 7, mode, (int) (fileLength / 1024), convertDataMgr.sourceTag, convertDataMgr.convertSource, 0, "");
                 }
             } else {
                 if (ResultPageActivity.viewModelOf((ResultPageActivity) host).convertType == ConvertType.PDF_2_PIC) {
@@ -109,7 +109,7 @@ public final class ResultPageClickListener implements View.OnClickListener {
                 long fileLength = ResultPageActivity.viewModelOf((ResultPageActivity) host).fileItems.get(0).getFileLength();
                 byte mode = ResultPageActivity.viewModelOf((ResultPageActivity) host).mode;
                 ConvertDataMgr convertDataMgr = GCoreWrapper.Companion.getInstance().dispatcher.convertDataMgr;
-                TalroTorEvent.Companion.reportTalroTor(msg, convertDataMgr.convertType.ordinal(), 8, mode, (int) (fileLength / 1024), convertDataMgr.sourceTag, convertDataMgr.convertSource, 0, null, 192);
+                msg.reportTalroTor(convertDataMgr.convertType.ordinal(), 8, mode, (int) (fileLength / 1024), convertDataMgr.sourceTag, convertDataMgr.convertSource, 0, "");
             }
         } else {
             ((ResultPageActivity) host).finish();

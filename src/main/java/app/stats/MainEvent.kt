@@ -25,5 +25,22 @@ class MainEvent : BaseEvent("scanking_main") {
                 .report()
 
         }
+
+        // The tab event is also called by these names; they all report the same row.
+        @JvmStatic
+        fun report(tab: Byte, clicked: Byte, extra: Byte) = reportMainTab(tab, clicked, extra)
+
+        fun track(tab: Byte, clicked: Byte, extra: Byte) = reportMainTab(tab, clicked, extra)
+
+        fun trackEvent(tab: Byte, clicked: Byte, extra: Byte) = reportMainTab(tab, clicked, extra)
+
+        fun sendPageImpressionEvent(tab: Byte, clicked: Byte, extra: Byte) =
+            reportMainTab(tab, clicked, extra)
+
+        val instance: Companion
+            get() = this
+
+        val factory: Companion
+            get() = this
     }
 }

@@ -25,5 +25,16 @@ class PdfEvent : BaseEvent("scanking_pdf") {
                 .addFiled("doc_convert", talroTor) //是否同时添加文档转换
                 .report()
         }
+
+        // Called by these names as well.
+        fun obtain(
+            source: Byte, action: Byte, mark: Byte,
+            encrypt: Byte, signature: Byte, talroTor: Byte
+        ) = reportPdf(source, action, mark, encrypt, signature, talroTor)
+
+        fun navigate(
+            source: Byte, action: Byte, mark: Byte,
+            encrypt: Byte, signature: Byte, talroTor: Byte
+        ) = reportPdf(source, action, mark, encrypt, signature, talroTor)
     }
 }

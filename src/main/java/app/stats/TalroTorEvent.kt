@@ -20,5 +20,10 @@ class TalroTorEvent : BaseEvent("scanking_doc_convert") {
                 .addFiled("source", source) //触发来源
                 .report()
         }
+
+        fun report(
+            cType: Int, action: Int, source: Byte, fileSize: Int,
+            fileMD5: String = "", filePage: Int = 0, errCode: Int = 0, filePath: String = ""
+        ) = reportTalroTor(cType, action, source, fileSize, fileMD5, filePage, errCode, filePath)
     }
 }

@@ -37,5 +37,10 @@ class UseProcessEvent : BaseEvent("scanking_use_process") {
                 .addFiled("source", source) //0默认 1 文档 2 相册
                 .report()
         }
+
+        fun report(
+            page: Byte, action: Byte, clipState: Byte = 0,
+            filterNum: String = "", adjustState: Byte = 0, imgQuality: Int = 0
+        ) = reportUseProcess(page, action, clipState, filterNum, adjustState, imgQuality)
     }
 }

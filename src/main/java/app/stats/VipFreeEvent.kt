@@ -35,5 +35,8 @@ class VipFreeEvent : BaseEvent("scanking_vip_free") {
                 )
                 .report()
         }
+
+        fun send(page: Byte, action: Byte, succ: Byte? = 0, extra1: Int? = 0) =
+            reportVipFree(page, action, succ, extra1)
     }
 }
