@@ -17,7 +17,7 @@ import app.archive.loader.CreateDirTask
 import app.archive.loader.DeleteFilesTask
 import app.archive.loader.FileLookupTask
 import app.archive.loader.MoveFilesTask
-import app.archive.loader.RenameTask
+import app.archive.loader.SimpleRenameTask
 import app.tabfile.listeners.BackButtonVisibilityObserver
 import app.tabfile.listeners.BottomBarStateObserver
 import app.tabfile.listeners.CancelDialogListener
@@ -254,7 +254,7 @@ class FileFragment : BaseFragment() {
             block(0)
         } else {
             val fileId = checkedItems.first().data.source.getFileId()
-            IODispatcher.execute(RenameTask(fileId, trimName, fileId, trimName), RenameCallback(fileController, block))
+            IODispatcher.execute(SimpleRenameTask(fileId, trimName, fileId, trimName), RenameCallback(fileController, block))
         }
     }
 
