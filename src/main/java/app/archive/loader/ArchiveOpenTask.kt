@@ -16,11 +16,11 @@ import java.io.File
 /**
  * Places an archive's folders and copies its files in. Any failed step gives Result2(false, null).
  */
-internal class ArchiveOpenTask(archive: ArchiveRequest) : BaseTask<ArchiveOpenTask.Result2?>() {
+class ArchiveOpenTask(archive: ArchiveRequest) : BaseTask<ArchiveOpenTask.Result2?>() {
 
     private val session = ArchiveSession(userId, archive)
 
-    override fun executeImpl(): Result2? {
+    override fun execute(): Result2? {
         var success = false
         // If the type cannot be resolved, success stays false and the task fails at once.
         val type = FileType.fromValue(session.archive.fileType.value)
