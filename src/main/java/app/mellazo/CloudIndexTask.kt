@@ -5,14 +5,14 @@ import com.cf.jgpdf.repo.mellazo.bean.IndexBean
 import app.util.file.FileUtils
 import app.util.file.HttpFetcher
 import com.google.gson.Gson
-import e.m.a.a.l
+import app.download.Downloader
 import java.lang.reflect.Type
 import java.util.TimerTask
 
 class CloudIndexTask : TimerTask() {
 
     override fun run() {
-        val body = HttpFetcher.fetch("https://res.example/config/app/cloud_index.json")
+        val body = HttpFetcher.fetchBody("https://res.example/config/app/cloud_index.json")
         // A null body leaves indexBeans null, so no download is started.
         val indexBeans: Array<IndexBean>? = if (body != null) {
             val inputStream = body.byteStream()
@@ -33,14 +33,14 @@ class CloudIndexTask : TimerTask() {
         }
         // A null fileName passes null as the second argument.
         indexBeans?.forEach {
-            val task = l(
+            val task = Downloader(
                 it.url,
                 it.fileName?.run { MellaZoCenter.instance.resolveConfPath(this) }
             )
             // A missing md5 becomes an empty string; a present one is upper-cased.
-            task.c.d = it.md5?.toUpperCase() ?: ""
-            task.a.c = MellaZoCenter.downloadListener
-            task.a()
+            task.md5 = it.md5?.toUpperCase() ?: ""
+            task.request.listener = MellaZoCenter.downloadListener
+            task.start()
         }
     }
 }

@@ -9,8 +9,7 @@ import app.stats.PrintEvent
 import app.util.file.FileManager
 import com.cf.jgpdf.common.DocSuffix
 import com.cf.jgpdf.modules.tabprint.PrintPreviewActivity
-import e.m.a.a.l
-import e.m.a.a.n
+import app.download.Downloader
 import java.io.File
 import java.util.Locale
 
@@ -68,17 +67,17 @@ class PrintFileClickListener(
             val downloadUrl = holder.templateInfo.docDownloadUrl
             // The task is created once per holder and reused on later clicks.
             if (holder.task == null) {
-                val task = l(downloadUrl, file.path)
-                task.a.c = PrintDownloadListener(holder, context, file)
+                val task = Downloader(downloadUrl, file.path)
+                task.request.listener = PrintDownloadListener(holder, context, file)
                 holder.task = task
             }
             // While downloading, a click goes through it.a.a instead of starting again.
             // downloading is never reset here.
             if (holder.downloading) {
-                holder.task?.let { it.a.a(n(it)) }
+                holder.task?.cancel()
             } else {
                 holder.downloading = true
-                holder.task?.a()
+                holder.task?.start()
             }
         }
     }

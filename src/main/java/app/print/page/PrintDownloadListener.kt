@@ -3,28 +3,27 @@ package app.print.page
 import android.content.Context
 import app.util.ToastUtil
 import com.cf.jgpdf.modules.tabprint.PrintPreviewActivity
-import e.m.a.a.h
-import e.m.a.a.o
+import app.download.DownloadListener
 import java.io.File
 
 class PrintDownloadListener(
     val pageVm: PrintTemplatePageVM2,
     val context: Context,
     val file: File
-) : h {
-    override fun a(total: Long, current: Long) {
+) : DownloadListener {
+    override fun onProgress(total: Long, current: Long) {
         // Gives the percent of bytes received, e.g. 512 of 2048 gives 25. A zero total turns into
         // Int.MAX_VALUE or 0 after toInt.
         pageVm.progress.set((current * 100f / total).toInt())
     }
 
-    override fun a(filePath: String, fileSize: Long) {
+    override fun onComplete(filePath: String, fileSize: Long) {
         pageVm.progress.set(0)
         // The preview opens the listener's own file path, not the reported filePath.
         PrintPreviewActivity.start(context, file.path, pageVm.templateInfo)
     }
 
-    override fun a() {
+    override fun onStart() {
         pageVm.downloading = false
     }
 
@@ -32,12 +31,12 @@ class PrintDownloadListener(
         pageVm.downloading = false
     }
 
-    override fun onError(erroCode: Int, errorInfo: String) {
+    override fun onError(erroCode: Int, errorInfo: String?) {
         // Progress resets before the retry toast is shown.
         pageVm.progress.set(0)
         val task = pageVm.task
         if (task != null) {
-            task.a.a(o(task))
+            task.cancel()
         }
         ToastUtil.showToast("下载失败，请重试")
     }

@@ -4,7 +4,7 @@ import androidx.databinding.ObservableInt
 import app.ui.observer.ViewModelHolder
 import com.cf.jgpdf.modules.tabprint.model.PrintTemplateInfo
 import com.cf.jgpdf.modules.tabprint.viewmodel.PrintTemplatePageVM
-import e.m.a.a.l
+import app.download.Downloader
 
 class PrintTemplatePageVM2 internal constructor(
     bean: PrintTemplateInfo,
@@ -14,7 +14,7 @@ class PrintTemplatePageVM2 internal constructor(
     /**
      * Download state is kept here so the listener can update it for the bound page.
      */
-    var task: l? = null
+    var task: Downloader? = null
     var downloading: Boolean = false
     /**
      * This is observable so bound views refresh as the listener sets values from 0 to 100.

@@ -26,6 +26,11 @@ import org.json.JSONObject
 object MellaZoCenter {
 
     /**
+     * The object itself, for callers that reach it as MellaZoCenter.instance.
+     */
+    val instance: MellaZoCenter get() = this
+
+    /**
      * Lazy, so the application context is read only on first use and not when the object is
      * created.
      */
@@ -41,7 +46,7 @@ object MellaZoCenter {
 
     private var dataConfig: DataConfigBean? = null
 
-    private fun resolveConfPath(name: String): String {
+    fun resolveConfPath(name: String): String {
         return "$sConfDirPath/$name"
     }
 
@@ -137,7 +142,7 @@ object MellaZoCenter {
         override fun onProgress(current: Long, total: Long) {
         }
 
-        override fun onSuccess(filePath: String, size: Long) {
+        override fun onComplete(filePath: String, size: Long) {
             Logger.d("MellaZoCenter", "download success filePath: $filePath")
         }
 
@@ -145,7 +150,7 @@ object MellaZoCenter {
 
         override fun onCancel() {}
 
-        override fun onError(errCode: Int, msg: String) {
+        override fun onError(errCode: Int, msg: String?) {
             Logger.e("MellaZoCenter", "download error errCode: $errCode msg: $msg")
         }
 

@@ -11,8 +11,8 @@ import com.cf.jgpdf.common.DocSuffix
 import com.cf.jgpdf.modules.file.data.ResponseFileInfo
 import com.cf.jgpdf.repo.bean.OcrResultBean
 import com.cf.jgpdf.repo.cloud.bean.ocr.response.OcrResult
-import e.m.a.a.i
-import e.m.a.a.l
+import app.download.DownloadListener
+import app.download.Downloader
 
 class OCRRecognize(scene: String, adSId: String?) : BaseRecognize(scene, adSId) {
     override fun onFileInfos(fileInfos: List<ResponseFileInfo>) {
@@ -86,7 +86,7 @@ class OCRRecognize(scene: String, adSId: String?) : BaseRecognize(scene, adSId) 
             writeToDb(fileNamePre, ocrResultTypeset, ocrResultBeforeTypeset, fileId, "", null)
         } else {
             val outputPath = OcrHolder.repository.ocrDirPath + "" + fileNamePre + "" + DocSuffix.DOCX.string
-            val cloudTransfer = l(downloadUrl, outputPath)
+            val cloudTransfer = Downloader(downloadUrl, outputPath)
             val downloadListener = OcrDocDownloadListener(
                 fileNamePre = fileNamePre,
                 ocrResultTypeset = ocrResultTypeset,
@@ -94,8 +94,8 @@ class OCRRecognize(scene: String, adSId: String?) : BaseRecognize(scene, adSId) 
                 fileId = fileId,
                 callback = callback
             )
-            cloudTransfer.a.c = downloadListener
-            cloudTransfer.a()
+            cloudTransfer.request.listener = downloadListener
+            cloudTransfer.start()
         }
     }
 
@@ -106,8 +106,8 @@ class OCRRecognize(scene: String, adSId: String?) : BaseRecognize(scene, adSId) 
         private val fileId: String,
         private val callback: ResultCallback?
     ) :
-        i() {
-        override fun a(path: String?, cost: Long) {
+        DownloadListener {
+        override fun onComplete(path: String, cost: Long) {
             if (path.isNullOrBlank()) {
                 callback?.onDone(false)
             } else {
