@@ -82,7 +82,7 @@ object MellaZoCenter {
         observable.subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
-                TalroTorConsumer<TalroTorBean>(callback),
+                TalroTorConsumer<TalroTorBean?>(callback),
                 MellaZoErrorHandler
             )
     }
@@ -99,7 +99,7 @@ object MellaZoCenter {
         observable.subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
-                DataConfigConsumer<DataConfigBean>(callback),
+                DataConfigConsumer<DataConfigBean?>(callback),
                 MellaZoErrorHandler
             )
     }
@@ -114,7 +114,7 @@ object MellaZoCenter {
         val observable = Observable.fromCallable(MellaZoParser(confName))
         observable.subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe(MellaZoConsumer<MellaZoBean>(callback), MellaZoErrorHandler)
+            .subscribe(MellaZoConsumer<MellaZoBean?>(callback), MellaZoErrorHandler)
 
     }
 
