@@ -91,7 +91,8 @@ class Downloader(val url: String?, val path: String?) {
         post { it.onStart() }
         val dest = File(target)
         val dir = dest.absoluteFile.parentFile
-        if (dir != null && !dir.exists() && !dir.mkdirs()) {
+        // Several downloads into one new folder may race to create it; any of them may win.
+        if (dir != null && !dir.mkdirs() && !dir.isDirectory) {
             return failed(ERROR_IO, "cannot create ${dir.path}")
         }
         val httpCall = okHttpClient.newCall(okhttp3.Request.Builder().url(url).build())
