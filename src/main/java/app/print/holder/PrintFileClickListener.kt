@@ -71,7 +71,7 @@ class PrintFileClickListener(
                 task.request.listener = PrintDownloadListener(holder, context, file)
                 holder.task = task
             }
-            // While downloading, a click goes through it.a.a instead of starting again.
+            // While downloading, a click cancels it instead of starting again.
             // downloading is never reset here.
             if (holder.downloading) {
                 holder.task?.cancel()
