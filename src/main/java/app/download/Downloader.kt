@@ -4,9 +4,9 @@ import android.os.Handler
 import android.os.Looper
 import android.util.Log
 import app.net.okHttpClient
+import app.util.digest.FileDigest
 import java.io.File
 import java.io.FileOutputStream
-import java.security.MessageDigest
 import java.util.concurrent.ExecutorService
 import java.util.concurrent.LinkedBlockingQueue
 import java.util.concurrent.ThreadPoolExecutor
@@ -104,7 +104,6 @@ class Downloader(val url: String?, val path: String?) {
                 return failed(code, "HTTP $code")
             }
             val total = body.contentLength()
-            val digest = MessageDigest.getInstance("MD5")
             val temp = File.createTempFile(dest.name, ".part", dir)
             onTemp(temp)
             var current = 0L
@@ -116,7 +115,6 @@ class Downloader(val url: String?, val path: String?) {
                         val n = input.read(buffer)
                         if (n < 0) break
                         output.write(buffer, 0, n)
-                        digest.update(buffer, 0, n)
                         current += n
                         if (total > 0) {
                             val percent = (current * 100 / total).toInt()
@@ -135,7 +133,7 @@ class Downloader(val url: String?, val path: String?) {
             }
             val expected = md5.trim()
             if (expected.isNotEmpty()) {
-                val actual = digest.digest().joinToString("") { "%02x".format(it) }
+                val actual = FileDigest.digestFile(temp)
                 if (!actual.equals(expected, ignoreCase = true)) {
                     temp.delete()
                     return failed(ERROR_MD5, "md5 $actual, expected $expected")
