@@ -224,4 +224,9 @@ open class AppLauncher(@JvmField var application: Application) {
      */
     open fun onPostStart() {}
 
+    /**
+     * Runs after initStartStats, off the main thread.
+     */
+    open fun asynInit() {}
+
 }

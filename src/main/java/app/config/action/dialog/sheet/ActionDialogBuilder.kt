@@ -34,7 +34,7 @@ open class ActionDialogBuilder(@JvmField val context: Context) {
     var titleVisible: Boolean = true
 
     @JvmField
-    var cancelText: CharSequence? = "取消"
+    var cancelText: CharSequence? = context.getString(android.R.string.cancel)
 
     /** Whether the back key and a touch outside close the sheet. */
     @JvmField
