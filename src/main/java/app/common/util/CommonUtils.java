@@ -57,7 +57,18 @@ import com.cf.jgpdf.common.ui.widget.ActionType;
 import com.cf.jgpdf.modules.appcorewraper.ScaleType;
 import com.cf.jgpdf.modules.talrotor.datamgr.bean.RecordBean;
 import com.cf.jgpdf.modules.web.model.WebParams;
+import com.facebook.stetho.inspector.helper.ChromePeerManager;
+import com.facebook.stetho.inspector.network.DecompressionHelper;
+import com.facebook.stetho.inspector.network.NetworkPeerManager;
+import com.facebook.stetho.inspector.network.ResponseHandler;
 import com.facebook.stetho.inspector.protocol.module.Console;
+import com.bumptech.glide.DrawableTypeRequest;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.google.android.material.circularreveal.CircularRevealWidget;
+import com.google.android.material.resources.MaterialAttributes;
+import com.google.gson.Gson;
 
 import app.util.AppContextHolder;
 import base.storage.KeyValueStore;
@@ -79,7 +90,6 @@ import app.ui.action.transform.BitmapCropTransform;
 import app.ui.action.transform.RoundedCornersTransform;
 import app.web.model.ModuleState;
 import e.k.a.a.w.r;
-import e.k.b.j;
 
 import java.io.BufferedReader;
 import java.io.Closeable;
@@ -198,7 +208,7 @@ public class CommonUtils {
 
 
         //以json格式保存到本地
-        String jsonString = new j().a(arrayList);
+        String jsonString = new Gson().toJson(arrayList);
         // Store name and key must stay equal to the ones loadConvertRecords reads, or saved
         // records are never found. The whole list is rewritten on every call.
         KeyValueStore local = new KeyValueStore("doc_convert_record");
@@ -240,7 +250,7 @@ public class CommonUtils {
         }
 
         //以json格式保存到本地
-        String jsonString = new j().a(allRecord);
+        String jsonString = new Gson().toJson(allRecord);
         KeyValueStore localKV = new KeyValueStore("doc_convert_record");
         Intrinsics.checkParameterIsNotNull(localKV, "mLocalKV");
         Intrinsics.checkParameterIsNotNull("convert_record_list", "key");
@@ -262,8 +272,8 @@ public class CommonUtils {
 
         boolean isNotEmpty = json.length() > 0;
         if (isNotEmpty) {
-            Type listType = new RecordListToken().b;
-            List records = (List) new j().a(json, listType);
+            Type listType = new RecordListToken().getType();
+            List records = (List) new Gson().fromJson(json, listType);
             if (records != null) {
                 // 过滤掉没有任务id的记录
                 Collection filtered = new ArrayList();
@@ -1128,48 +1138,30 @@ public class CommonUtils {
     }
 
     public static InputStream wrapResponseStream(
-            e.j.a.f.j.g peer,
+            NetworkPeerManager peer,
             String requestId,
             InputStream strm,
             OutputStream innerStm,
             String contentEncoding,
-            e.j.a.f.j.b listener) throws IOException {
-        e.j.a.f.j.a asyncStream = null;
-        if (contentEncoding != null) {
-            boolean isGzip = "gzip".equals(contentEncoding);
-            boolean isDeflate = "deflate".equals(contentEncoding);
-            // Only the exact lowercase values "gzip" and "deflate" are decoded. Any other value,
-            // "GZIP" included, passes through unchanged after a warning. A null encoding adds no
-            // wrapper at all.
-            if (isGzip || isDeflate) {
-                asyncStream = new e.j.a.f.j.a(innerStm);
-                if (isGzip) {
-                    innerStm = e.j.a.f.j.c.a(asyncStream);
-                } else if (isDeflate) {
-                    innerStm = new InflaterOutputStream(asyncStream);
-                }
-            } else {
-                // Don't know how to handle this encoding.  Pass the data through
-                // as-is.
-                logConsoleMessage(peer, Console.MessageLevel.WARNING, Console.MessageSource.NETWORK,
-                        "Unsupported Content-Encoding in response for request #"
-                                + requestId + ": " + contentEncoding);
-            }
-        }
-
-        return new e.j.a.f.j.k(
-                strm, requestId, innerStm, asyncStream, peer, listener);
+            ResponseHandler listener) throws IOException {
+        // Only the exact lowercase values "gzip" and "deflate" are decoded. Any other value,
+        // "GZIP" included, passes through unchanged after a warning. A null encoding adds no
+        // wrapper at all.
+        // stetho keeps its counting and gunzipping streams package-private, so its own
+        // DecompressionHelper builds this tee.
+        return DecompressionHelper.teeInputWithDecompression(
+                peer, requestId, strm, innerStm, contentEncoding, listener);
     }
 
     public static void logConsoleMessage(
-            e.j.a.f.h.a peer,
+            ChromePeerManager peer,
             Console.MessageLevel level,
             Console.MessageSource source,
             String text) {
         Log.println(Log.DEBUG, "CLog", text);
 
-        Console.b messageAdded = new Console.b();
-        peer.a("Console.messageAdded", messageAdded);
+        Console.MessageAddedRequest messageAdded = new Console.MessageAddedRequest();
+        peer.sendNotificationToPeers("Console.messageAdded", messageAdded);
     }
 
     public static void logNpthInfo(final String msg) {
@@ -1382,13 +1374,13 @@ public class CommonUtils {
      */
     @ColorInt
     public static int getThemeColor(@NonNull Context context, @AttrRes int attr, @ColorInt int defValue) {
-        TypedValue typedValue = r.b(context, attr);
+        TypedValue typedValue = MaterialAttributes.resolve(context, attr);
         return typedValue != null ? typedValue.data : defValue;
     }
 
     @ColorInt
     public static int getThemeColorForView(@NonNull View view, @AttrRes int attr) {
-        return r.a(view.getContext(), attr, view.getClass().getCanonicalName());
+        return MaterialAttributes.resolveOrThrow(view.getContext(), attr, view.getClass().getCanonicalName());
     }
 
     @ColorInt
@@ -1423,15 +1415,15 @@ public class CommonUtils {
 
     @NonNull
     public static Animator createRevealAnimator
-            (@NonNull e.k.a.a.v.c
+            (@NonNull CircularRevealWidget
                      view, float centerX, float centerY, float endRadius) {
-        ObjectAnimator circularRevealAnimator = ObjectAnimator.ofObject(view, e.k.a.a.v.c.c_2.a, e.k.a.a.v.c.b.b,
-                new e.k.a.a.v.c.e_2[]{new e.k.a.a.v.c.e_2(centerX, centerY, endRadius)});
-        e.k.a.a.v.c.e_2 revealInfo = view.getRevealInfo();
+        ObjectAnimator circularRevealAnimator = ObjectAnimator.ofObject(view, CircularRevealWidget.CircularRevealProperty.CIRCULAR_REVEAL, CircularRevealWidget.CircularRevealEvaluator.CIRCULAR_REVEAL,
+                new CircularRevealWidget.RevealInfo[]{new CircularRevealWidget.RevealInfo(centerX, centerY, endRadius)});
+        CircularRevealWidget.RevealInfo revealInfo = view.getRevealInfo();
         // The view must already carry reveal info, or IllegalStateException is thrown. The
         // argument is also cast to View, so it must be a View subclass.
         if (revealInfo != null) {
-            float startRadius = revealInfo.c;
+            float startRadius = revealInfo.radius;
             Animator viewRevealAnimator = ViewAnimationUtils.createCircularReveal((View) view, (int) centerX, (int) centerY, startRadius, endRadius);
             AnimatorSet indeterminateAnimator = new AnimatorSet();
             // Both animators run together from the radius in the current reveal info out to
@@ -1451,44 +1443,43 @@ public class CommonUtils {
     public static final void bindImageUrl(ImageView view, @Nullable String imageUrl, Boolean circle, Float
             cornerRounded, Boolean centerCrop, Drawable placeDrawable, Drawable errorDrawable) {
         Intrinsics.checkParameterIsNotNull(view, "view");
-        e.e.a.d request = e.e.a.j.b(view.getContext()).a(String.class);
-        request.h_3 = imageUrl;
+        DrawableTypeRequest<String> request = Glide.with(view.getContext()).from(String.class);
+        request.load(imageUrl);
         Boolean enabled = true;
-        request.j = true;
         // Corner rounding applies only for a radius above 0. The options are applied in this
         // order: corners, center crop, circle.
         if (cornerRounded != null && cornerRounded > 0) {
-            e.e.a.q.j.d.d[] transformations = new e.e.a.q.j.d.d[1];
+            BitmapTransformation[] transformations = new BitmapTransformation[1];
             Context context = view.getContext();
             Intrinsics.checkExpressionValueIsNotNull(context, "view.context");
             transformations[0] = new RoundedCornersTransform(context, cornerRounded);
-            request.a(transformations);
+            request.transform(transformations);
         }
 
         if (placeDrawable != null) {
-            request.n = placeDrawable;
+            request.placeholder(placeDrawable);
         }
 
         if (errorDrawable != null) {
-            request.o = errorDrawable;
+            request.error(errorDrawable);
         }
 
         if (Intrinsics.areEqual(centerCrop, enabled)) {
-            e.e.a.q.j.d.d[] transformations = new e.e.a.q.j.d.d[1];
+            BitmapTransformation[] transformations = new BitmapTransformation[1];
             Context context = view.getContext();
-            transformations[0] = new e.e.a.q.j.d.e_2(context);
-            request.a(transformations);
+            transformations[0] = new CenterCrop(context);
+            request.transform(transformations);
         }
 
         if (Intrinsics.areEqual(circle, enabled)) {
-            e.e.a.q.j.d.d[] circleCrop = new e.e.a.q.j.d.d[1];
+            BitmapTransformation[] circleCrop = new BitmapTransformation[1];
             Context context = view.getContext();
             Intrinsics.checkExpressionValueIsNotNull(context, "view.context");
             circleCrop[0] = new BitmapCropTransform(context);
-            request.a(circleCrop);
+            request.transform(circleCrop);
         }
 
-        request.a(view);
+        request.into(view);
     }
 
     @BindingAdapter({"thumbnail", "thumbnailRadius"})
@@ -1497,9 +1488,9 @@ public class CommonUtils {
         // Nothing is loaded while radius is null, so the view keeps whatever it showed before.
         if (radius != null) {
             ScaleType type = ScaleType.NONE;
-            e.e.a.q.j.d.d[] transformations = new e.e.a.q.j.d.d[2];
+            BitmapTransformation[] transformations = new BitmapTransformation[2];
             Context context = view.getContext();
-            transformations[0] = new e.e.a.q.j.d.e_2(context);
+            transformations[0] = new CenterCrop(context);
             Context viewContext = view.getContext();
             Intrinsics.checkExpressionValueIsNotNull(viewContext, "view.context");
             transformations[1] = new RoundedCornersTransform(viewContext, radius);
