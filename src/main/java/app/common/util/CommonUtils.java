@@ -80,7 +80,7 @@ import app.device.source.DeviceInfoSource;
 import app.device.system.RomUtils;
 import app.image.ImageLoader;
 import app.infoc.report.SdkHost;
-import app.infoc.report.InfocReporter;
+import app.infoc.report.task.RemoteService;
 import app.ui.action.DismissClickListener;
 import app.ui.action.LoginClickListener;
 import app.ui.action.LoginLauncher;
@@ -142,7 +142,7 @@ public class CommonUtils {
 
     public static ServiceConnection serviceConnection;
 
-    public static InfocReporter reporter;
+    public static RemoteService reporter;
 
     public static DeviceInfoSource deviceInfo;
 
@@ -961,7 +961,7 @@ public class CommonUtils {
 
     // 数据上报日志
     public static void logInfocDebug(String message) {
-        if (SdkHost.logEnabled) {
+        if (SdkHost.debug) {
             Log.d("infoc_log", message);
         }
     }
@@ -1494,7 +1494,7 @@ public class CommonUtils {
             Context viewContext = view.getContext();
             Intrinsics.checkExpressionValueIsNotNull(viewContext, "view.context");
             transformations[1] = new RoundedCornersTransform(viewContext, radius);
-            ImageLoader.load(path, view, type, R.drawable.common_ic_fold, 0, transformations);
+            ImageLoader.loadImage(path, view, type, R.drawable.common_ic_fold, 0, transformations);
         }
     }
 
@@ -1583,13 +1583,13 @@ public class CommonUtils {
         Intrinsics.checkParameterIsNotNull(block, "block");
         ModuleState moduleState = new ModuleState();
         block.invoke(moduleState);
-        String label = moduleState.label;
+        String label = moduleState.getLabel();
         // A null label becomes "". path and status are passed through as set by block.
         if (label == null) {
             label = "";
         }
 
-        return new WebParams(label, moduleState.path, moduleState.status, null);
+        return new WebParams(label, moduleState.getPath(), moduleState.getStatus(), null);
     }
 
     public static final void showConfirmDialog(Context context, String tips, Function0<Unit> callback) {
@@ -1651,7 +1651,7 @@ public class CommonUtils {
             window = dialog.getWindow();
             if (window != null) {
                 // 300 is converted through DensityUtil. -2 is WRAP_CONTENT for the height.
-                window.setLayout(DensityUtil.companion.screenDensity(300.0f), -2);
+                window.setLayout(DensityUtil.Companion.dpToPx(300.0f), -2);
             }
         }
 
