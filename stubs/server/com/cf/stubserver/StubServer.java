@@ -11,11 +11,13 @@ import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.io.UncheckedIOException;
 import java.net.InetAddress;
 import java.net.ServerSocket;
 import java.net.Socket;
 import java.net.SocketException;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -24,6 +26,7 @@ import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
+import javax.net.ssl.HttpsURLConnection;
 import javax.net.ssl.SSLSocket;
 
 /**
@@ -44,8 +47,6 @@ public final class StubServer implements Closeable {
     static final String COS_HOST = COS_BUCKET + ".cos." + COS_REGION + ".myqcloud.com";
     private static final Set<String> STATIC_HOSTS = Set.of("assets.example", "docs.example", "web.prod.example",
             "web.staging.example", "share.example");
-    /** WeChat authorization codes handed out by wechatCode(): code to open id, each usable once. */
-    private static final Map<String, String> WECHAT_CODES = new ConcurrentHashMap<>();
 
     final File dataDir;
     final File assetsDir;
@@ -56,6 +57,7 @@ public final class StubServer implements Closeable {
     private final Resources resources;
     private final Map<String, Api.Handler> routes = new HashMap<>();
     private final ServerSocket socket;
+    private final Set<Socket> open = ConcurrentHashMap.newKeySet();
     private final ExecutorService pool = Executors.newCachedThreadPool(r -> {
         Thread t = new Thread(r, "stub-server");
         t.setDaemon(true);
@@ -67,7 +69,7 @@ public final class StubServer implements Closeable {
         this.assetsDir = assetsDir;
         dataDir.mkdirs();
         store = Store.load(dataDir);
-        tls = new Tls(new File(dataDir, "tls"));
+        tls = new Tls(shared("tls"));
         membership = new Membership(store);
         work = new Work(this);
         resources = new Resources(this);
@@ -110,6 +112,8 @@ public final class StubServer implements Closeable {
         System.setProperty("javax.net.ssl.trustStore", tls.trustStore.getAbsolutePath());
         System.setProperty("javax.net.ssl.trustStorePassword", Tls.PASSWORD);
         System.setProperty("javax.net.ssl.trustStoreType", "PKCS12");
+        // HttpsURLConnection keeps the factory made at its first use: give it one that trusts this server
+        HttpsURLConnection.setDefaultSSLSocketFactory(tls.clientContext().getSocketFactory());
     }
 
     @Override
@@ -118,6 +122,13 @@ public final class StubServer implements Closeable {
             socket.close();
         } catch (IOException ignored) {
             // already closed
+        }
+        for (Socket s : open) {
+            try {
+                s.close();
+            } catch (IOException ignored) {
+                // already closed
+            }
         }
         work.close();
         pool.shutdownNow();
@@ -155,12 +166,30 @@ public final class StubServer implements Closeable {
     /** A WeChat authorization code for this open id, as the WeChat app would hand it to the app; accepted once by user/login or user/bind. */
     public static String wechatCode(String openId) {
         String code = "wxcode_" + Store.random(12);
-        WECHAT_CODES.put(code, openId);
+        try {
+            // a file, not a static map: the caller may sit in another class loader (a Robolectric sandbox) than the server
+            File dir = shared("wechat-codes");
+            dir.mkdirs();
+            Files.writeString(new File(dir, code).toPath(), openId);
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
         return code;
     }
 
     static String takeWechatCode(String code) {
-        return WECHAT_CODES.remove(code);
+        File f = new File(shared("wechat-codes"), code.replaceAll("[^A-Za-z0-9_]", ""));
+        try {
+            String openId = Files.readString(f.toPath());
+            return Files.deleteIfExists(f.toPath()) ? openId : null;
+        } catch (IOException e) {
+            return null;
+        }
+    }
+
+    /** A folder shared by every server and caller on this machine (-Dstubserver.shared, else under java.io.tmpdir). */
+    private static File shared(String name) {
+        return new File(System.getProperty("stubserver.shared", new File(System.getProperty("java.io.tmpdir"), "jgpdf-stub-server").getPath()), name);
     }
 
     /** Feedback received so far, oldest first: "uid|scene|content|extra". */
@@ -201,6 +230,7 @@ public final class StubServer implements Closeable {
     }
 
     private void serve(Socket s) {
+        open.add(s);
         try (s) {
             s.setSoTimeout(300_000);
             serve(new BufferedInputStream(s.getInputStream()), new BufferedOutputStream(s.getOutputStream()), s, null);
@@ -208,6 +238,8 @@ public final class StubServer implements Closeable {
             // the client went away
         } catch (IOException e) {
             log("connection failed: " + e);
+        } finally {
+            open.remove(s);
         }
     }
 
@@ -220,8 +252,11 @@ public final class StubServer implements Closeable {
             if (r.method.equals("CONNECT")) {
                 out.write("HTTP/1.1 200 Connection established\r\n\r\n".getBytes(StandardCharsets.ISO_8859_1));
                 out.flush();
-                byte[] early = in.available() > 0 ? in.readNBytes(in.available()) : new byte[0];
-                SSLSocket ssl = (SSLSocket) tls.context.getSocketFactory().createSocket(s, new ByteArrayInputStream(early), true);
+                // the client sends its hello only after this answer, so nothing is buffered yet as a rule
+                SSLSocket ssl = in.available() > 0
+                        ? (SSLSocket) tls.context.getSocketFactory().createSocket(s, new ByteArrayInputStream(in.readNBytes(in.available())), true)
+                        : (SSLSocket) tls.context.getSocketFactory().createSocket(s, r.host, s.getPort(), true);
+                ssl.setUseClientMode(false);
                 ssl.startHandshake();
                 serve(new BufferedInputStream(ssl.getInputStream()), new BufferedOutputStream(ssl.getOutputStream()), ssl, r.host);
                 return;
