@@ -8,9 +8,9 @@ import app.cloud.upload.UploadCallback
 import com.cf.jgpdf.repo.cloud.CloudExecutor
 import com.cf.jgpdf.repo.cloud.bean.ocr.request.CosTokenRequestBean
 import com.cf.jgpdf.repo.cloud.bean.ocr.response.CosResponseBean
-import e.r.b.a.a
-import e.r.b.a.b
-import e.r.b.a.h.f
+import com.tencent.cos.xml.CosXmlSimpleService as a
+import com.tencent.cos.xml.CosXmlServiceConfig as b
+import com.tencent.cos.xml.transfer.COSXMLUploadTask as f
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import java.io.File
@@ -112,9 +112,9 @@ class CosUploadUtil {
                 listener.onFileResult(false, index, localPath, "", "")
                 return
             }
-            val builder = b.a()
-            builder.c = bean.region
-            builder.a = "https"
+            val builder = b.Builder()
+            builder.setRegion(bean.region)
+            builder.isHttps(true)
             val config = b(builder)
             val mUpload = a(
                 AppContextHolder.instance(),
@@ -135,12 +135,11 @@ class CosUploadUtil {
                     null
                 ).apply {
                     // 1024 * 1024 * 2 = 2,097,152 bytes; the next line sets 1,048,576 bytes.
-                    m = (1024 * 1024 * 2).toLong()
-                    r = (1024 * 1024).toLong()
-                    c()
-                    i = UploadCallback(listener, index, localPath, uploadPath, bean)
+                    multiUploadSizeDivision = (1024 * 1024 * 2).toLong()
+                    sliceSize = (1024 * 1024).toLong()
+                    upload()
+                    setCosXmlResultListener(UploadCallback(listener, index, localPath, uploadPath, bean))
                 }
-            e.r.b.a.h.a.l.a(mCosXmlRequest, null, mCosXmlRequest.f, mCosXmlRequest.e, 4)
         }
     }
 
