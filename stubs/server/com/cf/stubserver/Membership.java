@@ -203,7 +203,7 @@ final class Membership {
                 "ad_pos", adPos(f.adScene));
     }
 
-    /** 0 if the account may use the feature now (uses left, or an ad view of adScene left), else the refusal code. */
+    /** 0 if the account may use the feature now (uses left, or an ad view left in the feature's own ad scene), else the refusal code. */
     int check(Store.Account a, String key, String adScene) {
         synchronized (store) {
             if (a.tourist) {
@@ -214,7 +214,7 @@ final class Membership {
             if (p.get("limit_type").getAsInt() == 1 || p.get("remain_count").getAsInt() > 0) {
                 return 0;
             }
-            if (adScene != null && !adScene.isEmpty() && adRemain(a, adScene) > 0) {
+            if (adScene != null && adScene.equals(f.adScene) && adRemain(a, adScene) > 0) {
                 return 0;
             }
             long now = System.currentTimeMillis();
