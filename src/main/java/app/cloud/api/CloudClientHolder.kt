@@ -32,7 +32,7 @@ object CloudClientHolder {
     fun buildCloudApi(): CloudAPI {
 
         return Retrofit.Builder()
-            .client(OkHttpHelper.getOkHttpClient())
+            .client(OkHttpHelper.sOkHttpClient)
             .baseUrl(ServerUrls.scannerBaseUrl)
             .addConverterFactory(GsonConverterFactory.create())
             .addCallAdapterFactory(RxJava2CallAdapterFactory.create())

@@ -21,4 +21,11 @@ object CloudExecutor {
             allowCoreThreadTimeOut(true)
         }
     }
+
+    @get:JvmName("executorProp")
+    val executor: ThreadPoolExecutor
+        get() = executorDef
+
+    @JvmStatic
+    fun getExecutor(): ThreadPoolExecutor = executorDef
 }
