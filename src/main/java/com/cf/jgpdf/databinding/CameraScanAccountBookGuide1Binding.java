@@ -17,20 +17,20 @@ public final class CameraScanAccountBookGuide1Binding implements ViewBinding {
   public final FrameLayout rootLayout;
 
   @NonNull
-  public final AlphaTextView alphaTextView;
+  public final AlphaTextView cameraScanTxtMakeNow;
 
   @NonNull
-  public final TextView textView;
+  public final TextView commonScanPrivacyTip;
 
   /**
    * All three views are stored as given, and the fields are final, so they never change after
    * construction.
    */
   public CameraScanAccountBookGuide1Binding(@NonNull FrameLayout rootLayout,
-      @NonNull AlphaTextView alphaTextView, @NonNull TextView textView) {
+      @NonNull AlphaTextView cameraScanTxtMakeNow, @NonNull TextView commonScanPrivacyTip) {
     this.rootLayout = rootLayout;
-    this.alphaTextView = alphaTextView;
-    this.textView = textView;
+    this.cameraScanTxtMakeNow = cameraScanTxtMakeNow;
+    this.commonScanPrivacyTip = commonScanPrivacyTip;
   }
 
   /**

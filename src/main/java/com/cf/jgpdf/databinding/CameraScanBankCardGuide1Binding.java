@@ -18,16 +18,16 @@ public final class CameraScanBankCardGuide1Binding implements ViewBinding {
     public final FrameLayout rootLayout;
 
     @NonNull
-    public final AlphaTextView actionText;
+    public final AlphaTextView cameraScanTxtMakeNow;
 
     @NonNull
-    public final TextView titleText;
+    public final TextView commonScanPrivacyTip;
 
-    public CameraScanBankCardGuide1Binding(@NonNull FrameLayout rootLayout, @NonNull AlphaTextView actionText,
-                                           @NonNull TextView titleText) {
+    public CameraScanBankCardGuide1Binding(@NonNull FrameLayout rootLayout, @NonNull AlphaTextView cameraScanTxtMakeNow,
+                                           @NonNull TextView commonScanPrivacyTip) {
         this.rootLayout = rootLayout;
-        this.actionText = actionText;
-        this.titleText = titleText;
+        this.cameraScanTxtMakeNow = cameraScanTxtMakeNow;
+        this.commonScanPrivacyTip = commonScanPrivacyTip;
     }
 
     @NonNull

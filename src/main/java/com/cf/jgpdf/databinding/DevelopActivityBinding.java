@@ -27,7 +27,7 @@ public abstract class DevelopActivityBinding extends ViewDataBinding {
     public final Button firstButton;
 
     @NonNull
-    public final TextView firstLabel;
+    public final TextView tvUid;
 
     @NonNull
     public final RadioButton firstRadio;
@@ -39,7 +39,7 @@ public abstract class DevelopActivityBinding extends ViewDataBinding {
     public final Button secondButton;
 
     @NonNull
-    public final TextView secondLabel;
+    public final TextView tvToken;
 
     @NonNull
     public final RadioButton secondRadio;
@@ -55,8 +55,8 @@ public abstract class DevelopActivityBinding extends ViewDataBinding {
             RadioButton firstRadio,
             RadioButton secondRadio,
             RadioGroup radioGroup,
-            TextView firstLabel,
-            TextView secondLabel) {
+            TextView tvUid,
+            TextView tvToken) {
         super(bindingComponent, root, localFieldCount);
         this.firstButton = firstButton;
         this.secondButton = secondButton;
@@ -64,8 +64,8 @@ public abstract class DevelopActivityBinding extends ViewDataBinding {
         this.firstRadio = firstRadio;
         this.secondRadio = secondRadio;
         this.radioGroup = radioGroup;
-        this.firstLabel = firstLabel;
-        this.secondLabel = secondLabel;
+        this.tvUid = tvUid;
+        this.tvToken = tvToken;
     }
 
     /**

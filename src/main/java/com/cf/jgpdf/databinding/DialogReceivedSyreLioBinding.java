@@ -1,0 +1,50 @@
+package com.cf.jgpdf.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.cf.jgpdf.R;
+
+/**
+ * The dialog shown once free VIP is claimed. No view is bound.
+ */
+public abstract class DialogReceivedSyreLioBinding extends ViewDataBinding {
+
+    protected DialogReceivedSyreLioBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+        super(_bindingComponent, _root, _localFieldCount);
+    }
+
+    @NonNull
+    public static DialogReceivedSyreLioBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
+
+    @NonNull
+    public static DialogReceivedSyreLioBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+        return ViewDataBinding.<DialogReceivedSyreLioBinding>inflateInternal(inflater, R.layout.dialog_received_free_vip, root, attachToRoot, component);
+    }
+
+    @NonNull
+    public static DialogReceivedSyreLioBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
+    }
+
+    @NonNull
+    public static DialogReceivedSyreLioBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
+        return ViewDataBinding.<DialogReceivedSyreLioBinding>inflateInternal(inflater, R.layout.dialog_received_free_vip, null, false, component);
+    }
+
+    public static DialogReceivedSyreLioBinding bind(@NonNull View view) {
+        return bind(view, DataBindingUtil.getDefaultComponent());
+    }
+
+    public static DialogReceivedSyreLioBinding bind(@NonNull View view, @Nullable Object component) {
+        return (DialogReceivedSyreLioBinding) bind(component, view, R.layout.dialog_received_free_vip);
+    }
+}

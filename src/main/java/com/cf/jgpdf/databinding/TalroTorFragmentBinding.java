@@ -1,0 +1,102 @@
+package com.cf.jgpdf.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+
+import com.cf.jgpdf.R;
+import com.cf.jgpdf.common.ui.widget.AlphaImageView;
+
+/**
+ * View binding of the document conversion tab (doc_convert_fragment).
+ */
+public final class TalroTorFragmentBinding implements ViewBinding {
+
+    @NonNull
+    private final RelativeLayout rootView;
+
+    @NonNull
+    public final AlphaImageView humanConvertBanner;
+
+    @NonNull
+    public final RecyclerView otherToPdfRecyclerview;
+
+    @NonNull
+    public final RecyclerView pdfToOtherRecyclerview;
+
+    @NonNull
+    public final TextView titleBar;
+
+    public TalroTorFragmentBinding(@NonNull RelativeLayout rootView,
+            @NonNull AlphaImageView humanConvertBanner,
+            @NonNull RecyclerView otherToPdfRecyclerview,
+            @NonNull RecyclerView pdfToOtherRecyclerview,
+            @NonNull TextView titleBar) {
+        this.rootView = rootView;
+        this.humanConvertBanner = humanConvertBanner;
+        this.otherToPdfRecyclerview = otherToPdfRecyclerview;
+        this.pdfToOtherRecyclerview = pdfToOtherRecyclerview;
+        this.titleBar = titleBar;
+    }
+
+    @Override
+    @NonNull
+    public RelativeLayout getRoot() {
+        return rootView;
+    }
+
+    @NonNull
+    public static TalroTorFragmentBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static TalroTorFragmentBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.doc_convert_fragment, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static TalroTorFragmentBinding bind(@NonNull View rootView) {
+        int id;
+        missingId: {
+            id = R.id.human_convert_banner;
+            AlphaImageView humanConvertBanner = rootView.findViewById(id);
+            if (humanConvertBanner == null) {
+                break missingId;
+            }
+
+            id = R.id.other_to_pdf_recyclerview;
+            RecyclerView otherToPdfRecyclerview = rootView.findViewById(id);
+            if (otherToPdfRecyclerview == null) {
+                break missingId;
+            }
+
+            id = R.id.pdf_to_other_recyclerview;
+            RecyclerView pdfToOtherRecyclerview = rootView.findViewById(id);
+            if (pdfToOtherRecyclerview == null) {
+                break missingId;
+            }
+
+            id = R.id.title_bar;
+            TextView titleBar = rootView.findViewById(id);
+            if (titleBar == null) {
+                break missingId;
+            }
+
+            return new TalroTorFragmentBinding((RelativeLayout) rootView, humanConvertBanner, otherToPdfRecyclerview, pdfToOtherRecyclerview, titleBar);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+}
