@@ -11,13 +11,15 @@ import app.ui.observer.ViewModelHolder
 import com.cf.jgpdf.modules.talrotor.record.RecordVM
 import com.cf.jgpdf.modules.docedit.DocumentActivity
 
-class ArchiveItemViewModel(recordVM: RecordVM, val bean: QueryResult) :
+class ArchiveItemViewModel(recordVM: RecordVM, @JvmField val bean: QueryResult) :
     ViewModelHolder<RecordVM>(recordVM) {
 
+    @JvmField
     val loading = ObservableBoolean(false)
 
     val archived = ObservableBoolean(false)
 
+    @JvmField
     val archiveClick = ClickCommand<View>(object : ClickHandler<View> {
         override fun onClick(payload: View) {
             val id = bean.source.fileId
@@ -34,6 +36,7 @@ class ArchiveItemViewModel(recordVM: RecordVM, val bean: QueryResult) :
         }
     })
 
+    @JvmField
     val completeClick = ClickCommand<View>(object : ClickHandler<View> {
         override fun onClick(payload: View) {
             // Marks the shared RecordVM as finished with an existing file, without checking the

@@ -12,7 +12,7 @@ import com.cf.jgpdf.modules.tabprint.PrintPreviewActivity
 import common.util.StringUtil
 import java.io.File
 
-class RecordItemViewModel(recordVM: RecordVM, val bean: RecordBean) :
+class RecordItemViewModel(recordVM: RecordVM, @JvmField val bean: RecordBean) :
     ViewModelHolder<RecordVM>(recordVM) {
 
     val statusFlag = ObservableBoolean(false)
@@ -21,8 +21,10 @@ class RecordItemViewModel(recordVM: RecordVM, val bean: RecordBean) :
      * Copied from the bean once, at construction; later changes to bean.progress are not picked
      * up.
      */
+    @JvmField
     val progress = ObservableInt(bean.progress)
 
+    @JvmField
     val printClick = ClickCommand<View>(object : ClickHandler<View> {
         override fun onClick(payload: View) {
             val path = bean.downPath
@@ -34,6 +36,7 @@ class RecordItemViewModel(recordVM: RecordVM, val bean: RecordBean) :
         }
     })
 
+    @JvmField
     val archiveClick = ClickCommand<View>(object : ClickHandler<View> {
         override fun onClick(payload: View) {
             // Writes to the shared RecordVM, not to this item's own statusFlag and fileExists

@@ -113,8 +113,8 @@ internal class VipPopupController(
             mBinding.btnOpenYearVip.visibility = View.GONE
             mBinding.btnContactCustomer.visibility = View.VISIBLE
 
-            mBinding.titleImage.setImageResource(R.drawable.vip_dlg_title)
-            mBinding.titleText.setText(R.string.vip_keep_dlg_title)
+            mBinding.ivTitle.setImageResource(R.drawable.vip_dlg_title)
+            mBinding.tvTitle.setText(R.string.vip_keep_dlg_title)
             mBinding.item1Logo.setImageResource(R.drawable.keep_dialog_item1_logo)
             mBinding.item2Logo.setImageResource(R.drawable.keep_dialog_item2_logo)
             mBinding.msg1.setText(R.string.vip_keep_dlg_msg1)

@@ -120,7 +120,7 @@ public class ArchiveFragmentBindingImpl extends ArchiveFragmentBinding  {
             );
         // The binding tags were only needed by mapBindings, so they are cleared once the views are
         // mapped.
-        this.archiveName.setTag(null);
+        this.archiveFileName.setTag(null);
         this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.imageView = (android.widget.ImageView) bindings[1];
@@ -143,14 +143,14 @@ public class ArchiveFragmentBindingImpl extends ArchiveFragmentBinding  {
                 mDirtyFlags = 0x200L;
         }
         // Included bindings keep their own dirty state, so each one is invalidated separately.
-        shareWeChatItem.invalidateAll();
-        shareQqItem.invalidateAll();
-        saveAlbumItem.invalidateAll();
-        shareMoreItem.invalidateAll();
-        exportPdfItem.invalidateAll();
-        printItem.invalidateAll();
-        exportOcrItem.invalidateAll();
-        exportWordItem.invalidateAll();
+        archiveActionShareWechat.invalidateAll();
+        archiveActionShareQq.invalidateAll();
+        archiveActionShareSave.invalidateAll();
+        archiveActionShareMore.invalidateAll();
+        archiveActionExportPdf.invalidateAll();
+        archiveActionPrint.invalidateAll();
+        archiveActionOcr.invalidateAll();
+        archiveActionExportWord.invalidateAll();
         requestRebind();
     }
 
@@ -163,28 +163,28 @@ public class ArchiveFragmentBindingImpl extends ArchiveFragmentBinding  {
                 return true;
             }
         }
-        if (shareWeChatItem.hasPendingBindings()) {
+        if (archiveActionShareWechat.hasPendingBindings()) {
             return true;
         }
-        if (shareQqItem.hasPendingBindings()) {
+        if (archiveActionShareQq.hasPendingBindings()) {
             return true;
         }
-        if (saveAlbumItem.hasPendingBindings()) {
+        if (archiveActionShareSave.hasPendingBindings()) {
             return true;
         }
-        if (shareMoreItem.hasPendingBindings()) {
+        if (archiveActionShareMore.hasPendingBindings()) {
             return true;
         }
-        if (exportPdfItem.hasPendingBindings()) {
+        if (archiveActionExportPdf.hasPendingBindings()) {
             return true;
         }
-        if (printItem.hasPendingBindings()) {
+        if (archiveActionPrint.hasPendingBindings()) {
             return true;
         }
-        if (exportOcrItem.hasPendingBindings()) {
+        if (archiveActionOcr.hasPendingBindings()) {
             return true;
         }
-        if (exportWordItem.hasPendingBindings()) {
+        if (archiveActionExportWord.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -196,7 +196,7 @@ public class ArchiveFragmentBindingImpl extends ArchiveFragmentBinding  {
         // everything unchanged.
         boolean variableSet = true;
         if (6 == variableId) {
-            setState((com.cf.jgpdf.modules.archive.ArchiveFragment.EventHandler) variable);
+            setEventHandler((com.cf.jgpdf.modules.archive.ArchiveFragment.EventHandler) variable);
         }
         else {
             variableSet = false;
@@ -205,10 +205,10 @@ public class ArchiveFragmentBindingImpl extends ArchiveFragmentBinding  {
     }
 
     @Override
-    public void setState(@Nullable com.cf.jgpdf.modules.archive.ArchiveFragment.EventHandler State) {
+    public void setEventHandler(@Nullable com.cf.jgpdf.modules.archive.ArchiveFragment.EventHandler State) {
         // The field is written before the flag is raised. The next executeBindings pass therefore
         // reads the new handler.
-        this.state = State;
+        this.mEventHandler = State;
         synchronized(this) {
             // Flag 8 (0x100) marks the state as changed.
             mDirtyFlags |= 0x100L;
@@ -220,14 +220,14 @@ public class ArchiveFragmentBindingImpl extends ArchiveFragmentBinding  {
     @Override
     public void setLifecycleOwner(@Nullable androidx.lifecycle.LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
-        shareWeChatItem.setLifecycleOwner(lifecycleOwner);
-        shareQqItem.setLifecycleOwner(lifecycleOwner);
-        saveAlbumItem.setLifecycleOwner(lifecycleOwner);
-        shareMoreItem.setLifecycleOwner(lifecycleOwner);
-        exportPdfItem.setLifecycleOwner(lifecycleOwner);
-        printItem.setLifecycleOwner(lifecycleOwner);
-        exportOcrItem.setLifecycleOwner(lifecycleOwner);
-        exportWordItem.setLifecycleOwner(lifecycleOwner);
+        archiveActionShareWechat.setLifecycleOwner(lifecycleOwner);
+        archiveActionShareQq.setLifecycleOwner(lifecycleOwner);
+        archiveActionShareSave.setLifecycleOwner(lifecycleOwner);
+        archiveActionShareMore.setLifecycleOwner(lifecycleOwner);
+        archiveActionExportPdf.setLifecycleOwner(lifecycleOwner);
+        archiveActionPrint.setLifecycleOwner(lifecycleOwner);
+        archiveActionOcr.setLifecycleOwner(lifecycleOwner);
+        archiveActionExportWord.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -361,7 +361,7 @@ public class ArchiveFragmentBindingImpl extends ArchiveFragmentBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        com.cf.jgpdf.modules.archive.ArchiveFragment.EventHandler state = this.state;
+        com.cf.jgpdf.modules.archive.ArchiveFragment.EventHandler state = this.mEventHandler;
         SaveAlbumListener saveAlbum = null;
         ExportWordListener exportWord = null;
         CloseListener close = null;
@@ -446,29 +446,29 @@ public class ArchiveFragmentBindingImpl extends ArchiveFragmentBinding  {
         // This runs on a full invalidation or a state change. It sets or clears listeners on the
         // item roots, the name, the card, the edit button and the image.
         if ((dirtyFlags & 0x300L) != 0) {
-            this.exportPdfItem.getRoot().setOnClickListener(exportPdf);
-            this.exportWordItem.getRoot().setOnClickListener(exportWord);
-            this.exportOcrItem.getRoot().setOnClickListener(exportOcr);
-            this.printItem.getRoot().setOnClickListener(print);
-            this.shareMoreItem.getRoot().setOnClickListener(shareMore);
-            this.shareQqItem.getRoot().setOnClickListener(shareQq);
-            this.saveAlbumItem.getRoot().setOnClickListener(saveAlbum);
-            this.shareWeChatItem.getRoot().setOnClickListener(shareWeChat);
-            this.archiveName.setOnClickListener(rename);
+            this.archiveActionExportPdf.getRoot().setOnClickListener(exportPdf);
+            this.archiveActionExportWord.getRoot().setOnClickListener(exportWord);
+            this.archiveActionOcr.getRoot().setOnClickListener(exportOcr);
+            this.archiveActionPrint.getRoot().setOnClickListener(print);
+            this.archiveActionShareMore.getRoot().setOnClickListener(shareMore);
+            this.archiveActionShareQq.getRoot().setOnClickListener(shareQq);
+            this.archiveActionShareSave.getRoot().setOnClickListener(saveAlbum);
+            this.archiveActionShareWechat.getRoot().setOnClickListener(shareWeChat);
+            this.archiveFileName.setOnClickListener(rename);
             this.archiveCard.setOnClickListener(openDocument);
             this.editButton.setOnClickListener(edit);
             this.imageView.setOnClickListener(close);
         }
         // Included bindings are executed on every pass, whatever this binding's own flags say,
         // because they track their own dirtiness.
-        androidx.databinding.ViewDataBinding.executeBindingsOn(shareWeChatItem);
-        androidx.databinding.ViewDataBinding.executeBindingsOn(shareQqItem);
-        androidx.databinding.ViewDataBinding.executeBindingsOn(saveAlbumItem);
-        androidx.databinding.ViewDataBinding.executeBindingsOn(shareMoreItem);
-        androidx.databinding.ViewDataBinding.executeBindingsOn(exportPdfItem);
-        androidx.databinding.ViewDataBinding.executeBindingsOn(printItem);
-        androidx.databinding.ViewDataBinding.executeBindingsOn(exportOcrItem);
-        androidx.databinding.ViewDataBinding.executeBindingsOn(exportWordItem);
+        androidx.databinding.ViewDataBinding.executeBindingsOn(archiveActionShareWechat);
+        androidx.databinding.ViewDataBinding.executeBindingsOn(archiveActionShareQq);
+        androidx.databinding.ViewDataBinding.executeBindingsOn(archiveActionShareSave);
+        androidx.databinding.ViewDataBinding.executeBindingsOn(archiveActionShareMore);
+        androidx.databinding.ViewDataBinding.executeBindingsOn(archiveActionExportPdf);
+        androidx.databinding.ViewDataBinding.executeBindingsOn(archiveActionPrint);
+        androidx.databinding.ViewDataBinding.executeBindingsOn(archiveActionOcr);
+        androidx.databinding.ViewDataBinding.executeBindingsOn(archiveActionExportWord);
     }
     // Listener Stub Implementations
     public static class OpenDocumentListener implements android.view.View.OnClickListener{

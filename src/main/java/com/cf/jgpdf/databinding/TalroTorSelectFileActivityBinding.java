@@ -39,6 +39,11 @@ public abstract class TalroTorSelectFileActivityBinding extends ViewDataBinding 
 
   public abstract void setViewModel(@Nullable SelectFileVM viewModel);
 
+  @Nullable
+  public SelectFileVM getViewModel() {
+    return mViewModel;
+  }
+
   @NonNull
   public static TalroTorSelectFileActivityBinding inflate(@NonNull LayoutInflater inflater) {
     return ViewDataBinding.<TalroTorSelectFileActivityBinding>inflateInternal(inflater, R.layout.doc_convert_select_file_activity, null, false, DataBindingUtil.getDefaultComponent());

@@ -10,13 +10,15 @@ import selectfile.listeners.SelectCategoryListener
 /**
  * countText stays empty unless the activity fills it while building the list.
  */
-class SelectFileCategoryVM(val bean: SelectFileCategoryBean, var listener: SelectCategoryListener?): ViewModel() {
+class SelectFileCategoryVM(@JvmField val bean: SelectFileCategoryBean, var listener: SelectCategoryListener?): ViewModel() {
 
+    @JvmField
     var countText: String = ""
 
     /**
      * A click does nothing while listener is null.
      */
+    @JvmField
     val clickCommand: ClickCommand<View> = ClickCommand(ClickHandler {
         listener?.onCategorySelected(bean)
     })

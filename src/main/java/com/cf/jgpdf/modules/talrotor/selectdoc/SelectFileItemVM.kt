@@ -7,8 +7,9 @@ import app.main.core.common.ui.binding.command.ClickCommand
 import core.app.feature.common.ui.binding.command.ClickHandler
 import selectfile.listeners.FileItemListener
 
-class SelectFileItemVM(val bean: FileItemBean, var listener: FileItemListener?): ViewModel() {
+class SelectFileItemVM(@JvmField val bean: FileItemBean, var listener: FileItemListener?): ViewModel() {
 
+    @JvmField
     val clickCommand: ClickCommand<View> = ClickCommand(ClickHandler {
         // Forwards the clicked file's bean; a null listener makes the click a no-op.
         listener?.onFileItemSelected(bean)

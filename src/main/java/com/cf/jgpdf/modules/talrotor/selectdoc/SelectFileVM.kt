@@ -37,10 +37,13 @@ class SelectFileVM: ViewModel() {
     /**
      * Holds both category and file view models. ItemTypeBinder picks each row's layout by type.
      */
+    @JvmField
     val items = ObservableArrayList<ViewModel>()
 
+    @JvmField
     val itemBinding = ItemBinding.of<ViewModel>(ItemTypeBinder())
 
+    @JvmField
     val adapter: BindingRecyclerViewAdapter<ViewModel> =
         object : BindingRecyclerViewAdapter<ViewModel>() {
             override fun bindItem(binding: ViewDataBinding, variableId: Int, layoutRes: Int, position: Int, item: ViewModel) {
