@@ -29,7 +29,7 @@ public abstract class DocEditDocumentFragmentBinding extends ViewDataBinding {
   public final View dashLine;
 
   @NonNull
-  public final RecyclerView docRecyclerView;
+  public final RecyclerView docRecyclerview;
 
   @NonNull
   public final TextView docSelectAllText;
@@ -78,7 +78,7 @@ public abstract class DocEditDocumentFragmentBinding extends ViewDataBinding {
 
   public DocEditDocumentFragmentBinding(Object _bindingComponent, View _root,
       int _localFieldCount, TextView archiveFileName, AlphaRelativeLayout backContainer,
-      View dashLine, RecyclerView docRecyclerView, TextView docSelectAllText,
+      View dashLine, RecyclerView docRecyclerview, TextView docSelectAllText,
       ConstraintLayout rootConstraintLayout, TextView imgPdfPreview, TextView imgSaveToAlbum,
       TextView imgShare, ImageView imgBack, TextView imgTxtOcrResult, TextView imgTxtRecognize,
       ImageView imgMore, View line, AlphaRelativeLayout puzzleEntrance,
@@ -87,7 +87,7 @@ public abstract class DocEditDocumentFragmentBinding extends ViewDataBinding {
     this.archiveFileName = archiveFileName;
     this.backContainer = backContainer;
     this.dashLine = dashLine;
-    this.docRecyclerView = docRecyclerView;
+    this.docRecyclerview = docRecyclerview;
     this.docSelectAllText = docSelectAllText;
     this.rootConstraintLayout = rootConstraintLayout;
     this.imgPdfPreview = imgPdfPreview;
@@ -105,6 +105,11 @@ public abstract class DocEditDocumentFragmentBinding extends ViewDataBinding {
   }
 
   public abstract void setViewModel(@Nullable DocumentViewModel viewModel);
+
+  @Nullable
+  public DocumentViewModel getViewModel() {
+    return mViewModel;
+  }
 
   @NonNull
   public static DocEditDocumentFragmentBinding inflate(@NonNull LayoutInflater inflater) {

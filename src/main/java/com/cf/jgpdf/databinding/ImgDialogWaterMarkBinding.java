@@ -22,17 +22,17 @@ public abstract class ImgDialogWaterMarkBinding extends ViewDataBinding {
     @NonNull
     public final TextView titleText;
     @NonNull
-    public final Button waterMarkButton;
+    public final Button waterMarkDialogBtn;
 
     public ImgDialogWaterMarkBinding(Object _bindingComponent, View _root, int _localFieldCount
         , TextView descText
         , TextView titleText
-        , Button waterMarkButton
+        , Button waterMarkDialogBtn
     ) {
         super(_bindingComponent, _root, _localFieldCount);
         this.descText = descText;
         this.titleText = titleText;
-        this.waterMarkButton = waterMarkButton;
+        this.waterMarkDialogBtn = waterMarkDialogBtn;
     }
 
     @NonNull

@@ -11,15 +11,15 @@ import com.cf.jgpdf.R;
 
 public abstract class ImgFragmentCompoundEditBinding extends ViewDataBinding {
   @NonNull
-  public final ImgEditCommLayoutBinding commLayout;
+  public final ImgEditCommLayoutBinding imgEditComm;
 
   public ImgFragmentCompoundEditBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      ImgEditCommLayoutBinding commLayout) {
+      ImgEditCommLayoutBinding imgEditComm) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.commLayout = commLayout;
+    this.imgEditComm = imgEditComm;
     // Registers the included binding as a child so its pending bindings run together with this
     // one's.
-    setContainedBinding(this.commLayout);
+    setContainedBinding(this.imgEditComm);
   }
 
   @NonNull

@@ -44,7 +44,7 @@ public class ImgFragmentCompoundEditBindingImpl extends ImgFragmentCompoundEditB
   private ImgFragmentCompoundEditBindingImpl(DataBindingComponent bindingComponent, View root,
       Object[] bindings) {
     // localFieldCount 1 gives one observable slot, index 0, which is used for the included
-    // commLayout.
+    // imgEditComm.
     super(bindingComponent, root, 1, (ImgEditCommLayoutBinding) bindings[1]);
     this.rootLayout = (ConstraintLayout) bindings[0];
     this.rootLayout.setTag(null);
@@ -58,7 +58,7 @@ public class ImgFragmentCompoundEditBindingImpl extends ImgFragmentCompoundEditB
       mDirtyFlags = 4;
     }
     // The child is invalidated too, so a full rebind reaches the included layout.
-    commLayout.invalidateAll();
+    imgEditComm.invalidateAll();
     requestRebind();
   }
 
@@ -70,7 +70,7 @@ public class ImgFragmentCompoundEditBindingImpl extends ImgFragmentCompoundEditB
       }
     }
     // Also reports pending work when only the included layout has unbound changes.
-    if (commLayout.hasPendingBindings()) {
+    if (imgEditComm.hasPendingBindings()) {
       return true;
     }
     return false;
@@ -119,12 +119,12 @@ public class ImgFragmentCompoundEditBindingImpl extends ImgFragmentCompoundEditB
       mDirtyFlags = 0;
     }
     // Runs the child's pending bindings after this binding's flags are cleared.
-    executeBindingsOn(commLayout);
+    executeBindingsOn(imgEditComm);
   }
   @Override
   public void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
     super.setLifecycleOwner(lifecycleOwner);
     // Forwarded so the included layout observes with the same lifecycle owner.
-    commLayout.setLifecycleOwner(lifecycleOwner);
+    imgEditComm.setLifecycleOwner(lifecycleOwner);
   }
 }

@@ -14,7 +14,7 @@ import com.cf.jgpdf.modules.imgprocessing.edit.view.MicroAdjustView;
 
 public abstract class ImgFragmentPagerEditBinding extends ViewDataBinding {
   @NonNull
-  public final ImgEditCommLayoutBinding commLayout;
+  public final ImgEditCommLayoutBinding imgEditComm;
 
   @NonNull
   public final FilterListView imgEditFilterRecyclerview;
@@ -30,12 +30,12 @@ public abstract class ImgFragmentPagerEditBinding extends ViewDataBinding {
   public final RelativeLayout rootLayout;
 
   public ImgFragmentPagerEditBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      ImgEditCommLayoutBinding commLayout, FilterListView imgEditFilterRecyclerview,
+      ImgEditCommLayoutBinding imgEditComm, FilterListView imgEditFilterRecyclerview,
       MicroAdjustView imgEditMcView, RelativeLayout rootLayout) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.commLayout = commLayout;
-    // Registers commLayout as a child so its pending bindings run together with this binding's.
-    setContainedBinding(this.commLayout);
+    this.imgEditComm = imgEditComm;
+    // Registers imgEditComm as a child so its pending bindings run together with this binding's.
+    setContainedBinding(this.imgEditComm);
     this.imgEditFilterRecyclerview = imgEditFilterRecyclerview;
     this.imgEditMcView = imgEditMcView;
     this.rootLayout = rootLayout;

@@ -65,7 +65,7 @@ public class ImgFragmentPagerEditBindingImpl extends ImgFragmentPagerEditBinding
       mDirtyFlags = 4;
     }
     // The child is invalidated too, so a full rebind reaches the included layout.
-    commLayout.invalidateAll();
+    imgEditComm.invalidateAll();
     requestRebind();
   }
 
@@ -76,7 +76,7 @@ public class ImgFragmentPagerEditBindingImpl extends ImgFragmentPagerEditBinding
         return true;
       }
     }
-    if (commLayout.hasPendingBindings()) {
+    if (imgEditComm.hasPendingBindings()) {
       return true;
     }
     return false;
@@ -122,12 +122,12 @@ public class ImgFragmentPagerEditBindingImpl extends ImgFragmentPagerEditBinding
       mDirtyFlags = 0;
     }
     // The included layout's bindings run after this binding's flags are cleared.
-    executeBindingsOn(commLayout);
+    executeBindingsOn(imgEditComm);
   }
   @Override
   public void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
     super.setLifecycleOwner(lifecycleOwner);
     // Forwarded so the include observes with the same lifecycle owner.
-    commLayout.setLifecycleOwner(lifecycleOwner);
+    imgEditComm.setLifecycleOwner(lifecycleOwner);
   }
 }

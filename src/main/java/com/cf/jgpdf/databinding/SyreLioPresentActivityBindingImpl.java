@@ -40,7 +40,7 @@ public class SyreLioPresentActivityBindingImpl extends SyreLioPresentActivityBin
     @NonNull
     public final androidx.constraintlayout.widget.ConstraintLayout mboundView0;
     /**
-     * Dirty bits: 0x1 invitedFriendsCount, 0x2 requiredInviteNum, 0x4 rewardedInviteesCount, 0x8
+     * Dirty bits: 0x1 inviteCount, 0x2 requiredInviteNum, 0x4 rewardedCount, 0x8
      * awardVipDays, 0x10 viewModel, 0x20 full invalidation. Starting at -1 sets every bit before
      * the first pass.
      */
@@ -105,7 +105,7 @@ public class SyreLioPresentActivityBindingImpl extends SyreLioPresentActivityBin
         // Only variable id 12 is accepted; any other id leaves the binding unchanged and returns
         // false.
         if (12 == variableId) {
-            setViewModel((SyreLioPresentViewModel) variable);
+            setData((SyreLioPresentViewModel) variable);
         }
         else {
             variableSet = false;
@@ -114,8 +114,8 @@ public class SyreLioPresentActivityBindingImpl extends SyreLioPresentActivityBin
     }
 
     @Override
-    public void setViewModel(@Nullable SyreLioPresentViewModel ViewModel) {
-        this.viewModel = ViewModel;
+    public void setData(@Nullable SyreLioPresentViewModel ViewModel) {
+        this.mData = ViewModel;
         synchronized(this) {
             // Both masks include 0x10, so a new view model re-registers all four LiveData fields
             // and rebuilds both texts.
@@ -194,7 +194,7 @@ public class SyreLioPresentActivityBindingImpl extends SyreLioPresentActivityBin
         java.lang.Integer rewardedInviteesCountValue = null;
         java.lang.Integer requiredInviteNumValue = null;
         androidx.lifecycle.LiveData<java.lang.Integer> rewardedInviteesCount = null;
-        SyreLioPresentViewModel viewModel = this.viewModel;
+        SyreLioPresentViewModel viewModel = this.mData;
         androidx.lifecycle.LiveData<java.lang.Integer> requiredInviteNum = null;
         android.text.Spanned bindingTextInvitedCount = null;
         android.text.Spanned bindingTextAwardTip = null;
@@ -205,8 +205,8 @@ public class SyreLioPresentActivityBindingImpl extends SyreLioPresentActivityBin
             // invitedFriendsCount and rewardedInviteesCount.
             if ((dirtyFlags & 0x35L) != 0) {
                 if (viewModel != null) {
-                    invitedFriendsCount = viewModel.invitedFriendsCount;
-                    rewardedInviteesCount = viewModel.rewardedInviteesCount;
+                    invitedFriendsCount = viewModel.inviteCount;
+                    rewardedInviteesCount = viewModel.rewardedCount;
                 }
                 // Registration runs even without a view model, and then passes null for the slot.
                 updateLiveDataRegistration(0, invitedFriendsCount);

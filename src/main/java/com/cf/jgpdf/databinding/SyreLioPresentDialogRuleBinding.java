@@ -16,19 +16,19 @@ public abstract class SyreLioPresentDialogRuleBinding extends ViewDataBinding {
     @NonNull
     public final ImageView closeImage;
     @NonNull
-    public final ImageView headerImage;
+    public final ImageView syreLioRuleImgHeader;
     @NonNull
-    public final TextView contentText;
+    public final TextView syreLioRuleTvContent;
 
     public SyreLioPresentDialogRuleBinding(Object _bindingComponent, View _root, int _localFieldCount
         , ImageView closeImage
-        , ImageView headerImage
-        , TextView contentText
+        , ImageView syreLioRuleImgHeader
+        , TextView syreLioRuleTvContent
     ) {
         super(_bindingComponent, _root, _localFieldCount);
         this.closeImage = closeImage;
-        this.headerImage = headerImage;
-        this.contentText = contentText;
+        this.syreLioRuleImgHeader = syreLioRuleImgHeader;
+        this.syreLioRuleTvContent = syreLioRuleTvContent;
     }
 
 }

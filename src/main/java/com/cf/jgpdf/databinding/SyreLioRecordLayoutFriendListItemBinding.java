@@ -30,7 +30,7 @@ public abstract class SyreLioRecordLayoutFriendListItemBinding extends ViewDataB
     public final TextView nicknameText;
 
     @Bindable
-    public InvitedFriendHolder friendItem;
+    protected InvitedFriendHolder mFriendItem;
 
     public SyreLioRecordLayoutFriendListItemBinding(Object _bindingComponent, View _root, int _localFieldCount
         , ImageView avatarImage
@@ -43,6 +43,11 @@ public abstract class SyreLioRecordLayoutFriendListItemBinding extends ViewDataB
         this.nicknameText = nicknameText;
     }
     public abstract void setFriendItem(@Nullable InvitedFriendHolder friendItem);
+
+    @Nullable
+    public InvitedFriendHolder getFriendItem() {
+        return mFriendItem;
+    }
 
     @NonNull
     public static SyreLioRecordLayoutFriendListItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {

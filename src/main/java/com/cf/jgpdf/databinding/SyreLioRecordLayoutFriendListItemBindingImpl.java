@@ -81,7 +81,7 @@ public class SyreLioRecordLayoutFriendListItemBindingImpl extends SyreLioRecordL
 
     @Override
     public void setFriendItem(@Nullable InvitedFriendHolder FriendItem) {
-        this.friendItem = FriendItem;
+        this.mFriendItem = FriendItem;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -101,7 +101,7 @@ public class SyreLioRecordLayoutFriendListItemBindingImpl extends SyreLioRecordL
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        InvitedFriendHolder friendItem = this.friendItem;
+        InvitedFriendHolder friendItem = this.mFriendItem;
         java.lang.String friendItemModelName = null;
         java.lang.String friendItemModelAvatar = null;
         InvitedFriend friendItemModel = null;

@@ -13,12 +13,16 @@ import com.cf.jgpdf.share.invite.template.TemplateProvider
 class SyreLioPresentViewModel : ViewModel() {
 
     // 已邀请好友数
+    @JvmField
     val inviteCount: MutableLiveData<Int> = MutableLiveData(0)
 
+    @JvmField
     val rewardedCount: MutableLiveData<Int> = MutableLiveData(0)
     // 成功奖励 VIP 最少需要的邀请人数
+    @JvmField
     val requiredInviteNum: MutableLiveData<Int> = MutableLiveData(1)
     // 每成功邀请 N 位好友可以获得 VIP 的奖励天数
+    @JvmField
     val awardVipDays: MutableLiveData<Int> = MutableLiveData(7)
     // 倒计时时间
     val countdownTime: MutableLiveData<Long> = MutableLiveData(0L)

@@ -147,7 +147,7 @@ class BottomGalleryLayout(context: Context, attributeSet: AttributeSet) : FrameL
                     // With several pages the clip counts as done. With one page it depends on the
                     // quadrangle view being ready, and is false if that view is missing.
                     val hasClip: Boolean = if (editFragment.parentVM().imageList.size > 1) true else {
-                        editFragment.getPagerFragment(editFragment.currentIndex())?.commBinding?.quadrangleCutView?.isReady() ?: false
+                        editFragment.getPagerFragment(editFragment.currentIndex())?.commBinding?.imgCanvasView?.isReady() ?: false
                     }
 
                     editFragment.curVM().checkAdjustSucc(hasClip, editFragment.executeCut())
