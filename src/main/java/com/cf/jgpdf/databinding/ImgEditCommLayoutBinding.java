@@ -41,6 +41,9 @@ public abstract class ImgEditCommLayoutBinding extends ViewDataBinding {
     public final View cutShadeTop;
 
     @NonNull
+    public final TextView excelTip;
+
+    @NonNull
     public final QuadrangleCutView imgCanvasView;
 
     @NonNull
@@ -56,6 +59,7 @@ public abstract class ImgEditCommLayoutBinding extends ViewDataBinding {
             , View cutShadeLeft
             , View cutShadeRight
             , View cutShadeTop
+            , TextView excelTip
             , QuadrangleCutView imgCanvasView
             , RotationImageView imgIvRotation
             , TextView tipText) {
@@ -66,6 +70,7 @@ public abstract class ImgEditCommLayoutBinding extends ViewDataBinding {
         this.cutShadeLeft = cutShadeLeft;
         this.cutShadeRight = cutShadeRight;
         this.cutShadeTop = cutShadeTop;
+        this.excelTip = excelTip;
         this.imgCanvasView = imgCanvasView;
         this.imgIvRotation = imgIvRotation;
         this.tipText = tipText;

@@ -21,9 +21,10 @@ public class ImgEditCommLayoutBindingImpl extends ImgEditCommLayoutBinding {
         sViewsWithIds.put(R.id.cut_shade_left, 4);
         sViewsWithIds.put(R.id.cut_shade_right, 5);
         sViewsWithIds.put(R.id.cut_shade_top, 6);
-        sViewsWithIds.put(R.id.img_canvas_view, 7);
-        sViewsWithIds.put(R.id.img_iv_rotation, 8);
-        sViewsWithIds.put(R.id.tip_text, 9);
+        sViewsWithIds.put(R.id.excel_tip, 7);
+        sViewsWithIds.put(R.id.img_canvas_view, 8);
+        sViewsWithIds.put(R.id.img_iv_rotation, 9);
+        sViewsWithIds.put(R.id.tip_text, 10);
     }
 
     @NonNull
@@ -31,7 +32,7 @@ public class ImgEditCommLayoutBindingImpl extends ImgEditCommLayoutBinding {
     private long mDirtyFlags = -1L;
 
     public ImgEditCommLayoutBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 10, null, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 11, null, sViewsWithIds));
     }
 
     private ImgEditCommLayoutBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -42,9 +43,10 @@ public class ImgEditCommLayoutBindingImpl extends ImgEditCommLayoutBinding {
             , (android.view.View) bindings[4]
             , (android.view.View) bindings[5]
             , (android.view.View) bindings[6]
-            , (com.cf.jgpdf.modules.imgprocessing.edit.view.QuadrangleCutView) bindings[7]
-            , (com.cf.jgpdf.modules.imgprocessing.edit.view.RotationImageView) bindings[8]
-            , (android.widget.TextView) bindings[9]);
+            , (android.widget.TextView) bindings[7]
+            , (com.cf.jgpdf.modules.imgprocessing.edit.view.QuadrangleCutView) bindings[8]
+            , (com.cf.jgpdf.modules.imgprocessing.edit.view.RotationImageView) bindings[9]
+            , (android.widget.TextView) bindings[10]);
         this.mboundView0 = (android.widget.RelativeLayout) bindings[0];
         this.mboundView0.setTag(null);
         setRootTag(root);

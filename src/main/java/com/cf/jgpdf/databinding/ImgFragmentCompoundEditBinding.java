@@ -4,14 +4,20 @@ import android.view.LayoutInflater;
 import android.view.View;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.cf.jgpdf.R;
+import com.cf.jgpdf.modules.imgprocessing.edit.viewmodel.ImgCompoundEditVM;
 
 public abstract class ImgFragmentCompoundEditBinding extends ViewDataBinding {
   @NonNull
   public final ImgEditCommLayoutBinding imgEditComm;
+
+  @Bindable
+  protected ImgCompoundEditVM mViewModel;
 
   public ImgFragmentCompoundEditBinding(Object _bindingComponent, View _root, int _localFieldCount,
       ImgEditCommLayoutBinding imgEditComm) {
@@ -20,6 +26,13 @@ public abstract class ImgFragmentCompoundEditBinding extends ViewDataBinding {
     // Registers the included binding as a child so its pending bindings run together with this
     // one's.
     setContainedBinding(this.imgEditComm);
+  }
+
+  public abstract void setViewModel(@Nullable ImgCompoundEditVM viewModel);
+
+  @Nullable
+  public ImgCompoundEditVM getViewModel() {
+    return mViewModel;
   }
 
   @NonNull

@@ -83,12 +83,17 @@ public class ImgFragmentCompoundEditBindingImpl extends ImgFragmentCompoundEditB
     // not belong to this layout.
     if (12 == variableId) {
       // the view model is accepted but not bound to any view
-      ImgCompoundEditVM viewModel = (ImgCompoundEditVM) variable;
+      setViewModel((ImgCompoundEditVM) variable);
     }
     else {
       variableSet = false;
     }
     return variableSet;
+  }
+
+  @Override
+  public void setViewModel(@Nullable ImgCompoundEditVM viewModel) {
+    this.mViewModel = viewModel;
   }
 
   @Override

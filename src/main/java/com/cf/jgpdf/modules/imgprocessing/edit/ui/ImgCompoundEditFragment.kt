@@ -95,8 +95,8 @@ class ImgCompoundEditFragment : BasePagerFragment(), QuadrangleCutView.TouchList
             }
             //加载图片
             binding.imgEditComm.run {
-                rotationImageView.pathView = imgPathView
-                rotationImageView.setImageBitmap(bitmap)
+                imgIvRotation.pathView = imgPathView
+                imgIvRotation.setImageBitmap(bitmap)
                 imgCanvasView.setCutData(pictureBean.cutShape, bitmap)
                 imgCanvasView.setOnFingerMoveListener(imgPathView)
                 imgCanvasView.setTouchListener(this@ImgCompoundEditFragment)
