@@ -1,0 +1,69 @@
+// Stands for Tencent X5/TBS (com.tencent.smtt.sdk), the document and web renderer whose core is
+// downloaded onto Android devices only. Plain stand-in: no core is ever available here, so
+// initX5Environment answers onCoreInitFinished() and onViewInitFinished(false).
+package com.tencent.smtt.sdk;
+
+import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
+
+import java.util.HashMap;
+import java.util.Map;
+
+public class QbSdk {
+
+    public interface PreInitCallback {
+        void onCoreInitFinished();
+
+        void onViewInitFinished(boolean isX5Core);
+    }
+
+    private static final Map<String, Object> settings = new HashMap<>();
+
+    private static volatile boolean downloadWithoutWifi;
+
+    static volatile TbsListener tbsListener;
+
+    public static void setDownloadWithoutWifi(boolean enable) {
+        downloadWithoutWifi = enable;
+    }
+
+    public static boolean isDownloadWithoutWifi() {
+        return downloadWithoutWifi;
+    }
+
+    public static void initTbsSettings(Map<String, Object> map) {
+        synchronized (settings) {
+            if (map != null) {
+                settings.putAll(map);
+            }
+        }
+    }
+
+    public static void setTbsListener(TbsListener listener) {
+        tbsListener = listener;
+    }
+
+    /** Answers on the main thread, as the SDK does: the core is initialised, the X5 view is not. */
+    public static void initX5Environment(Context context, final PreInitCallback callback) {
+        if (callback == null) {
+            return;
+        }
+        new Handler(Looper.getMainLooper()).post(() -> {
+            callback.onCoreInitFinished();
+            callback.onViewInitFinished(false);
+        });
+    }
+
+    public static boolean isTbsCoreInited() {
+        return false;
+    }
+
+    /** Forgets the settings, as the SDK's reset forgets its downloaded core. */
+    public static void reset(Context context) {
+        synchronized (settings) {
+            settings.clear();
+        }
+        downloadWithoutWifi = false;
+    }
+}
