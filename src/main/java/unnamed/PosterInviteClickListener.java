@@ -36,14 +36,14 @@ public final class PosterInviteClickListener implements View.OnClickListener {
                 WXShareData data = new WXShareData("", "");
                 data.image = ((PosterInviteDialog) this.$target).poster;
                 // Mask 8 leaves the fourth parameter, the null, at its default.
-                WXApi.share$default(WXApi.Companion.getInstance(), WXShareType.IMAGE, WXShareTo.Friend, data, null, 8);
+                WXApi.getInstance().share(WXShareType.IMAGE, WXShareTo.Friend, data, null);
                 return;
             }
             case 1: {
                 VipFreeEvent.Companion.report$default(VipFreeEvent.Companion, (byte) 3, (byte) 2, null, null, 12);
                 WXShareData data = new WXShareData("", "");
                 data.image = ((PosterInviteDialog) this.$target).poster;
-                WXApi.share$default(WXApi.Companion.getInstance(), WXShareType.IMAGE, WXShareTo.Moment, data, null, 8);
+                WXApi.getInstance().share(WXShareType.IMAGE, WXShareTo.Moment, data, null);
                 return;
             }
             case 2: {

@@ -183,6 +183,9 @@ class PayModule(var activity: Activity) : UploadClient {
     }
 
     inner class AliPayHandler(var activity: Activity) : UploadClient.TokenResolver {
+        val payModule: PayModule
+            get() = this@PayModule
+
         override fun resolve(
             context: Context, params: String?,
             callback: UploadClient.UploadCallback?): String {

@@ -7,7 +7,7 @@ import com.cf.jgpdf.repo.cloud.bean.pay.response.ResponsePayOrderBean
 
 class PayResultListener(
     val owner: PayModule.AliPayHandler,
-    val orderId: String,
+    val orderId: String?,
     val order: ResponsePayOrderBean,
     val callback: UploadClient.UploadCallback?
 ) : PayCallback {

@@ -29,7 +29,7 @@ internal class WXApiEventDelegate(private val activity: Activity) : IWXAPIEventH
      * Held weakly so a pending SDK callback does not keep a closed Activity alive. Once it is
      * collected, finish() is skipped.
      */
-    private val activityRef = WeakReference(activity)
+    val activityRef = WeakReference(activity)
 
     /**
      * Incoming requests are not handled. The host page is simply closed.

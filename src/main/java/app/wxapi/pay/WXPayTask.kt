@@ -10,12 +10,12 @@ import app.util.Clock
  * @param payParam 微信支付请求参数。
  * @param callback 微信支付请求回调。
  */
-internal class WXPayTask(private val api: IWXAPI,
-                         private val payParam: String,
+internal class WXPayTask(val api: IWXAPI,
+                         val payJson: String,
                          val callback: WXPayCallback?) {
 
     /**
      * Each task draws a fresh id. The "WXPayTask_" prefix keeps pay tags apart from auth tags.
      */
-    val sessionTag: String = "WXPayTask_${Clock.idGenerator.next()}"
+    val transaction: String = "WXPayTask_${Clock.idGenerator.next()}"
 }

@@ -28,38 +28,47 @@ class WXApi private constructor() {
         /**
          * One WXApi per process, even if several threads touch instance first at once.
          */
+        @get:JvmName("instanceValue")
         val instance by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
             WXApi()
         }
+
+        @JvmStatic
+        fun getInstance(): WXApi = instance
+
+        /**
+         * Callers reach the one WXApi as WXApi.api as well.
+         */
+        val api: WXApi
+            get() = instance
 
     }
 
     /**
      * Built on first use from the application context, so it is not tied to any Activity.
      */
-    val api: IWXAPI by lazy {
+    val wxApi: IWXAPI by lazy {
         WXAPIFactory.createWXAPI(AppContextHolder.getContext(), "YOUR_WX_APP_ID", true)
     }
 
-    private val payCallbacks by lazy { mutableMapOf<String, WXPayCallback>() }
+    val payCallbacks by lazy { mutableMapOf<String, WXPayCallback>() }
 
-    private val authCallbacks by lazy { mutableMapOf<String, WXAuthCallback>() }
+    val authCallbacks by lazy { mutableMapOf<String, WXAuthCallback>() }
 
-    private val shareCallbacks by lazy { mutableMapOf<String, WXShareCallback>() }
+    val shareCallbacks by lazy { mutableMapOf<String, WXShareCallback>() }
 
-    fun isPaySupported(): Boolean {
+    val isPaySupported: Boolean
         // Requires Android N or later and an installed WeChat whose reported API level is at least
         // 0x27000D00.
-        return Build.VERSION.SDK_INT >= Build.VERSION_CODES.N && api.wxAppSupportAPI >= 0x27000D00
-    }
+        get() = Build.VERSION.SDK_INT >= Build.VERSION_CODES.N && wxApi.wxAppSupportAPI >= 0x27000D00
 
     fun login(callback: WXAuthCallback) {
         // Without WeChat only a toast is shown; no callback is stored, so it is never invoked.
-        if (!api.isWXAppInstalled) {
+        if (!wxApi.isWXAppInstalled) {
             ToastUtil.show("请先安装微信")
             return
         }
-        val session = WXAuthSession(api)
+        val session = WXAuthSession(wxApi)
         // The session tag is both the map key and the state sent out, which lets the reply be
         // matched to this callback.
         authCallbacks[session.sessionTag] = callback
@@ -73,22 +82,22 @@ class WXApi private constructor() {
               shareTo: WXShareTo,
               data: WXShareData,
               callback: WXShareCallback? = null) {
-        if (!api.isWXAppInstalled) {
+        if (!wxApi.isWXAppInstalled) {
             ToastUtil.show("请先安装微信")
             return
         }
         val task = when (type) {
-            WXShareType.TEXT -> WXTextShareTask(api, shareTo, data)
+            WXShareType.TEXT -> WXTextShareTask(wxApi, shareTo, data)
 
-            WXShareType.IMAGE -> WXImageShareTask(api, shareTo, data)
+            WXShareType.IMAGE -> WXImageShareTask(wxApi, shareTo, data)
 
-            WXShareType.MUSIC -> WXMusicShareTask(api, shareTo, data)
+            WXShareType.MUSIC -> WXMusicShareTask(wxApi, shareTo, data)
 
-            WXShareType.VIDEO -> WXVideoShareTask(api, shareTo, data)
+            WXShareType.VIDEO -> WXVideoShareTask(wxApi, shareTo, data)
 
-            WXShareType.WEBPAGE -> WXWebpageShareTask(api, shareTo, data)
+            WXShareType.WEB_PAGE -> WXWebpageShareTask(wxApi, shareTo, data)
 
-            WXShareType.FILE -> WXFileShareTask(api, shareTo, data)
+            WXShareType.FILE -> WXFileShareTask(wxApi, shareTo, data)
         }
         // The taskId is both the map key and the transaction, so the reply can be matched; with no
         // callback nothing is stored.
@@ -101,11 +110,11 @@ class WXApi private constructor() {
         // Each share target maps to exactly one WeChat scene, and the when covers every WXShareTo
         // value.
         msg.scene = when (task.shareTo) {
-            WXShareTo.WXFriends -> SendMessageToWX.Req.WXSceneSession
+            WXShareTo.Friend -> SendMessageToWX.Req.WXSceneSession
 
-            WXShareTo.WXTimeline -> SendMessageToWX.Req.WXSceneTimeline
+            WXShareTo.Moment -> SendMessageToWX.Req.WXSceneTimeline
 
-            WXShareTo.WXFavorite -> SendMessageToWX.Req.WXSceneFavorite
+            WXShareTo.Favorites -> SendMessageToWX.Req.WXSceneFavorite
         }
         task.api.sendReq(msg)
     }
