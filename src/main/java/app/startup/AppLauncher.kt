@@ -224,4 +224,11 @@ open class AppLauncher(@JvmField var application: Application) {
      */
     open fun onPostStart() {}
 
+    /**
+     * Work that may block (binding the binder pool, X5 init, the first login): the Application
+     * runs it off the main thread after initStartStats.
+     */
+    @CallSuper
+    open fun asynInit() {}
+
 }

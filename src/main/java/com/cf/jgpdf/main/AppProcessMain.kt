@@ -52,8 +52,8 @@ class AppProcessMain(application: Application) : AppLauncher(application) {
             TbsPreInitCallback(context)
         )
         // Stores the application context rather than this launcher's context.
-        BinderPoolConnector.instance.appContext = context.applicationContext
-        BinderPoolConnector.instance.connectBinderPool()
+        BinderPoolConnector.mContext = context.applicationContext
+        BinderPoolConnector.connectBinderPool()
         LazyFactory.errorLogger = RxErrorLogger.instance
         // The flag is set before notifying. If no splash instance exists yet, the flag alone
         // records that init finished.
