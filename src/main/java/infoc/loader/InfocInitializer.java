@@ -1,5 +1,7 @@
 package infoc.loader;
 
+import com.cm.base.infoc.InfocNative;
+
 /**
  * 初始化 infoc 动态库
  */
@@ -22,7 +24,11 @@ public class InfocInitializer {
                 /**
                  * 装载动态infoc库
                  */
-                InfocLoader.loader.loadLibrary("CMBaseInfoc");
+                // The library's code may already be in the app (InfocNative in Java on hosts
+                // that have no libCMBaseInfoc.so); then there is nothing to load.
+                if (!InfocNative.isLoaded()) {
+                    InfocLoader.loader.loadLibrary("CMBaseInfoc");
+                }
             } catch (Exception e) {
                 ret = false;
             } catch (Error e) {
