@@ -69,7 +69,7 @@ import app.device.source.DeviceInfoSource;
 import app.device.system.RomUtils;
 import app.image.ImageLoader;
 import app.infoc.report.SdkHost;
-import app.infoc.report.InfocReporter;
+import app.infoc.report.task.RemoteService;
 import app.ui.action.DismissClickListener;
 import app.ui.action.LoginClickListener;
 import app.ui.action.LoginLauncher;
@@ -132,7 +132,7 @@ public class CommonUtils {
 
     public static ServiceConnection serviceConnection;
 
-    public static InfocReporter reporter;
+    public static RemoteService reporter;
 
     public static DeviceInfoSource deviceInfo;
 

@@ -1,6 +1,7 @@
 package app.infoc.report;
 
 import android.app.AlarmManager;
+import android.app.Application;
 import android.app.PendingIntent;
 import android.content.Context;
 import android.content.Intent;
@@ -12,6 +13,8 @@ import android.util.Log;
 import com.cm.base.infoc.InfocNative;
 
 import app.common.util.CommonUtils;
+import app.infoc.report.core.TaskResult;
+import infoc.core.InfocClient;
 import infoc.loader.CommonBase;
 import infoc.loader.InfocInitializer;
 import infoc.loader.RandomHolder;
@@ -62,6 +65,52 @@ public class InfocReporter {
 
     public static int initRetryCount = 0;
     public static Object instanceLock = new Object();
+
+    /**
+     * The report server; set before init.
+     */
+    public static String serverUrl = null;
+
+    /**
+     * Sets reporting up in this process: the host, the public table and its data, the tables of
+     * the periodic reports and the server, and hands the records inserted through InfocService
+     * (InfocClient's "table", "data" and "realtime" values) to ServiceReporter's queue. The
+     * reporter itself gets ready on a thread of its own.
+     */
+    public static void init(Application application, String publicTable, String publicData,
+                            String activeTable, String serviceTable) {
+        SdkHost sdkHost = SdkHost.getInstance();
+        sdkHost.application = application;
+        sdkHost.context = application.getApplicationContext();
+        sdkHost.publicKey = publicTable;
+        sdkHost.productKey = publicData;
+        sdkHost.commonParams = publicData;
+        sdkHost.defaultTable = activeTable;
+        sdkHost.serviceTable = serviceTable;
+        sdkHost.serverUrl = serverUrl;
+        sdkHost.init();
+        if (CommonBase.instance == null) {
+            CommonBase.instance = new CommonBase();
+        }
+        sdkHost.setInserter(values -> {
+            String tableName = values.getAsString(InfocClient.KEY_TABLE);
+            String data = values.getAsString(InfocClient.KEY_DATA);
+            Boolean realtime = values.getAsBoolean(InfocClient.KEY_REALTIME);
+            if (tableName == null || data == null) {
+                return 0;
+            }
+            ServiceReporter reporter = ServiceReporter.getInstance();
+            ServiceReporter.ReportParams rp = reporter.new ReportParams();
+            rp.tableName = tableName;
+            rp.data = data;
+            ReportTask task = new ReportTask();
+            task.type = realtime != null && realtime ? 4 : 1;
+            task.payload = rp;
+            reporter.queue.enqueue(task);
+            return 1;
+        });
+        new InitThread(false).start();
+    }
 
     /**
      * Creates the singleton with the application context. While configKey is set, each call
@@ -283,7 +332,7 @@ public class InfocReporter {
             // enabled. Otherwise it is dropped.
             Context senderContext = sender.context;
             if (senderContext != null) {
-                if (CommonUtils.isNetworkAvailable(senderContext)) {
+                if (CommonUtils.isNetworkConnected(senderContext)) {
                     ReportPacket packet = new ReportPacket();
                     packet.data = buf;
                     packet.tableName = tableName;

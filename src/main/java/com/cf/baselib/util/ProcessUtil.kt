@@ -11,7 +11,7 @@ class  ProcessUtil {
      * Resolved once by matching this pid against the running processes; stays empty if none
      * matches.
      */
-    private val currentProcessName:String by lazy {
+    val currentProcessName:String by lazy {
         var processName:String =  ""
         val current =android.os.Process.myPid()
         val appContext = AppContextHolder.context()
