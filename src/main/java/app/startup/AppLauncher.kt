@@ -57,7 +57,7 @@ open class AppLauncher(@JvmField var application: Application) {
                         || version == Build.VERSION_CODES.P && Build.VERSION.PREVIEW_SDK_INT != 0) {
 
                     JLibrary.InitEntry(base)/*原生的OAID*/
-                    MdidSdkHelper.InitSdk(base, true, OaidListener.instance)
+                    MdidSdkHelper.InitSdk(base, true, OaidListener)
                 }
             }
         } catch (ignore: Exception) {

@@ -40,7 +40,7 @@ public class CubeSupport {
         InfocReporter.waitForReady();
         // Unlike reportGetCloudMsgStatu, this method logs publicData before checking it. Otherwise
         // the two differ only in the report table name.
-        CommonUtils.Logger.debug("publicData：" + publicData);
+        CommonUtils.logInfocDebug("publicData：" + publicData);
         if (TextUtils.isEmpty(publicData)) {
             if (SdkHost.debugEnabled) {
                 throw new RuntimeException("reportGetVersionStatu: publicData is null");
