@@ -163,28 +163,17 @@ public final class StubServer implements Closeable {
         }
     }
 
-    /** A WeChat authorization code for this open id, as the WeChat app would hand it to the app; accepted once by user/login or user/bind. */
+    /**
+     * The WeChat authorization code for this open id, in the form the WeChat stand-in
+     * (stubs/android/com/tencent/mm/opensdk) hands the app: "wx-" and the open id.
+     */
     public static String wechatCode(String openId) {
-        String code = "wxcode_" + Store.random(12);
-        try {
-            // a file, not a static map: the caller may sit in another class loader (a Robolectric sandbox) than the server
-            File dir = shared("wechat-codes");
-            dir.mkdirs();
-            Files.writeString(new File(dir, code).toPath(), openId);
-        } catch (IOException e) {
-            throw new UncheckedIOException(e);
-        }
-        return code;
+        return "wx-" + openId;
     }
 
+    /** The open id a WeChat code stands for, or null when it isn't one. */
     static String takeWechatCode(String code) {
-        File f = new File(shared("wechat-codes"), code.replaceAll("[^A-Za-z0-9_]", ""));
-        try {
-            String openId = Files.readString(f.toPath());
-            return Files.deleteIfExists(f.toPath()) ? openId : null;
-        } catch (IOException e) {
-            return null;
-        }
+        return code != null && code.matches("wx-[A-Za-z0-9_-]{6,64}") ? code.substring(3) : null;
     }
 
     /** A folder shared by every server and caller on this machine (-Dstubserver.shared, else under java.io.tmpdir). */
