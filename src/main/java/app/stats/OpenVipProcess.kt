@@ -27,9 +27,9 @@ class OpenVipProcess : BaseEvent("scanking_vip_process") {
                 picFromData = Mode.PictureFrom.HOME_TAB.ordinal
             } else {
                 picSourceType =
-                    GCoreWrapper.getInstance().getMemoryCache().pictureMode.name
+                    GCoreWrapper.getInstance().memoryCache.pictureMode.name
                 picFromData =
-                    GCoreWrapper.getInstance().getMemoryCache().pictureFrom.ordinal
+                    GCoreWrapper.getInstance().memoryCache.pictureFrom.ordinal
             }
             Logger.log(
                 TAG,

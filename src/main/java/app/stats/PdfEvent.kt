@@ -16,7 +16,7 @@ class PdfEvent : BaseEvent("scanking_pdf") {
             // report time, and the other flags come from the caller.
             PdfEvent()
                 .withVipStatus()
-                .addFiled("picmode", GCoreWrapper.getInstance().getMemoryCache().pictureMode.name)
+                .addFiled("picmode", GCoreWrapper.getInstance().memoryCache.pictureMode.name)
                 .addFiled("source", source) //触发来源
                 .addFiled("action", action) //行为动作
                 .addFiled("signature", signature) //签名

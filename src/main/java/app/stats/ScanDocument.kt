@@ -12,7 +12,7 @@ class ScanDocument : BaseEvent("scanking_document") {
             ScanDocument()
                 .addFiled("page", page) //页面
                 .addFiled("action", action) //行为动作
-                .addFiled("picmode", GCoreWrapper.getInstance().getMemoryCache().pictureMode.name)
+                .addFiled("picmode", GCoreWrapper.getInstance().memoryCache.pictureMode.name)
                 .report()
         }
     }

@@ -17,9 +17,9 @@ class SceneActionEvent : BaseEvent("scanking_scene_action") {
                 .withBindInfo()
                 .addFiled(
                     "pic_from",
-                    GCoreWrapper.getInstance().getMemoryCache().pictureFrom.ordinal.toByte()
+                    GCoreWrapper.getInstance().memoryCache.pictureFrom.ordinal.toByte()
                 )
-                .addFiled("scan_type", GCoreWrapper.getInstance().getMemoryCache().pictureMode.name)
+                .addFiled("scan_type", GCoreWrapper.getInstance().memoryCache.pictureMode.name)
                 .addFiled("source", source) // 触发来源
                 .addFiled("action", action) // 行为动作
                 .addFiled("version", 3) // 版本号

@@ -17,17 +17,17 @@ class UseProcessEvent : BaseEvent("scanking_use_process") {
             // It is 1 for document editing and otherwise 0, with the SD card check taking
             // priority.
             var source = 0
-            if (GCoreWrapper.getInstance().getMemoryCache().pictureFrom == Mode.PictureFrom.SD_CARD
-                && GCoreWrapper.getInstance().getMemoryCache().pictureGetType == Mode.PictureGetType.SD_CARD
+            if (GCoreWrapper.getInstance().memoryCache.pictureFrom == Mode.PictureFrom.SD_CARD
+                && GCoreWrapper.getInstance().memoryCache.pictureGetType == Mode.PictureGetType.SD_CARD
             ) {
                 source = 2
-            } else if (GCoreWrapper.getInstance().getMemoryCache().pictureFrom == Mode.PictureFrom.DOC_EDIT) {
+            } else if (GCoreWrapper.getInstance().memoryCache.pictureFrom == Mode.PictureFrom.DOC_EDIT) {
                 source = 1
             }
             // picmode is read from the memory cache at report time, while the page, action and
             // editing state come from the caller.
             UseProcessEvent().withVipStatus()
-                .addFiled("picmode", GCoreWrapper.getInstance().getMemoryCache().pictureMode.name)
+                .addFiled("picmode", GCoreWrapper.getInstance().memoryCache.pictureMode.name)
                 .addFiled("page", page) //页面
                 .addFiled("action", action) //行为动作
                 .addFiled("filternum", filterNum)

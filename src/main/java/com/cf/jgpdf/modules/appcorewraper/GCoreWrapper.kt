@@ -15,6 +15,19 @@ class GCoreWrapper {
          * calls create only one.
          */
         val Ins: GCoreWrapper by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { GCoreWrapper() }
+
+        // The shared instance under the other names its callers use.
+        @JvmStatic
+        fun getInstance(): GCoreWrapper = Ins
+
+        @get:JvmName("instanceValue")
+        val instance: GCoreWrapper
+            get() = Ins
+
+        fun get(): GCoreWrapper = Ins
+
+        val I: GCoreWrapper
+            get() = Ins
     }
 
     val pathResolver: EditedImageResolver = EditedImageResolver()
