@@ -127,5 +127,12 @@ class WelcomeActivityNew : BaseActivity() {
 
     companion object {
         private val TAG = WelcomeActivityNew::class.java.simpleName
+
+        /**
+         * Opens the main screen and closes the welcome pages, as the privacy dialog's agree does.
+         */
+        fun launchMainAndFinish(activity: WelcomeActivityNew) {
+            activity.launchMainAndFinish()
+        }
     }
 }
