@@ -7,6 +7,9 @@ import android.view.ViewGroup
 import android.widget.LinearLayout
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import app.common.selectsingle.ColorState
+import app.common.selectsingle.OnItemSelectListener
+import app.common.selectsingle.SelectItem
 import com.cf.baselib.util.DensityUtil
 import com.cf.jgpdf.common.ui.recyclerdecoration.SpaceItemDecoration
 import com.cf.jgpdf.databinding.SelectSingleViewBinding
@@ -21,14 +24,14 @@ class SelectSingle {
     private var binding: SelectSingleViewBinding? = null
     var container: LinearLayout? = null
     fun setupRecyclerView(context: Context?) {
-        (binding?.picQualityRecycler)!!.adapter = items?.let { DataAdapter(it) }
-        val mSpace = DensityUtil.screenDensity(8.0f)
-        binding!!.picQualityRecycler.addItemDecoration(
+        (binding?.recyclerView)!!.adapter = items?.let { DataAdapter(it) }
+        val mSpace = DensityUtil.dpToPx(8.0f)
+        binding!!.recyclerView.addItemDecoration(
             SpaceItemDecoration(
                 0, 0, 0, mSpace
             )
         )
-        binding!!.picQualityRecycler.layoutManager = LinearLayoutManager(context)
+        binding!!.recyclerView.layoutManager = LinearLayoutManager(context)
     }
 
     inner class DataAdapter(itemList: List<SelectItem>) :

@@ -7,6 +7,7 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import app.ui.slide.SlideItemClickListener
 import com.cf.jgpdf.R
 
 class SlideRecycleAdapter(context: Context, mData: List<String>) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
