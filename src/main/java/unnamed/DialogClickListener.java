@@ -21,24 +21,24 @@ public final class DialogClickListener implements View.OnClickListener {
             } else {
                 // The dialog is dismissed before the listener is told. A null dialog or a null
                 // listener only skips its own step.
-                Dialog dialog = ((BottomActionDialog) host).dialog;
+                Dialog dialog = ((BottomActionDialog) host).getDialog();
                 if (dialog != null) {
                     dialog.dismiss();
                 }
 
-                BottomActionDialog.OnActionListener actionListener = ((BottomActionDialog) host).listener;
+                BottomActionDialog.OnActionListener actionListener = ((BottomActionDialog) host).getListener();
                 if (actionListener != null) {
                     int action = 1;
                     actionListener.onAction(action);
                 }
             }
         } else {
-            Dialog dialog = ((BottomActionDialog) host).dialog;
+            Dialog dialog = ((BottomActionDialog) host).getDialog();
             if (dialog != null) {
                 dialog.dismiss();
             }
 
-            BottomActionDialog.OnActionListener actionListener = ((BottomActionDialog) host).listener;
+            BottomActionDialog.OnActionListener actionListener = ((BottomActionDialog) host).getListener();
             if (actionListener != null) {
                 int action = 0;
                 actionListener.onAction(action);

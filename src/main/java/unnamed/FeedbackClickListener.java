@@ -22,7 +22,7 @@ public final class FeedbackClickListener implements View.OnClickListener {
                     throw null;
                 } else {
                     FeedbackActivity activity = (FeedbackActivity) host;
-                    v0.j.b.g.d(activity, "context");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "context");
                     ChatLauncher.launch(activity, "100000000");
                 }
             } else {

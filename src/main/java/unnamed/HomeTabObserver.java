@@ -7,6 +7,8 @@ import androidx.lifecycle.Observer;
 
 import app.home.tabs.HomeTabController;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * kind 0 shows or hides the tab bar based on the observed page index. kind 1 selects the tab for
  * that index. Any other kind throws a NullPointerException.
@@ -23,25 +25,25 @@ public final class HomeTabObserver implements Observer {
             } else {
                 Integer tabIndex = (Integer)object;
                 HomeTabController controller = (HomeTabController) host;
-                v0.j.b.g.a(tabIndex, "tabIndex");
+                Intrinsics.checkExpressionValueIsNotNull(tabIndex, "tabIndex");
                 controller.selectTab(tabIndex);
             }
         } else {
             Integer integer = (Integer)object;
             // the tab bar is hidden on the first page only
             if (integer == null || integer != 0) {
-                HorizontalScrollView horizontalScrollView = ((HomeTabController) host).binding.homeTabLayout;
-                v0.j.b.g.a(horizontalScrollView, "mainBinding.homeTabLayout");
+                HorizontalScrollView horizontalScrollView = ((HomeTabController) host).getMainBinding().homeTabLayout;
+                Intrinsics.checkExpressionValueIsNotNull(horizontalScrollView, "mainBinding.homeTabLayout");
                 horizontalScrollView.setVisibility(View.VISIBLE);
-                View view = ((HomeTabController) host).binding.homeTabTopLine;
-                v0.j.b.g.a(view, "mainBinding.homeTabTopLine");
+                View view = ((HomeTabController) host).getMainBinding().homeTabTopLine;
+                Intrinsics.checkExpressionValueIsNotNull(view, "mainBinding.homeTabTopLine");
                 view.setVisibility(View.VISIBLE);
             } else {
-                HorizontalScrollView horizontalScrollView = ((HomeTabController) host).binding.homeTabLayout;
-                v0.j.b.g.a(horizontalScrollView, "mainBinding.homeTabLayout");
+                HorizontalScrollView horizontalScrollView = ((HomeTabController) host).getMainBinding().homeTabLayout;
+                Intrinsics.checkExpressionValueIsNotNull(horizontalScrollView, "mainBinding.homeTabLayout");
                 horizontalScrollView.setVisibility(View.GONE);
-                View view = ((HomeTabController) host).binding.homeTabTopLine;
-                v0.j.b.g.a(view, "mainBinding.homeTabTopLine");
+                View view = ((HomeTabController) host).getMainBinding().homeTabTopLine;
+                Intrinsics.checkExpressionValueIsNotNull(view, "mainBinding.homeTabTopLine");
                 view.setVisibility(View.GONE);
             }
         }

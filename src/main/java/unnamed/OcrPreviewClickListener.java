@@ -30,7 +30,7 @@ public final class OcrPreviewClickListener implements View.OnClickListener {
         if (i != 0) {
             if (i == 1) {
                 DocumentEvent.reportDocument(3, 2);
-                ArrayList list = OcrPreviewActivity.currentFilesOf((OcrPreviewActivity) this.target);
+                ArrayList list = ((OcrPreviewActivity) this.target).getCurrentFileList();
                 boolean z2 = false;
                 if (list != null && !list.isEmpty()) {
                     z2 = true;
@@ -38,7 +38,7 @@ public final class OcrPreviewClickListener implements View.OnClickListener {
                 // Shares only a non-null, non-empty list. Otherwise nothing happens, and
                 // archiveMode stays unchanged.
                 if (!(!z2)) {
-                    ShareWrapper shareWrapper = GCoreWrapper.companion.getInstance().shareWrapper;
+                    ShareWrapper shareWrapper = GCoreWrapper.getInstance().getMellaZoStore();
                     shareWrapper.shareFiles((OcrPreviewActivity) this.target, list, 3);
                     // archiveMode is static on PdfEditActivity, so the value 2 set after sharing
                     // stays for later readers.

@@ -10,6 +10,8 @@ import com.cf.jgpdf.modules.tabscan.ScanFragment;
 
 import app.stats.MainEvent;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * kinds 0–3 map to pager pages out of order: 0→0, 1→3, 2→1, 3→2. Keep this mapping in step with
  * the page order of tabScanViewpager. Kind 4 checks VIP access and reports an event. Other kinds
@@ -23,33 +25,33 @@ public final class ScanTabClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.kind) {
             case 0: {
-                final ViewPager viewPager = ScanFragment.getViewBinding((ScanFragment) this.host).tabScanViewpager;
-                v0.j.b.g.a(viewPager, "viewBinding.tabScanViewpager");
+                final ViewPager viewPager = ((ScanFragment) this.host).getViewBinding().tabScanViewpager;
+                Intrinsics.checkExpressionValueIsNotNull(viewPager, "viewBinding.tabScanViewpager");
                 viewPager.setCurrentItem(0);
                 return;
             }
             case 1: {
-                final ViewPager viewPager = ScanFragment.getViewBinding((ScanFragment) this.host).tabScanViewpager;
-                v0.j.b.g.a(viewPager, "viewBinding.tabScanViewpager");
+                final ViewPager viewPager = ((ScanFragment) this.host).getViewBinding().tabScanViewpager;
+                Intrinsics.checkExpressionValueIsNotNull(viewPager, "viewBinding.tabScanViewpager");
                 viewPager.setCurrentItem(3);
                 return;
             }
             case 2: {
-                final ViewPager viewPager = ScanFragment.getViewBinding((ScanFragment) this.host).tabScanViewpager;
-                v0.j.b.g.a(viewPager, "viewBinding.tabScanViewpager");
+                final ViewPager viewPager = ((ScanFragment) this.host).getViewBinding().tabScanViewpager;
+                Intrinsics.checkExpressionValueIsNotNull(viewPager, "viewBinding.tabScanViewpager");
                 viewPager.setCurrentItem(1);
                 return;
             }
             case 3: {
-                final ViewPager viewPager = ScanFragment.getViewBinding((ScanFragment) this.host).tabScanViewpager;
-                v0.j.b.g.a(viewPager, "viewBinding.tabScanViewpager");
+                final ViewPager viewPager = ((ScanFragment) this.host).getViewBinding().tabScanViewpager;
+                Intrinsics.checkExpressionValueIsNotNull(viewPager, "viewBinding.tabScanViewpager");
                 viewPager.setCurrentItem(2);
                 return;
             }
             case 4: {
                 final Context context = ((ScanFragment) this.host).requireContext();
-                v0.j.b.g.a(context, "requireContext()");
-                VipPage.checkVipAccess(context, 21);
+                Intrinsics.checkExpressionValueIsNotNull(context, "requireContext()");
+                VipPage.INSTANCE.checkVipAccess(context, 21);
                 MainEvent.Companion.report((byte)1, (byte)99, (byte)0);
                 return;
             }

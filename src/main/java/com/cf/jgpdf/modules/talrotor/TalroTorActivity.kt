@@ -58,7 +58,7 @@ public class TalroTorActivity : BaseActivity() {
             dialog.show()
         }
 
-        private fun openRecordPage(activity: TalroTorActivity) {
+        fun openRecordPage(activity: TalroTorActivity) {
             RecordActivity.start(activity)
         }
 
