@@ -29,18 +29,18 @@ public final class AboutClickListener implements View.OnClickListener {
                 ((AboutActivity) this.$target).finish();
                 return;
             case 1: {
-                JsSupportWebActivity companion = JsSupportWebActivity.Companion;
+                JsSupportWebActivity.Companion companion = JsSupportWebActivity.Companion;
                 Activity activity = (AboutActivity) this.$target;
                 // The page title comes from string resources, so it follows the app's locale.
                 String title = activity.getString(R.string.user_agreement);
-                JsSupportWebActivity.start(activity, "https://docs.example/privacy/app/user_1.html", title);
+                JsSupportWebActivity.startWithUrlAndTitle(activity, "https://docs.example/privacy/app/user_1.html", title);
                 return;
             }
             case 2: {
-                JsSupportWebActivity companion = JsSupportWebActivity.Companion;
+                JsSupportWebActivity.Companion companion = JsSupportWebActivity.Companion;
                 Activity activity = (AboutActivity) this.$target;
                 String title = activity.getString(R.string.privacy_agreement);
-                JsSupportWebActivity.start(activity, "https://docs.example/privacy/app/privacy_1.html", title);
+                JsSupportWebActivity.startWithUrlAndTitle(activity, "https://docs.example/privacy/app/privacy_1.html", title);
                 return;
             }
             // A logged-out user gets a long toast, and the account action does not run.
@@ -48,7 +48,7 @@ public final class AboutClickListener implements View.OnClickListener {
                 if (User.Companion.getInstance().isNotLoggedIn()) {
                     Toast.makeText((AboutActivity) this.$target, R.string.common_unlogin_tip, Toast.LENGTH_LONG).show();
                 } else {
-                    AboutActivity.onAccountClick((AboutActivity) this.$target);
+                    AboutActivity.showLogoutDialog((AboutActivity) this.$target);
                 }
                 return;
             default:

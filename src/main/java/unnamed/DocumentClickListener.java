@@ -48,16 +48,16 @@ public final class DocumentClickListener implements View.OnClickListener {
                 DocumentEvent.reportDocument(1, 6);
                 // Rebuilds actualOperateList, and the emptiness check below relies on this running
                 // first.
-                DocumentViewModel.collectOperateList$default(DocumentFragment.viewModelOf((DocumentFragment) this.target), false, false, 3);
+                ((DocumentFragment) this.target).getDocViewModel().collectOperateList(false, false);
                 // An empty list shows a hint toast instead of sharing.
-                if (DocumentFragment.viewModelOf((DocumentFragment) this.target).actualOperateList.isEmpty()) {
+                if (((DocumentFragment) this.target).getDocViewModel().getActualOperateList().isEmpty()) {
                     ((DocumentFragment) this.target).showToast(R.string.select_pic_tip);
                     return;
                 }
-                ShareWrapper shareWrapper = GCoreWrapper.companion.getInstance().shareWrapper;
+                ShareWrapper shareWrapper = GCoreWrapper.getInstance().getMellaZoStore();
                 Context requireContext = ((DocumentFragment) this.target).requireContext();
                 Intrinsics.checkExpressionValueIsNotNull(requireContext, "requireContext()");
-                Iterable<DocumentBean> iterable = DocumentFragment.viewModelOf((DocumentFragment) this.target).actualOperateList;
+                Iterable<DocumentBean> iterable = ((DocumentFragment) this.target).getDocViewModel().getActualOperateList();
                 // Sized to the list, or 10 when unknown, and maps each bean to its file info.
                 ArrayList<ResponseFileInfo> arrayList = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(iterable, 10));
                 for (DocumentBean fileInfo : iterable) {

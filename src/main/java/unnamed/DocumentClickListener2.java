@@ -40,18 +40,18 @@ public final class DocumentClickListener2 implements View.OnClickListener {
                             DocumentEvent.reportDocument(1, 7);
                             // Kinds 1, 2 and 4 report first. When isSelectableAndEmpty() is true
                             // they only show a tip and do nothing else.
-                            if (DocumentFragment.viewModelOf((DocumentFragment) host).isSelectableAndEmpty()) {
+                            if (((DocumentFragment) host).getDocViewModel().isSelectableAndEmpty()) {
                                 ((DocumentFragment) host).showToast(R.string.select_pic_tip);
                             } else {
                                 ((DocumentFragment) host).operateSelected();
                             }
                         }
                     } else {
-                        DocumentFragment.showOcrResult((DocumentFragment) host);
+                        ((DocumentFragment) host).openOcrResult();
                     }
                 } else {
                     DocumentEvent.reportDocument(1, 4);
-                    if (DocumentFragment.viewModelOf((DocumentFragment) host).isSelectableAndEmpty()) {
+                    if (((DocumentFragment) host).getDocViewModel().isSelectableAndEmpty()) {
                         ((DocumentFragment) host).showToast(R.string.select_pic_tip);
                     } else {
                         // archiveMode is static, so this value stays for every later reader until
@@ -59,80 +59,80 @@ public final class DocumentClickListener2 implements View.OnClickListener {
                         PdfEditActivity.archiveMode = 3;
                         ArchiveSave2Album album = new ArchiveSave2Album(2);
                         Context context = ((DocumentFragment) host).requireContext();
-                        v0.j.b.g.a(context, "requireContext()");
-                        album.share(context, DocumentFragment.viewModelOf((DocumentFragment) host).getOperateFileInfos());
+                        kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(context, "requireContext()");
+                        album.share(context, ((DocumentFragment) host).getDocViewModel().getOperateFileInfos());
                     }
                 }
             } else {
                 DocumentEvent.reportDocument(1, 5);
-                if (DocumentFragment.viewModelOf((DocumentFragment) host).isSelectableAndEmpty()) {
+                if (((DocumentFragment) host).getDocViewModel().isSelectableAndEmpty()) {
                     ((DocumentFragment) host).showToast(R.string.select_pic_tip);
                 } else {
                     PdfEditActivity.archiveMode = 3;
                     ShareAction action = new ShareActionImpl();
                     Context context = ((DocumentFragment) host).requireContext();
-                    v0.j.b.g.a(context, "requireContext()");
-                    action.share(context, DocumentFragment.viewModelOf((DocumentFragment) host).getOperateFileInfos());
+                    kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(context, "requireContext()");
+                    action.share(context, ((DocumentFragment) host).getDocViewModel().getOperateFileInfos());
                 }
             }
         } else {
             // select every normal document
-            DocumentViewModel viewModel = DocumentFragment.viewModelOf((DocumentFragment) host);
+            DocumentViewModel viewModel = ((DocumentFragment) host).getDocViewModel();
             // Clearing first keeps a repeated select-all from adding duplicates. When the list is
             // null there is nothing to clear, and the adds below are skipped too.
-            ArrayList<DocumentBean> selectDocList = (ArrayList<DocumentBean>) viewModel.selectDocList.getValue();
+            ArrayList<DocumentBean> selectDocList = (ArrayList<DocumentBean>) viewModel.getSelectDocList().getValue();
             if (selectDocList != null) {
                 selectDocList.clear();
             }
-            Object documentList = viewModel.documentList.getValue();
+            Object documentList = viewModel.getDocumentList().getValue();
             if (documentList == null) {
-                v0.j.b.g.b();
+                kotlin.jvm.internal.Intrinsics.throwNpe();
                 throw null;
             }
-            v0.j.b.g.a(documentList, "documentList.value!!");
+            kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(documentList, "documentList.value!!");
             // size is read once, but documentList is read again on every pass. If it is replaced
             // by a shorter list during the loop, get(index) throws.
             int size = ((Collection) documentList).size();
             int index = 0;
             while (index < size) {
-                Object currentList = viewModel.documentList.getValue();
+                Object currentList = viewModel.getDocumentList().getValue();
                 if (currentList == null) {
-                    v0.j.b.g.b();
+                    kotlin.jvm.internal.Intrinsics.throwNpe();
                     throw null;
                 }
                 Object item = ((ArrayList) currentList).get(index);
-                v0.j.b.g.a(item, "documentList.value!![i]");
+                kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(item, "documentList.value!![i]");
                 DocumentBean bean = (DocumentBean) item;
                 // Only NORMAL beans are checked and added. Beans of other types keep their current
                 // check state.
                 if (bean.getType() == DocumentBeanType.NORMAL) {
                     bean.setCheck(true);
-                    ArrayList<DocumentBean> selected = (ArrayList<DocumentBean>) viewModel.selectDocList.getValue();
+                    ArrayList<DocumentBean> selected = (ArrayList<DocumentBean>) viewModel.getSelectDocList().getValue();
                     if (selected != null) {
                         selected.add(bean);
                     }
                 }
                 index++;
             }
-            Object selectedValue = viewModel.selectDocList.getValue();
+            Object selectedValue = viewModel.getSelectDocList().getValue();
             if (selectedValue == null) {
-                v0.j.b.g.b();
+                kotlin.jvm.internal.Intrinsics.throwNpe();
                 throw null;
             }
-            v0.j.b.g.a(selectedValue, "selectDocList.value!!");
+            kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(selectedValue, "selectDocList.value!!");
             ArrayList list = (ArrayList) selectedValue;
             // Both lists were changed in place. Setting the same instances back makes LiveData
             // notify its observers of those changes.
-            viewModel.selectDocList.setValue(list);
+            viewModel.getSelectDocList().setValue(list);
             viewModel.updateSelectedText();
-            Object documentList3 = viewModel.documentList.getValue();
+            Object documentList3 = viewModel.getDocumentList().getValue();
             if (documentList3 == null) {
-                v0.j.b.g.b();
+                kotlin.jvm.internal.Intrinsics.throwNpe();
                 throw null;
             }
-            v0.j.b.g.a(documentList3, "documentList.value!!");
+            kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(documentList3, "documentList.value!!");
             ArrayList list2 = (ArrayList) documentList3;
-            viewModel.documentList.setValue(list2);
+            viewModel.getDocumentList().setValue(list2);
             viewModel.refreshOperateList();
         }
     }

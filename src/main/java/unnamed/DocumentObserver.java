@@ -33,44 +33,44 @@ public final class DocumentObserver<T> implements Observer {
                 // Leaving select mode clears the selection. Entering it only updates the adapter
                 // and the select button.
                 if (!selectMode) {
-                    DocumentViewModel model = DocumentFragment.getViewModel((DocumentFragment) this.$target);
-                    ArrayList<DocumentBean> selectedList = model.selectedList.getValue();
+                    DocumentViewModel model = ((DocumentFragment) this.$target).getDocViewModel();
+                    ArrayList<DocumentBean> selectedList = model.getSelectDocList().getValue();
                     if (selectedList != null) {
                         selectedList.clear();
                     }
                     // documentList must be non-null here, because its size is read without a
                     // check.
-                    Object documents = model.documentList.getValue();
+                    Object documents = model.getDocumentList().getValue();
                     int size = ((Collection) documents).size();
                     for (int i = 0; i < size; i++) {
                         if (i > 0) {
-                            Object item = ((ArrayList) model.documentList.getValue()).get(i);
+                            Object item = ((ArrayList) model.getDocumentList().getValue()).get(i);
                             ((DocumentBean) item).setCheck(false);
                         }
                     }
                     model.refreshSelection();
-                    Object value = model.documentList.getValue();
+                    Object value = model.getDocumentList().getValue();
                     if (value == null) {
                         throw new NullPointerException();
                     }
                     ArrayList list = (ArrayList) value;
                     // Setting the same list instance again still notifies the LiveData's
                     // observers.
-                    model.documentList.setValue(list);
+                    model.getDocumentList().setValue(list);
                     model.updateSelectCount();
                 }
                 // The adapter is updated in both modes, and notifyDataSetChanged rebinds every row
                 // for the new mode.
-                DocumentAdapter adapter = DocumentFragment.getAdapter((DocumentFragment) this.$target);
+                DocumentAdapter adapter = ((DocumentFragment) this.$target).getAdapter();
                 adapter.selectMode = selectMode;
                 adapter.notifyDataSetChanged();
-                ImageView imgTxtSelect = DocumentFragment.getBinding((DocumentFragment) this.$target).imgTxtSelect;
+                ImageView imgTxtSelect = ((DocumentFragment) this.$target).getBinding().imgTxtSelect;
                 imgTxtSelect.setSelected(selectMode);
                 return;
             }
             case 1: {
                 Boolean selected = (Boolean) obj;
-                ImageView imgSort = DocumentFragment.getBinding((DocumentFragment) this.$target).imgSort;
+                ImageView imgSort = ((DocumentFragment) this.$target).getBinding().imgSort;
                 imgSort.setSelected(selected);
                 return;
             }

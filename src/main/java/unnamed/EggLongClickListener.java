@@ -5,6 +5,9 @@ import android.widget.TextView;
 
 import com.cf.jgpdf.modules.dev.EggActivity;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
+
 /**
  * kind picks which label is copied to the clipboard, after its prefix is removed: 0 tvUid ("uid:
  * "), 1 tvToken ("token: "), 2 tvToken ("channel: "), 3 tvDevice ("device: "). Other kinds throw.
@@ -24,35 +27,35 @@ public final class EggLongClickListener implements View.OnLongClickListener {
                     } else {
                         EggActivity activity = (EggActivity) host;
                         TextView textView = activity.getBinding().tvDevice;
-                        v0.j.b.g.a(textView, "binding.tvDevice");
+                        Intrinsics.checkExpressionValueIsNotNull(textView, "binding.tvDevice");
                         value = textView.getText().toString();
-                        String text = v0.o.g.a(value, "device: ", "", false, 4);
-                        EggActivity.copyToClipboard(activity, text);
+                        String text = StringsKt.replace(value, "device: ", "", false);
+                        activity.copyToClipboard(text);
                     }
                 } else {
                     EggActivity activity = (EggActivity) host;
                     TextView textView = activity.getBinding().tvToken;
-                    v0.j.b.g.a(textView, "binding.tvToken");
+                    Intrinsics.checkExpressionValueIsNotNull(textView, "binding.tvToken");
                     value = textView.getText().toString();
-                    String text = v0.o.g.a(value, "channel: ", "", false, 4);
-                    EggActivity.copyToClipboard(activity, text);
+                    String text = StringsKt.replace(value, "channel: ", "", false);
+                    activity.copyToClipboard(text);
                 }
 
             } else {
                EggActivity activity = (EggActivity) host;
                TextView textView = activity.getBinding().tvToken;
-               v0.j.b.g.a(textView, "binding.tvToken");
+               Intrinsics.checkExpressionValueIsNotNull(textView, "binding.tvToken");
                value = textView.getText().toString();
-               String text = v0.o.g.a(value, "token: ", "", false, 4);
-               EggActivity.copyToClipboard(activity, text);
+               String text = StringsKt.replace(value, "token: ", "", false);
+               activity.copyToClipboard(text);
             }
         } else {
             EggActivity activity = (EggActivity) host;
             TextView textView = activity.getBinding().tvUid;
-            v0.j.b.g.a(textView, "binding.tvUid");
+            Intrinsics.checkExpressionValueIsNotNull(textView, "binding.tvUid");
             String value2 = textView.getText().toString();
-            String text = v0.o.g.a(value2, "uid: ", "", false, 4);
-            EggActivity.copyToClipboard(activity, text);
+            String text = StringsKt.replace(value2, "uid: ", "", false);
+            activity.copyToClipboard(text);
         }
         // Returning true consumes the long press, so no click is delivered after it.
         return true;

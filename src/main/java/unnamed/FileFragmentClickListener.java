@@ -42,7 +42,7 @@ public final class FileFragmentClickListener implements View.OnClickListener {
                 return;
             } else if (i == 2) {
                 FileFragment fileFragment = (FileFragment) this.target;
-                FileController fileController = fileFragment.fileController;
+                FileController fileController = fileFragment.getFileController();
                 ArrayList arrayList = null;
                 if (fileController != null) {
                     List<ExplorerItem> checkedItems = fileController.adapter.getCheckedItems();
@@ -83,7 +83,7 @@ public final class FileFragmentClickListener implements View.OnClickListener {
             }
         } else {
             FileFragment fileFragment2 = (FileFragment) this.target;
-            FileController fcCtr = FileFragment.getFileController(fileFragment2);
+            FileController fcCtr = fileFragment2.getFileController();
             FileTabViewModel fileTabViewModel = fcCtr.viewModel;
             // Flips the check-all flag, which reads as false when it was never set.
             boolean z = !FileTabViewModel.isExpanded(fileTabViewModel, "key_item_check_all", false, 2);

@@ -9,10 +9,9 @@ import com.cf.jgpdf.modules.invitevip.dialog.ActivityRuleDialog;
 import com.cf.jgpdf.modules.invitevip.dialog.PosterInviteDialog;
 import com.cf.jgpdf.modules.invitevip.dialog.QRCodeInviteDialog;
 import com.cf.jgpdf.modules.invitevip.invitehome.InviteFragment;
-import com.cf.jgpdf.modules.invitevip.invitehome.share.ShareDataFactory$createWxMomentData$1;
-import com.cf.jgpdf.modules.invitevip.invitehome.share.ShareDataFactory$createWxMomentData$2;
+import com.cf.jgpdf.modules.invitevip.invitehome.share.ShareDataFactory;
 import com.cf.jgpdf.modules.invitevip.viewmode.InviteVM;
-import com.cf.jgpdf.modules.invitevip.viewmode.InviteVM$share2Moment$1;
+import com.cf.jgpdf.modules.invitevip.viewmode.InviteVmShare2MomentCallback;
 import com.cf.jgpdf.share.model.ActionName;
 
 import app.base.task.TaskExecutor;
@@ -29,7 +28,6 @@ import app.stats.VipFreeEvent;
 import io.reactivex.Flowable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.internal.functions.Functions;
-import io.reactivex.internal.operators.flowable.FlowableInternalHelper$RequestMax;
 import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
@@ -57,14 +55,14 @@ public final class InviteClickListener implements View.OnClickListener {
             case 0:
                 // Every action except the rules dialog runs only when isNotLoggedIn returns true.
                 // Otherwise the click is ignored without a report.
-                if (InviteFragment.isNotLoggedIn((InviteFragment) this.target)) {
-                    Bitmap qrBmp = ((InviteFragment) this.target).getViewModel().qrCodeBitmap;
+                if (((InviteFragment) this.target).checkLogin()) {
+                    Bitmap qrBmp = ((InviteFragment) this.target).getViewMode().getQrCodeBitmap();
                     // Without a QR bitmap, neither the report nor the dialog happens.
                     if (qrBmp != null) {
                         // The second byte tells kinds apart: 5 here, 4 poster, 7 rules, 2 copy, 3
                         // share, 6 moments.
-                        VipFreeEvent.companion.report((byte) 1, (byte) 5, (byte) 0, Integer.valueOf(((InviteFragment) this.target).getViewModel().inviteFrdCount));
-                        QRCodeInviteDialog.Companion companion = QRCodeInviteDialog.companion;
+                        VipFreeEvent.Companion.reportVipFree((byte) 1, (byte) 5, (byte) 0, Integer.valueOf(((InviteFragment) this.target).getViewMode().getInviteFrdCount()));
+                        QRCodeInviteDialog.Companion companion = QRCodeInviteDialog.Companion;
                         Context requireContext = ((InviteFragment) this.target).requireContext();
                         Intrinsics.checkExpressionValueIsNotNull(requireContext, "requireContext()");
                         if (companion != null) {
@@ -79,11 +77,11 @@ public final class InviteClickListener implements View.OnClickListener {
                 }
                 return;
             case 1:
-                if (InviteFragment.isNotLoggedIn((InviteFragment) this.target)) {
-                    Bitmap qrBmp2 = ((InviteFragment) this.target).getViewModel().qrCodeBitmap;
+                if (((InviteFragment) this.target).checkLogin()) {
+                    Bitmap qrBmp2 = ((InviteFragment) this.target).getViewMode().getQrCodeBitmap();
                     if (qrBmp2 != null) {
-                        VipFreeEvent.companion.report((byte) 1, (byte) 4, (byte) 0, Integer.valueOf(((InviteFragment) this.target).getViewModel().inviteFrdCount));
-                        PosterInviteDialog.Companion companion2 = PosterInviteDialog.companion;
+                        VipFreeEvent.Companion.reportVipFree((byte) 1, (byte) 4, (byte) 0, Integer.valueOf(((InviteFragment) this.target).getViewMode().getInviteFrdCount()));
+                        PosterInviteDialog.Companion companion2 = PosterInviteDialog.Companion;
                         Context requireContext2 = ((InviteFragment) this.target).requireContext();
                         Intrinsics.checkExpressionValueIsNotNull(requireContext2, "requireContext()");
                         if (companion2 != null) {
@@ -99,7 +97,7 @@ public final class InviteClickListener implements View.OnClickListener {
                 return;
             case 2:
                 // The only action with no isNotLoggedIn check, so it always reports and shows.
-                VipFreeEvent.companion.report((byte) 1, (byte) 7, (byte) 0, Integer.valueOf(InviteFragment.viewModelOf((InviteFragment) this.target).inviteFrdCount));
+                VipFreeEvent.Companion.reportVipFree((byte) 1, (byte) 7, (byte) 0, Integer.valueOf(((InviteFragment) this.target).getViewMode().getInviteFrdCount()));
                 InviteFragment inviteFragment = (InviteFragment) this.target;
                 Context requireContext3 = inviteFragment.requireContext();
                 Intrinsics.checkExpressionValueIsNotNull(requireContext3, "requireContext()");
@@ -108,27 +106,27 @@ public final class InviteClickListener implements View.OnClickListener {
                 return;
             // Kinds 3 and 4 behave identically, including the report values.
             case 3:
-                if (InviteFragment.isNotLoggedIn((InviteFragment) this.target)) {
-                    VipFreeEvent.companion.report((byte) 1, (byte) 2, (byte) 0, Integer.valueOf(((InviteFragment) this.target).getViewModel().inviteFrdCount));
-                    InviteFragment.copyExchangeCode((InviteFragment) this.target);
+                if (((InviteFragment) this.target).checkLogin()) {
+                    VipFreeEvent.Companion.reportVipFree((byte) 1, (byte) 2, (byte) 0, Integer.valueOf(((InviteFragment) this.target).getViewMode().getInviteFrdCount()));
+                    ((InviteFragment) this.target).copyExchangeCode();
                     return;
                 }
                 return;
             case 4:
-                if (InviteFragment.isNotLoggedIn((InviteFragment) this.target)) {
-                    VipFreeEvent.companion.report((byte) 1, (byte) 2, (byte) 0, Integer.valueOf(((InviteFragment) this.target).getViewModel().inviteFrdCount));
-                    InviteFragment.copyExchangeCode((InviteFragment) this.target);
+                if (((InviteFragment) this.target).checkLogin()) {
+                    VipFreeEvent.Companion.reportVipFree((byte) 1, (byte) 2, (byte) 0, Integer.valueOf(((InviteFragment) this.target).getViewMode().getInviteFrdCount()));
+                    ((InviteFragment) this.target).copyExchangeCode();
                     return;
                 }
                 return;
             case 5:
-                if (InviteFragment.isNotLoggedIn((InviteFragment) this.target)) {
-                    VipFreeEvent.companion.report((byte) 1, (byte) 3, (byte) 0, Integer.valueOf(((InviteFragment) this.target).getViewModel().inviteFrdCount));
+                if (((InviteFragment) this.target).checkLogin()) {
+                    VipFreeEvent.Companion.reportVipFree((byte) 1, (byte) 3, (byte) 0, Integer.valueOf(((InviteFragment) this.target).getViewMode().getInviteFrdCount()));
                     InviteFragment inviteFragment2 = (InviteFragment) this.target;
                     Context requireContext4 = inviteFragment2.requireContext();
                     Intrinsics.checkExpressionValueIsNotNull(requireContext4, "requireContext()");
                     InviteFriendShare.ShareBuilder shareBuilder = new InviteFriendShare.ShareBuilder(requireContext4);
-                    Object code = inviteFragment2.getViewModel().myExchangeCode.get();
+                    Object code = inviteFragment2.getViewMode().getMyExchangeCode().get();
                     // myExchangeCode must be set before sharing, and null throws a
                     // NullPointerException.
                     if (code != null) {
@@ -138,7 +136,7 @@ public final class InviteClickListener implements View.OnClickListener {
                         shareBuilder.share.code = str;
                         // The bitmap may be null here. Unlike kinds 0, 1 and 6, sharing does not
                         // wait for it.
-                        Bitmap qrBmp3 = inviteFragment2.getViewModel().qrCodeBitmap;
+                        Bitmap qrBmp3 = inviteFragment2.getViewMode().getQrCodeBitmap();
                         shareBuilder.share.shareBitmap = qrBmp3;
                         shareBuilder.addAction(ActionName.SHARE_BY_WECHAT);
                         shareBuilder.addAction(ActionName.SHARE_BY_FRIEND);
@@ -186,25 +184,21 @@ public final class InviteClickListener implements View.OnClickListener {
                 }
                 return;
             case 6:
-                if (InviteFragment.isNotLoggedIn((InviteFragment) this.target)) {
+                if (((InviteFragment) this.target).checkLogin()) {
                     // The third report byte is 2 here and 0 for every other kind.
-                    VipFreeEvent.companion.report((byte) 1, (byte) 6, (byte) 2, Integer.valueOf(((InviteFragment) this.target).getViewModel().inviteFrdCount));
+                    VipFreeEvent.Companion.reportVipFree((byte) 1, (byte) 6, (byte) 2, Integer.valueOf(((InviteFragment) this.target).getViewMode().getInviteFrdCount()));
                     InviteFragment inviteFragment3 = (InviteFragment) this.target;
-                    Bitmap qrBmp4 = inviteFragment3.getViewModel().qrCodeBitmap;
+                    Bitmap qrBmp4 = inviteFragment3.getViewMode().getQrCodeBitmap();
                     if (qrBmp4 != null) {
                         // Loading is shown before the build starts, and nothing in this method
                         // hides it.
                         inviteFragment3.getLoading().show();
-                        InviteVM viewModel = inviteFragment3.getViewModel();
-                        InviteVM$share2Moment$1 callBack = new InviteVM$share2Moment$1(viewModel);
+                        InviteVM viewModel = inviteFragment3.getViewMode();
+                        InviteVmShare2MomentCallback callBack = new InviteVmShare2MomentCallback(viewModel);
                         Intrinsics.checkParameterIsNotNull(qrBmp4, "qrCodeBitmap");
                         Intrinsics.checkParameterIsNotNull(callBack, "callBack");
-                        ShareDataFactory$createWxMomentData$1 wxData = new ShareDataFactory$createWxMomentData$1(qrBmp4);
-                        // Errors go to ShareErrorConsumer. The returned subscription is not
-                        // stored.
-                        ShareDataFactory$createWxMomentData$2 wxCallback = new ShareDataFactory$createWxMomentData$2(callBack);
                         // Builds the moment share data off the main thread and delivers it on the main thread.
-                        Intrinsics.checkExpressionValueIsNotNull(Flowable.fromCallable(new QrCodeCallable(wxData)).subscribeOn(Schedulers.from(TaskExecutor.executor)).observeOn(AndroidSchedulers.mainThread()).subscribe(new QrCodeConsumer(wxCallback), new ShareErrorConsumer(null), Functions.EMPTY_ACTION, FlowableInternalHelper$RequestMax.INSTANCE), "Flowable.fromCallable {\n…invoke(it)\n            })");
+                        new ShareDataFactory().shareQrCodeToWxMoment(qrBmp4, callBack);
                     } else {
                         // Without a QR bitmap, a poster-failed toast replaces the share.
                         String string = inviteFragment3.getString(R.string.invite_poster_create_failed);

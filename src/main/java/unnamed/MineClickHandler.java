@@ -40,7 +40,7 @@ public final class MineClickHandler implements View.OnClickListener {
                     LoginActivity.Companion companion = LoginActivity.Companion;
                     Context context = ((MineFragment) this.$target).requireContext();
                     // static call with Kotlin default arguments
-                    ((LoginActivity.Companion) null).start$default(companion, context, null, 2);
+                    companion.start(context, null);
                 } else {
                     ProfileActivity.Companion companion = ProfileActivity.Companion;
                     Context context = ((MineFragment) this.$target).requireContext();
@@ -55,7 +55,7 @@ public final class MineClickHandler implements View.OnClickListener {
                 return;
             }
             case 2:
-                MineFragment.onFunctionClick((MineFragment) this.$target);
+                MineFragment.Companion.openUsageTutorial((MineFragment) this.$target);
                 MainEvent.report((byte) 3, (byte) 7, (byte) 0);
                 return;
             case 3: {
@@ -68,7 +68,7 @@ public final class MineClickHandler implements View.OnClickListener {
                 return;
             }
             case 4: {
-                FeedbackActivity companion = FeedbackActivity.Companion;
+                FeedbackActivity.Companion companion = FeedbackActivity.Companion;
                 Context context = ((MineFragment) this.$target).requireContext();
                 context.startActivity(new Intent(context, FeedbackActivity.class));
                 MainEvent.report((byte) 3, (byte) 8, (byte) 0);
@@ -99,7 +99,7 @@ public final class MineClickHandler implements View.OnClickListener {
                 LoginActivity.Companion companion = LoginActivity.Companion;
                 Context context = ((MineFragment) this.$target).requireContext();
                 // static call with Kotlin default arguments
-                ((LoginActivity.Companion) null).start$default(companion, context, null, 2);
+                companion.start(context, null);
                 MainEvent.report((byte) 3, (byte) 2, (byte) 0);
                 return;
             }

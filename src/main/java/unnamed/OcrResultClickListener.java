@@ -32,11 +32,11 @@ public final class OcrResultClickListener implements View.OnClickListener {
             if (i == 1) {
                 DocumentEvent.reportDocument(2, 2);
                 OcrViewModel viewModel = ((OcrResultActivity) this.target).getViewModel();
-                List<RecognizeResult> results = viewModel.results.getValue();
+                List<RecognizeResult> results = viewModel.getResults().getValue();
                 if (results != null) {
                     // When results exist, selectIndex must be set. A null index throws here, and
                     // an out-of-range one throws from get.
-                    Object index = viewModel.selectIndex.getValue();
+                    Object index = viewModel.getSelectIndex().getValue();
                     if (index == null) {
                         Intrinsics.throwNpe();
                         throw null;
@@ -52,7 +52,7 @@ public final class OcrResultClickListener implements View.OnClickListener {
                 return;
             }
             throw null;
-        } else if (Intrinsics.areEqual((Boolean) ((OcrResultActivity) this.target).getViewModel().visible.getValue(), (Object) true)) {
+        } else if (Intrinsics.areEqual((Boolean) ((OcrResultActivity) this.target).getViewModel().getVisible().getValue(), (Object) true)) {
             ((OcrResultActivity) this.target).getViewModel().toggleVisible();
         } else {
             ((OcrResultActivity) this.target).finish();

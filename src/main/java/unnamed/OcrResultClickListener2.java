@@ -25,7 +25,7 @@ public final class OcrResultClickListener2 implements View.OnClickListener {
             } else {
                 OcrViewModel model = ((OcrResultActivity) host).getViewModel();
                 DocumentEvent.reportDocument(2, 10);
-                MutableLiveData<Boolean> dataModel = model.visible;
+                MutableLiveData<Boolean> dataModel = model.getVisible();
                 Object value = dataModel.getValue();
                 // visible must already hold a value; a null one throws here instead of toggling.
                 if (value == null) {

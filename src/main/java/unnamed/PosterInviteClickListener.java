@@ -34,7 +34,7 @@ public final class PosterInviteClickListener implements View.OnClickListener {
                 // their defaults, so only the two bytes are set.
                 VipFreeEvent.Companion.reportVipFree((byte) 3, (byte) 1, (byte) 0, 0);
                 WXShareData data = new WXShareData("", "");
-                data.image = ((PosterInviteDialog) this.$target).poster;
+                data.setImagePath(((PosterInviteDialog) this.$target).getPoster());
                 // Mask 8 leaves the fourth parameter, the null, at its default.
                 WXApi.getInstance().share(WXShareType.IMAGE, WXShareTo.Friend, data, null);
                 return;
@@ -42,7 +42,7 @@ public final class PosterInviteClickListener implements View.OnClickListener {
             case 1: {
                 VipFreeEvent.Companion.reportVipFree((byte) 3, (byte) 2, (byte) 0, 0);
                 WXShareData data = new WXShareData("", "");
-                data.image = ((PosterInviteDialog) this.$target).poster;
+                data.setImagePath(((PosterInviteDialog) this.$target).getPoster());
                 WXApi.getInstance().share(WXShareType.IMAGE, WXShareTo.Moment, data, null);
                 return;
             }
@@ -50,14 +50,14 @@ public final class PosterInviteClickListener implements View.OnClickListener {
                 VipFreeEvent.Companion.reportVipFree((byte) 3, (byte) 3, (byte) 0, 0);
                 ArchiveShare2QQ qq = new ArchiveShare2QQ();
                 Context context = ((PosterInviteDialog) this.$target).getContext();
-                qq.share(context, ((PosterInviteDialog) this.$target).poster);
+                qq.share(context, ((PosterInviteDialog) this.$target).getPoster());
                 return;
             }
             case 3: {
                 VipFreeEvent.Companion.reportVipFree((byte) 3, (byte) 4, (byte) 0, 0);
                 ArchiveShare2Generic share = new ArchiveShare2Generic();
                 Context context = ((PosterInviteDialog) this.$target).getContext();
-                share.share(context, ((PosterInviteDialog) this.$target).poster);
+                share.share(context, ((PosterInviteDialog) this.$target).getPoster());
                 return;
             }
             default:

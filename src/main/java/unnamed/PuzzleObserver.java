@@ -9,8 +9,8 @@ import app.puzzle.core.CanvasViewDelegate;
 import app.puzzle.ui.PuzzleCanvasManager;
 
 import com.cf.jgpdf.modules.puzzle.core.CanvasBitmapView;
-import com.cf.jgpdf.modules.puzzle.core.CanvasViewDelegate$fly$4;
-import com.cf.jgpdf.modules.puzzle.core.CanvasViewDelegate$watermark$1;
+import com.cf.jgpdf.modules.puzzle.core.CanvasViewDelegateFly4;
+import com.cf.jgpdf.modules.puzzle.core.CanvasViewDelegateWatermark1;
 import com.cf.jgpdf.modules.puzzle.ui.PuzzleFragment;
 
 import kotlin.text.StringsKt;
@@ -35,15 +35,15 @@ public final class PuzzleObserver<T> implements Observer {
                 String mark = (String) obj;
                 // Marks the document modified on every emission, including one that clears the
                 // watermark.
-                PuzzleFragment.getViewModel((PuzzleFragment) this.$target).modified.set(true);
-                PuzzleCanvasManager manager = PuzzleFragment.getCanvasManager((PuzzleFragment) this.$target);
-                SparseArray<CanvasBitmapView> canvasViews = manager.canvasViews;
+                ((PuzzleFragment) this.$target).getViewModel().getModified().set(true);
+                PuzzleCanvasManager manager = ((PuzzleFragment) this.$target).getDelegate();
+                SparseArray<CanvasBitmapView> canvasViews = manager.getCanvasViews();
                 int size = canvasViews.size();
                 // Every canvas view gets the same watermark text.
                 for (int i = 0; i < size; i++) {
                     canvasViews.keyAt(i);
                     CanvasViewDelegate delegate = canvasViews.valueAt(i).getDelegate();
-                    delegate.apply(new CanvasViewDelegate$watermark$1(delegate, mark), CanvasViewDelegate$fly$4.INSTANCE);
+                    delegate.fly(new CanvasViewDelegateWatermark1(delegate, mark), CanvasViewDelegateFly4.INSTANCE);
                 }
                 // Empty or whitespace-only text counts as no watermark. The flag goes false even
                 // though each canvas still received the blank text.
@@ -56,7 +56,7 @@ public final class PuzzleObserver<T> implements Observer {
             }
             case 1: {
                 String pageIndex = (String) obj;
-                TextView puzzlePageIndex = PuzzleFragment.getBinding((PuzzleFragment) this.$target).puzzlePageIndex;
+                TextView puzzlePageIndex = ((PuzzleFragment) this.$target).getBinding().puzzlePageIndex;
                 puzzlePageIndex.setText(pageIndex);
                 return;
             }

@@ -12,6 +12,11 @@ import e.a.a.a.setting.cache.CacheClearedConsumer;
 import e.a.a.a.setting.cache.ClearCacheAction;
 import app.stats.MainEvent;
 
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * One click handler for several views of a SettingActivity host; kind picks the action: 0 finishes
  * the activity, 1 opens AboutActivity, 2 clears the cache. Any other kind throws a
@@ -29,10 +34,10 @@ public final class SettingClickListener implements View.OnClickListener {
                 if (i != 2) {
                     throw null;
                 } else {
-                    SettingViewModel model = SettingActivity.accessViewModel((SettingActivity) host);
+                    SettingViewModel model = ((SettingActivity) host).getViewModel();
                     // clear the cache off the main thread and report back on the main thread
-                    t0.a.k.create(ClearCacheAction.INSTANCE).subscribeOn(t0.a.c0.a.c)
-                            .observeOn(t0.a.w.a.a.a())
+                    Observable.create(ClearCacheAction.INSTANCE).subscribeOn(Schedulers.io())
+                            .observeOn(AndroidSchedulers.mainThread())
                             .subscribe(new CacheClearedConsumer(model));
                     // This is reported right after subscribing, without waiting for the cache
                     // clear to finish.
@@ -40,7 +45,7 @@ public final class SettingClickListener implements View.OnClickListener {
                 }
             } else {
                 Context context = ((SettingActivity) host);
-                v0.j.b.g.d(context, "context");
+                Intrinsics.checkNotNullParameter(context, "context");
                 Intent intent = new Intent(context, AboutActivity.class);
                 context.startActivity(intent);
             }

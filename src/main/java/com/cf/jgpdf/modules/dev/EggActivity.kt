@@ -66,7 +66,7 @@ class EggActivity : BaseActivity() {
      * Always returns true, so every long-click listener that calls this reports the event as
      * consumed.
      */
-    private fun copyToClipboard(text: String): Boolean {
+    fun copyToClipboard(text: String): Boolean {
         ClipboardUtils.copy(text)
         toast(R.string.copy_to_clipboard_tip)
         return true

@@ -60,11 +60,11 @@ import unnamed.TitleBarClickListener
 
 class DocumentFragment : BaseFragment(), DocumentItemListener {
 
-    internal lateinit var binding: DocEditDocumentFragmentBinding
-    internal lateinit var docViewModel: DocumentViewModel
+    lateinit var binding: DocEditDocumentFragmentBinding
+    lateinit var docViewModel: DocumentViewModel
     private var archiveResponse: ArchiveResponse? = null
 
-    private val adapter: DocumentAdapter by lazy { DocumentAdapter() }
+    val adapter: DocumentAdapter by lazy { DocumentAdapter() }
     private var awesomeDialog: AwesomeDialog? = null
     private var srcCode: Int = 0
 
@@ -207,7 +207,7 @@ class DocumentFragment : BaseFragment(), DocumentItemListener {
         }
     }
 
-    internal fun openOcrResult() {
+    fun openOcrResult() {
         // An empty result only logs, and nothing is opened.
         if (docViewModel.recognizeResult.isEmpty()) {
             Logger.d("recognizeResult", "recognizeResult.isNullOrEmpty()")
@@ -322,7 +322,7 @@ class DocumentFragment : BaseFragment(), DocumentItemListener {
         }
     }
 
-    internal fun showToast(@StringRes resid: Int) {
+    fun showToast(@StringRes resid: Int) {
         Toast.makeText(requireContext(), resources.getString(resid), Toast.LENGTH_SHORT).show()
     }
 

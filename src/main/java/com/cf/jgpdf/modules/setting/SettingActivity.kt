@@ -21,7 +21,7 @@ class SettingActivity : BaseActivity() {
      * Created on first use in onCreate and scoped to this activity, so it outlives configuration
      * changes.
      */
-    private val viewModel: SettingViewModel by lazy {
+    val viewModel: SettingViewModel by lazy {
         ViewModelProviders.of(this).get(SettingViewModel::class.java)
     }
 

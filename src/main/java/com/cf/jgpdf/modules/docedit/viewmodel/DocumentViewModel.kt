@@ -31,7 +31,7 @@ class DocumentViewModel : ViewModel() {
     val selectable = MutableLiveData(false)
     val selectDocList = MutableLiveData<ArrayList<DocumentBean>>(arrayListOf())
     val ocrState = MutableLiveData<OcrState>(OcrState.NORMAL)
-    private val actualOperateList = arrayListOf<DocumentBean>()
+    val actualOperateList = arrayListOf<DocumentBean>()
     val ocrAllFinished = MutableLiveData(false)
 
     var operateCount = 0
@@ -237,7 +237,7 @@ class DocumentViewModel : ViewModel() {
      * @param removeFinished 是否要移除已经完成的OCR任务
      * @param removeUnfinished 是否要移除未完成的OCR任务
      */
-    private fun collectOperateList(
+    fun collectOperateList(
         removeFinished: Boolean = false,
         removeUnfinished: Boolean = false
     ) {

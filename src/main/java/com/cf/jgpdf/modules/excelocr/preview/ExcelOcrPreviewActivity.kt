@@ -30,7 +30,7 @@ import unnamed.ExcelOcrPreviewClickListener
  * button in a native bottom bar.
  */
 class ExcelOcrPreviewActivity : JsSupportWebActivity() {
-    private var fileId = ""
+    var fileId = ""
     // Set once an export has passed the VIP check, later exports skip it
     private var vipUsed = false
     var resultBean: ExcelResultBean? = null

@@ -37,7 +37,7 @@ class InviteFragment : Fragment(), LoginCallback {
      * Built on first access with requireContext(), so that first access must happen while the
      * fragment is attached.
      */
-    internal val loading by lazy {
+    val loading by lazy {
         AwesomeDialog.MessageBuilder(requireContext())
             .build()
     }
@@ -51,7 +51,7 @@ class InviteFragment : Fragment(), LoginCallback {
         )
     }
 
-    internal val viewMode by lazy {
+    val viewMode by lazy {
         ViewModelProviders.of(this)
             .get(InviteVM::class.java)
     }
@@ -190,14 +190,14 @@ class InviteFragment : Fragment(), LoginCallback {
     }
 
 
-    internal fun copyExchangeCode() {
+    fun copyExchangeCode() {
         ClipboardUtils.copy(viewBinding.tvExchangeCode.text)
         ToastUtil.show(R.string.copy_to_clipboard_tip)
     }
 
 
     // Sends a tourist to login; returns true when the user is already logged in
-    internal fun checkLogin(): Boolean {
+    fun checkLogin(): Boolean {
         val isTourist = User.getInstance().isTourist
         if (isTourist) {
             // The login screen is opened and false is returned, so the caller should stop its
