@@ -32,7 +32,7 @@ class SyreLioPresentActivity : BaseActivity() {
 
     private lateinit var binding: SyreLioPresentActivityBinding
     private lateinit var viewModel: SyreLioPresentViewModel
-    private lateinit var friendAdapter: PresentInviteeListAdapter
+    lateinit var friendAdapter: PresentInviteeListAdapter
     private lateinit var timeObserver: SyreLioActivityTimeObserver
     /**
      * Defaults to 1 when the intent carries no "from" extra. It is reused as the "showed" value in
