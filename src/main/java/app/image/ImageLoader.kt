@@ -9,6 +9,8 @@ import app.ui.action.transform.RoundedCornersTransform
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.bumptech.glide.load.resource.bitmap.BitmapTransformation
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
+import com.bumptech.glide.load.resource.bitmap.FitCenter
 import com.bumptech.glide.request.animation.GlideAnimation
 import com.bumptech.glide.request.target.SimpleTarget
 import com.cf.jgpdf.R
@@ -169,6 +171,35 @@ object ImageLoader {
         drawableTypeRequest.placeholder(errResId)
         drawableTypeRequest.error(sucResId)
         drawableTypeRequest.into(targetImgView)
+    }
+
+    /**
+     * Loads [url] (a path, uri, url or resource id) cut to a centred square by
+     * BitmapCropTransform, after the centre-crop or fit-centre that [scaleType] asks for.
+     * [placeholderResId] shows while loading and [drawableResId] on failure; 0 shows nothing.
+     */
+    @JvmStatic
+    fun loadImageCropped(
+        url: Any?,
+        view: ImageView,
+        scaleType: ScaleType = ScaleType.NONE,
+        placeholderResId: Int = 0,
+        drawableResId: Int = 0
+    ) {
+        val context = view.context
+        val transformations = ArrayList<BitmapTransformation>()
+        if (scaleType === ScaleType.CENTER_CROP) {
+            transformations.add(CenterCrop(context))
+        } else if (scaleType === ScaleType.FIT_CENTER) {
+            transformations.add(FitCenter(context))
+        }
+        transformations.add(BitmapCropTransform(context))
+        val drawableTypeRequest = Glide.with(context).load(url)
+        drawableTypeRequest.transform(*transformations.toTypedArray())
+        drawableTypeRequest.dontAnimate()
+        drawableTypeRequest.placeholder(placeholderResId)
+        drawableTypeRequest.error(drawableResId)
+        drawableTypeRequest.into(view)
     }
 
     @JvmStatic

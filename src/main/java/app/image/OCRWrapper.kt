@@ -4,7 +4,7 @@ import android.app.Activity
 import android.content.Context
 import com.cf.jgpdf.R
 import com.cf.jgpdf.common.ui.widget.dialog.AwesomeDialog
-import com.cf.jgpdf.modules.appcorewraper.PopExcelVipDialogCallback
+import com.cf.jgpdf.modules.appcorewraper.ExcelVipDialogAction as PopExcelVipDialogCallback
 import com.cf.jgpdf.modules.talrotor.view.VipDlgContentView
 import com.cf.jgpdf.modules.file.data.ResponseFileInfo
 import com.cf.jgpdf.modules.login.LoginActivity

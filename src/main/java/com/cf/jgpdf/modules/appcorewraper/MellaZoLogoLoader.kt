@@ -15,7 +15,7 @@ object MellaZoLogoLoader : (Boolean, MellaZoBean?) -> Unit {
         }
         // Returns when the general bean or its logo is null; the next check covers an empty logo
         // string.
-        val watermarkLogo = config.getGeneralBean()?.watermarkLogo ?: return
+        val watermarkLogo = config.generalBean?.watermarkLogo ?: return
 
         if (watermarkLogo.isNullOrEmpty()) {
             return
