@@ -66,14 +66,14 @@ public final class DocumentClickListener implements View.OnClickListener {
                 shareWrapper.shareFiles(requireContext, arrayList, 2);
                 return;
             } else if (i == 2) {
-                ArchiveResponse home = ((DocumentFragment) this.target).archiveResponse;
+                ArchiveResponse home = ((DocumentFragment) this.target).getArchiveResponse();
                 if (home != null) {
                     String str = home.archiveId;
                     // Renaming is offered only when an archive exists with a non-blank id.
                     // Otherwise the click does nothing.
                     if (!(str == null || StringsKt.isBlank(str))) {
                         DocumentFragment fileFragment = (DocumentFragment) this.target;
-                        ArchiveResponse response = fileFragment.archiveResponse;
+                        ArchiveResponse response = fileFragment.getArchiveResponse();
                         // archiveResponse is read again. If it is now null or has no id, a
                         // NullPointerException is thrown.
                         if (response != null) {
@@ -83,7 +83,7 @@ public final class DocumentClickListener implements View.OnClickListener {
                                 Intrinsics.checkExpressionValueIsNotNull(requireContext2, "requireContext()");
                                 AwesomeBSDialog.InputBuilder inputBuilder = new AwesomeBSDialog.InputBuilder(requireContext2);
                                 inputBuilder.setTitle(fileFragment.getString(R.string.tabfile_rename));
-                                DocEditDocumentFragmentBinding docEditDocumentFragmentBinding = fileFragment.binding;
+                                DocEditDocumentFragmentBinding docEditDocumentFragmentBinding = fileFragment.getBinding();
                                 // binding is set late, and reading it before it is assigned
                                 // throws.
                                 if (docEditDocumentFragmentBinding != null) {

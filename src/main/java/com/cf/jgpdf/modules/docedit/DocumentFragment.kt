@@ -54,7 +54,7 @@ import app.util.ToastUtil
 import app.core.main.util.ui.widget.dialog.CommonDialog
 import base.storage.KeyValueStore
 
-import unnamed.DocumentClickListener
+import unnamed.DocumentClickListener2 as DocumentClickListener
 import unnamed.DocumentObserver
 import unnamed.TitleBarClickListener
 
@@ -62,7 +62,7 @@ class DocumentFragment : BaseFragment(), DocumentItemListener {
 
     lateinit var binding: DocEditDocumentFragmentBinding
     lateinit var docViewModel: DocumentViewModel
-    private var archiveResponse: ArchiveResponse? = null
+    var archiveResponse: ArchiveResponse? = null
 
     val adapter: DocumentAdapter by lazy { DocumentAdapter() }
     private var awesomeDialog: AwesomeDialog? = null
@@ -218,7 +218,7 @@ class DocumentFragment : BaseFragment(), DocumentItemListener {
 
     companion object {}
 
-    internal fun launchPuzzle() {
+    fun launchPuzzle() {
         val actualOperateList = docViewModel.getOperateFileInfos()
         // An empty selection shows a tip, and more than 10 shows the limit toast. For example, 11
         // selected pictures never open the puzzle screen.

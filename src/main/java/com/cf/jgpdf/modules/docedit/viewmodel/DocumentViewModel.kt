@@ -100,7 +100,7 @@ class DocumentViewModel : ViewModel() {
         }
     }
 
-    private fun updateSelectedText() {
+    fun updateSelectedText() {
         val selectedNum = selectDocList.value!!.size
         // Nothing selected gives an empty label.
         selectedText.value = if (selectedNum <= 0) {

@@ -132,7 +132,7 @@ class SelectFileActivity : BaseActivity() {
         finish()
     }
 
-    private fun openAllFiles() {
+    fun openAllFiles() {
         val intent = Intent(this, RenneLorActivity::class.java)
         intent.putExtra("extra_convert_type", convertType)
         intent.putExtra("extra_show_type", 1)
