@@ -10,17 +10,17 @@ import app.pdf.ui.StickerItem
 import com.cf.jgpdf.modules.pdf.viewmodel.PdfEditVM
 
 class PdfItemEditVM(viewModel: PdfEditVM, pdfItemBean: TextState) : ViewModelHolder<PdfEditVM>(viewModel) {
-    var pdfItem: TextState = pdfItemBean
+    @JvmField var pdfItem: TextState = pdfItemBean
     /**
      * Captured once at construction; later changes to CurrentFile.filePath are not reflected here.
      */
-    var title: String = CurrentFile.filePath
+    @JvmField var title: String = CurrentFile.filePath
     /**
      * LinkedHashMap keeps pages in insertion order.
      */
     var pages: LinkedHashMap<Int, StickerItem> = LinkedHashMap()
 
-    val checkClickHandler: ClickCommand<View> = ClickCommand(ToggleCallback(viewModel))
+    @JvmField val checkClickHandler: ClickCommand<View> = ClickCommand(ToggleCallback(viewModel))
 
     // Flips loadingEvent on each click; an unset value stays unset
     class ToggleCallback(private val viewModel: PdfEditVM) : ClickHandler<View> {

@@ -4,5 +4,5 @@ package app.pdf.model
  * Mutable holder; text starts empty and any caller may overwrite it.
  */
 class TextState {
-    var text: String = ""
+    @JvmField var text: String = ""
 }

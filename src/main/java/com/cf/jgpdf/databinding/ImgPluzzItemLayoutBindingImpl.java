@@ -151,13 +151,13 @@ public class ImgPluzzItemLayoutBindingImpl extends ImgPluzzItemLayoutBinding  {
                     // read viewModel.outputDir
                     viewModelOutputDir = viewModel.outputDir;
                     // read viewModel.clickCommand
-                    viewModelClickCommand = viewModel.clickCommand;
+                    viewModelClickCommand = viewModel.itemClickCommand;
                 }
                 // parentViewModel is read on every pass because the showWatermark registration
                 // below must be refreshed each time.
                 if (viewModel != null) {
                     // read viewModel.parentViewModel
-                    viewModelParentViewModel = viewModel.parentViewModel;
+                    viewModelParentViewModel = viewModel.parentVM;
                 }
 
 

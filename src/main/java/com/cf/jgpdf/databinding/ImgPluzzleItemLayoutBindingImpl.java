@@ -171,7 +171,7 @@ public class ImgPluzzleItemLayoutBindingImpl extends ImgPluzzleItemLayoutBinding
                 // pdfEditVM is read on every pass so the notVip registration stays current.
                 if (itemVM != null) {
                     // read itemVM.pdfEditVM
-                    itemVMPdfEditVM = itemVM.pdfEditVM;
+                    itemVMPdfEditVM = itemVM.viewModel;
                 }
 
 

@@ -6,6 +6,8 @@ import android.widget.FrameLayout;
 import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 
+import com.cf.jgpdf.R;
+
 /**
  * Activity view binding with two frames. flRoot is what getRoot returns.
  */
@@ -29,5 +31,18 @@ public final class ImgProcessingActivityBinding implements ViewBinding {
   @NonNull
   public View getRoot() {
     return flRoot;
+  }
+
+  /**
+   * Binds an inflated img_processing_activity: its root frame and the fragment frame inside it.
+   */
+  @NonNull
+  public static ImgProcessingActivityBinding bind(@NonNull View rootView) {
+    FrameLayout flContent = rootView.findViewById(R.id.img_flayout_root);
+    if (flContent == null) {
+      throw new NullPointerException("Missing required view with ID: "
+          .concat(rootView.getResources().getResourceName(R.id.img_flayout_root)));
+    }
+    return new ImgProcessingActivityBinding((FrameLayout) rootView, flContent);
   }
 }

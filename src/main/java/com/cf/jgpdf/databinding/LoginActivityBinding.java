@@ -32,13 +32,13 @@ public abstract class LoginActivityBinding extends ViewDataBinding {
   public final EditText etPhone;
 
   @NonNull
-  public final EditText etPassword;
+  public final EditText etVerificationCode;
 
   @NonNull
-  public final ImageView ivClose;
+  public final ImageView ivLoginLogo;
 
   @NonNull
-  public final AlphaImageView ivLogo;
+  public final AlphaImageView ivClose;
 
   @NonNull
   public final LinearLayout llLoginForm;
@@ -47,13 +47,13 @@ public abstract class LoginActivityBinding extends ViewDataBinding {
   public final TitleBar titleBar;
 
   @NonNull
-  public final AlphaTextView tvAgreement;
+  public final AlphaTextView tvGetVerificationCode;
 
   @NonNull
   public final AlphaTextView tvForgotPassword;
 
   @NonNull
-  public final TextView tvHint;
+  public final TextView tvLoginAgreement;
 
   @NonNull
   public final AlphaTextView tvLogin;
@@ -71,26 +71,26 @@ public abstract class LoginActivityBinding extends ViewDataBinding {
   public LoginViewModel mViewModel;
 
   /**
-   * Parameter order differs from field order: viewDivider follows titleBar, and ivLogo and
+   * Parameter order differs from field order: viewDivider follows titleBar, and ivClose and
    * viewBottom come last. Callers must pass views in parameter order, or views of the same type
    * get swapped.
    */
   public LoginActivityBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      CheckBox cbAgree, EditText etPhone, EditText etPassword, ImageView ivClose,
-      LinearLayout llLoginForm, TitleBar titleBar, View viewDivider, AlphaTextView tvAgreement,
-      AlphaTextView tvForgotPassword, TextView tvHint, AlphaTextView tvLogin, TextView tvRegister,
-      AlphaImageView ivLogo, View viewBottom) {
+      CheckBox cbAgree, EditText etPhone, EditText etVerificationCode, ImageView ivLoginLogo,
+      LinearLayout llLoginForm, TitleBar titleBar, View viewDivider, AlphaTextView tvGetVerificationCode,
+      AlphaTextView tvForgotPassword, TextView tvLoginAgreement, AlphaTextView tvLogin, TextView tvRegister,
+      AlphaImageView ivClose, View viewBottom) {
     super(_bindingComponent, _root, _localFieldCount);
     this.cbAgree = cbAgree;
     this.etPhone = etPhone;
-    this.etPassword = etPassword;
+    this.etVerificationCode = etVerificationCode;
+    this.ivLoginLogo = ivLoginLogo;
     this.ivClose = ivClose;
-    this.ivLogo = ivLogo;
     this.llLoginForm = llLoginForm;
     this.titleBar = titleBar;
-    this.tvAgreement = tvAgreement;
+    this.tvGetVerificationCode = tvGetVerificationCode;
     this.tvForgotPassword = tvForgotPassword;
-    this.tvHint = tvHint;
+    this.tvLoginAgreement = tvLoginAgreement;
     this.tvLogin = tvLogin;
     this.tvRegister = tvRegister;
     this.viewBottom = viewBottom;
@@ -98,6 +98,11 @@ public abstract class LoginActivityBinding extends ViewDataBinding {
   }
 
   public abstract void setViewModel(@Nullable LoginViewModel viewModel);
+
+  @Nullable
+  public LoginViewModel getViewModel() {
+    return mViewModel;
+  }
 
   @NonNull
   public static LoginActivityBinding inflate(@NonNull LayoutInflater inflater) {

@@ -163,7 +163,7 @@ public class PdfEditItemLayoutBindingImpl extends PdfEditItemLayoutBinding  {
                 }
                 if (itemPdfItem != null) {
                     // read item.pdfItem.filepath
-                    itemPdfItemFilepath = itemPdfItem.filepath;
+                    itemPdfItemFilepath = itemPdfItem.text;
                 }
             }
 
@@ -175,7 +175,7 @@ public class PdfEditItemLayoutBindingImpl extends PdfEditItemLayoutBinding  {
                 }
                 if (viewModel != null) {
                     // read item.viewModel.selected
-                    viewModelSelected = viewModel.selected;
+                    viewModelSelected = viewModel.notVip;
                 }
                 // Only one selected object is observed at a time. Replacing the item or its view
                 // model stops observing the old one.

@@ -28,7 +28,7 @@ class LoginActivity : BaseActivity() {
     private val viewModel by lazy {
         ViewModelProviders.of(this).get(LoginViewModel::class.java)
     }
-    private lateinit var binding: LoginActivityBinding
+    lateinit var binding: LoginActivityBinding
     private var loadingDialog: Dialog? = null
 
     /**
@@ -59,7 +59,7 @@ class LoginActivity : BaseActivity() {
         binding.tvLoginAgreement.movementMethod = LinkMovementMethod.getInstance()
         // A transparent highlight keeps a tapped link from being painted over.
         binding.tvLoginAgreement.highlightColor = resources.getColor(android.R.color.transparent)
-        binding.tvRegister.setOnClickListener {
+        binding.tvGetVerificationCode.setOnClickListener {
             // Codes: 0 sent, 1 empty phone, 2 invalid phone, anything else a send failure.
             viewModel.sendSmsCode(binding.etPhone.editableText.toString().trim()) {
                 when (it) {

@@ -61,7 +61,7 @@ class LoginViewModel : ViewModel() {
 
     private var smsCodeResponse: SendSMSCodeRespBean? = null
     val loginStatus: MutableLiveData<LoginStatus> = MutableLiveData()
-    var agreementChecked: ObservableBoolean = ObservableBoolean(false)
+    @JvmField var agreementChecked: ObservableBoolean = ObservableBoolean(false)
 
     override fun onCleared() {
         super.onCleared()

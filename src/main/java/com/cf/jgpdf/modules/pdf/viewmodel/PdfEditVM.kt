@@ -56,7 +56,7 @@ class PdfEditVM : BaseViewModel() {
     val toggleShareEvent = SingleLiveEvent<Boolean>()
     val toastEvent = SingleLiveEvent<String>()
     val shareEvent = SingleLiveEvent<String>()
-    val notVip = ObservableBoolean(User.instance.vipInfo?.isVip() != 1)
+    @JvmField val notVip = ObservableBoolean(User.instance.vipInfo?.isVip() != 1)
     val title = ObservableField("")
     var pdfPassword = ObservableField("")
     val hint = ObservableField("")

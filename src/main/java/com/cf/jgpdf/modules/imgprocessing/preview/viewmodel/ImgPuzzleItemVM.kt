@@ -27,11 +27,11 @@ import kotlin.math.min
 class ImgPuzzleItemVM(
     val curBean: PictureBean,
     val pictureBeans: ArrayList<PictureBean>,
-    val parentVM: ImgPuzzleVM
+    @JvmField val parentVM: ImgPuzzleVM
 ) : BaseViewModel() {
     val paperModel: PaperModel = PaperModel.D300.a42
-    val outputDir: String = CurrentFile.outputDir
-    val itemClickCommand: ClickCommand<View> = ClickCommand(object : ClickHandler<View> {
+    @JvmField val outputDir: String = CurrentFile.outputDir
+    @JvmField val itemClickCommand: ClickCommand<View> = ClickCommand(object : ClickHandler<View> {
         override fun onClick(view: View) {
             // postValue lets the click be reported from any thread.
             parentVM.itemClickEvent.postValue(true)

@@ -33,31 +33,31 @@ class ImgPuzzleVM : BaseViewModel() {
     lateinit var parentVM: ImgProcessingVM
     var pictureList = ArrayList<PictureBean>()
 
-    val watermarkText = ObservableField("")
+    @JvmField val watermarkText = ObservableField("")
     /**
      * Visible by default only for non-VIP users. The value is read once, when the view model is
      * built.
      */
-    val showWatermark = ObservableBoolean(!User.getInstance().isVip())
+    @JvmField val showWatermark = ObservableBoolean(!User.getInstance().isVip())
 
     val adapter by lazy {
         ImgPuzzleAdapter()
     }
 
-    var itemVMs: ObservableArrayList<ImgPuzzleItemVM> = ObservableArrayList()
+    @JvmField var itemVMs: ObservableArrayList<ImgPuzzleItemVM> = ObservableArrayList()
 
     // 12 is the data binding variable id used by the item layout
-    var itemBinding = ItemBinding.of<ImgPuzzleItemVM>(12, R.layout.img_pluzz_item_layout)
+    @JvmField var itemBinding = ItemBinding.of<ImgPuzzleItemVM>(12, R.layout.img_pluzz_item_layout)
 
-    val onWatermarkClick = ClickCommand(ViewClickListener<View>(2, this))
+    @JvmField val onWatermarkClick = ClickCommand(ViewClickListener<View>(2, this))
 
     val toggleEvent = SingleLiveEvent<Boolean>()
-    val onToggleClick = ClickCommand(ViewClickListener<View>(1, this))
+    @JvmField val onToggleClick = ClickCommand(ViewClickListener<View>(1, this))
 
     val saveResultEvent = SingleLiveEvent<Any>()
 
     val closeEvent = SingleLiveEvent<Boolean>()
-    val onSaveClick = ClickCommand(ViewClickListener<View>(0, this))
+    @JvmField val onSaveClick = ClickCommand(ViewClickListener<View>(0, this))
 
     private fun showWatermarkDialog() {
         AwesomeBSDialog.InputBuilder(parentVM.imgEditController.activity)
