@@ -42,7 +42,7 @@ public abstract class MineActivityAboutBinding extends ViewDataBinding {
   public final TitleBar titleBar;
 
   @NonNull
-  public final TextView appVersionText;
+  public final TextView tvAppVersion;
 
   @NonNull
   public final View userAgreementDivider;
@@ -58,7 +58,7 @@ public abstract class MineActivityAboutBinding extends ViewDataBinding {
       View appVersionDivider, ImageView aboutLogo, TextView appNameText,
       LinearLayout appVersionLayout, LinearLayout destroyAccountLayout, LinearLayout privacyAgreementLayout,
       LinearLayout userAgreementLayout, View privacyAgreementDivider, TitleBar titleBar,
-      TextView appVersionText, View userAgreementDivider) {
+      TextView tvAppVersion, View userAgreementDivider) {
     super(_bindingComponent, _root, _localFieldCount);
     this.appVersionDivider = appVersionDivider;
     this.aboutLogo = aboutLogo;
@@ -69,7 +69,7 @@ public abstract class MineActivityAboutBinding extends ViewDataBinding {
     this.userAgreementLayout = userAgreementLayout;
     this.privacyAgreementDivider = privacyAgreementDivider;
     this.titleBar = titleBar;
-    this.appVersionText = appVersionText;
+    this.tvAppVersion = tvAppVersion;
     this.userAgreementDivider = userAgreementDivider;
   }
 

@@ -22,43 +22,43 @@ public abstract class MineActivityFeedbackBinding extends ViewDataBinding {
   public final TitleBar titleBar;
 
   @NonNull
-  public final TextView serviceQqText;
+  public final TextView tvServiceQq;
 
   @NonNull
-  public final TextView tipOneText;
+  public final TextView tvFeedbackTip1;
 
   @NonNull
-  public final ImageView arrowImage;
+  public final ImageView ivArrow;
 
   @NonNull
-  public final EditText messageEdit;
+  public final EditText etFeedbackMsg;
 
   @NonNull
-  public final TextView tipTwoText;
+  public final TextView tvFeedbackTip2;
 
   @NonNull
-  public final EditText contactEdit;
+  public final EditText etFeedbackContact;
 
   @NonNull
-  public final AlphaTextView commitButton;
+  public final AlphaTextView tvFeedbackCommit;
 
   /**
-   * This order must match the order the implementation passes views in. contactEdit and
-   * messageEdit are both EditText, so a swap would not be caught by the casts.
+   * This order must match the order the implementation passes views in. etFeedbackContact and
+   * etFeedbackMsg are both EditText, so a swap would not be caught by the casts.
    */
   public MineActivityFeedbackBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      EditText contactEdit, EditText messageEdit, TitleBar titleBar,
-      ImageView arrowImage, AlphaTextView commitButton, TextView tipOneText,
-      TextView tipTwoText, TextView serviceQqText) {
+      EditText etFeedbackContact, EditText etFeedbackMsg, TitleBar titleBar,
+      ImageView ivArrow, AlphaTextView tvFeedbackCommit, TextView tvFeedbackTip1,
+      TextView tvFeedbackTip2, TextView tvServiceQq) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.contactEdit = contactEdit;
-    this.messageEdit = messageEdit;
+    this.etFeedbackContact = etFeedbackContact;
+    this.etFeedbackMsg = etFeedbackMsg;
     this.titleBar = titleBar;
-    this.arrowImage = arrowImage;
-    this.commitButton = commitButton;
-    this.tipOneText = tipOneText;
-    this.tipTwoText = tipTwoText;
-    this.serviceQqText = serviceQqText;
+    this.ivArrow = ivArrow;
+    this.tvFeedbackCommit = tvFeedbackCommit;
+    this.tvFeedbackTip1 = tvFeedbackTip1;
+    this.tvFeedbackTip2 = tvFeedbackTip2;
+    this.tvServiceQq = tvServiceQq;
   }
 
   @NonNull

@@ -41,8 +41,8 @@ public class MineActivityFeedbackBindingImpl extends MineActivityFeedbackBinding
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 9, null, sViewsWithIds));
     }
     private MineActivityFeedbackBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // et_feedback_contact (slot 7) goes to contactEdit and et_feedback_msg (slot 6) to
-        // messageEdit. Both are EditText, so the cast would not catch a mix-up.
+        // et_feedback_contact (slot 7) goes to etFeedbackContact and et_feedback_msg (slot 6) to
+        // etFeedbackMsg. Both are EditText, so the cast would not catch a mix-up.
         super(bindingComponent, root, 0
             , (EditText) bindings[7]
             , (EditText) bindings[6]

@@ -17,7 +17,7 @@ import com.cf.jgpdf.common.ui.widget.TitleBar;
  */
 public abstract class MineActivitySettingBinding extends ViewDataBinding {
   @NonNull
-  public final TextView updateTipsText;
+  public final TextView tvUpdateTips;
 
   @NonNull
   public final LinearLayout checkUpdateLayout;
@@ -29,7 +29,7 @@ public abstract class MineActivitySettingBinding extends ViewDataBinding {
   public final LinearLayout cleanCacheLayout;
 
   @NonNull
-  public final TextView cacheSizeText;
+  public final TextView tvCacheSize;
 
   @NonNull
   public final View cleanCacheDivider;
@@ -47,7 +47,7 @@ public abstract class MineActivitySettingBinding extends ViewDataBinding {
   public MineActivitySettingBinding(Object _bindingComponent, View _root, int _localFieldCount,
       View cleanCacheDivider, LinearLayout aboutLayout, LinearLayout checkUpdateLayout,
       LinearLayout cleanCacheLayout, View logoutDivider, TitleBar titleBar,
-      TextView cacheSizeText, TextView updateTipsText) {
+      TextView tvCacheSize, TextView tvUpdateTips) {
     super(_bindingComponent, _root, _localFieldCount);
     this.cleanCacheDivider = cleanCacheDivider;
     this.aboutLayout = aboutLayout;
@@ -55,8 +55,8 @@ public abstract class MineActivitySettingBinding extends ViewDataBinding {
     this.cleanCacheLayout = cleanCacheLayout;
     this.logoutDivider = logoutDivider;
     this.titleBar = titleBar;
-    this.cacheSizeText = cacheSizeText;
-    this.updateTipsText = updateTipsText;
+    this.tvCacheSize = tvCacheSize;
+    this.tvUpdateTips = tvUpdateTips;
   }
 
   @NonNull

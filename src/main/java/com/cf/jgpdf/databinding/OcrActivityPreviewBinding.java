@@ -22,41 +22,41 @@ import com.cf.jgpdf.modules.imgprocessing.ocrpreview.viewmodel.OcrPreviewVM;
  */
 public abstract class OcrActivityPreviewBinding extends ViewDataBinding {
   @NonNull
-  public final TextView saveText;
+  public final TextView tvSaveToAlbum;
 
   @NonNull
-  public final RelativeLayout bottomBar;
+  public final RelativeLayout ocrTxtEdit;
 
   @NonNull
-  public final TextView indexText;
+  public final TextView tvPdfPreview;
 
   @NonNull
-  public final TextView retakeText;
+  public final TextView ocrTxtRotation;
 
   @NonNull
   public final TitleBar titleBar;
 
   @NonNull
-  public final ViewPager2 pager;
+  public final ViewPager2 imgViewpager;
 
   @NonNull
-  public final TextView confirmText;
+  public final TextView ocrTxtRecognize;
 
   @Bindable
   public OcrPreviewVM viewModel;
 
   public OcrActivityPreviewBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      ViewPager2 pager, TextView indexText, RelativeLayout bottomBar,
-      TextView saveText, TitleBar titleBar, TextView retakeText,
-      TextView confirmText) {
+      ViewPager2 imgViewpager, TextView tvPdfPreview, RelativeLayout ocrTxtEdit,
+      TextView tvSaveToAlbum, TitleBar titleBar, TextView ocrTxtRotation,
+      TextView ocrTxtRecognize) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.pager = pager;
-    this.indexText = indexText;
-    this.bottomBar = bottomBar;
-    this.saveText = saveText;
+    this.imgViewpager = imgViewpager;
+    this.tvPdfPreview = tvPdfPreview;
+    this.ocrTxtEdit = ocrTxtEdit;
+    this.tvSaveToAlbum = tvSaveToAlbum;
     this.titleBar = titleBar;
-    this.retakeText = retakeText;
-    this.confirmText = confirmText;
+    this.ocrTxtRotation = ocrTxtRotation;
+    this.ocrTxtRecognize = ocrTxtRecognize;
   }
 
   /**

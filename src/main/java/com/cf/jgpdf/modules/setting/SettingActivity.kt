@@ -16,7 +16,7 @@ import unnamed.SettingClickListener
 
 class SettingActivity : BaseActivity() {
 
-    private lateinit var binding: MineActivitySettingBinding
+    lateinit var binding: MineActivitySettingBinding
     /**
      * Created on first use in onCreate and scoped to this activity, so it outlives configuration
      * changes.

@@ -227,10 +227,10 @@ class OcrPreviewActivity : BaseActivity(),View.OnClickListener {
                     val documentBean = getCurrentDocument()
                     // Taps are ignored while the photo view is still animating, so rotations
                     // cannot overlap and the view stays in step with the saved angle.
-                    if (documentBean == null || fragment.binding.photoView.isMatrixAnimating) return
+                    if (documentBean == null || fragment.binding.ocrIvContent.isMatrixAnimating) return
                     curViewModel.enabled = true
                     var bean  = GCoreWrapper.getInstance().pathResolver.createPictureBean(documentBean.fileInfo,GCoreWrapper.getInstance().memoryCache.pictureFrom)
-                    fragment.binding.photoView.setRotationBy(90,true)
+                    fragment.binding.ocrIvContent.setRotationBy(90,true)
                     bean.cutShape.rotation += 90
                     // Keeps the angle within 0..359, e.g. 270 + 90 = 360 becomes 0.
                     bean.cutShape.rotation %= 360
@@ -246,7 +246,7 @@ class OcrPreviewActivity : BaseActivity(),View.OnClickListener {
         DocumentEvent.reportDocument(3, 1)
         // The view model is bound before the root view is attached, so bound views read it from
         // the first layout.
-        binding.vm = curViewModel
+        binding.setViewModel(curViewModel)
         setContentView(binding.root)
         //获取当前的archive id信息
         documentList = (intent.getParcelableArrayListExtra(EXTRA_LIST))
