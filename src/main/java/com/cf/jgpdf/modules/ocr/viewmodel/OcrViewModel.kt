@@ -9,7 +9,7 @@ class OcrViewModel : ViewModel() {
     val results: MutableLiveData<List<RecognizeResult>> = MutableLiveData(listOf())
     val visible: MutableLiveData<Boolean> = MutableLiveData(false)
     val selectIndex: MutableLiveData<Int> = MutableLiveData(0)
-    val recognizedText = MutableLiveData("")
+    @JvmField val recognizedText = MutableLiveData("")
 
     /**
      * Shows the typeset text when the selected result is auto-typeset, otherwise the text from
