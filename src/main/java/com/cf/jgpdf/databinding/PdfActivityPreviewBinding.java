@@ -23,9 +23,9 @@ public abstract class PdfActivityPreviewBinding extends ViewDataBinding {
     @NonNull
     public final AlphaImageView convertToWordButton;
     @NonNull
-    public final TextView fileNameText;
+    public final TextView fileName;
     @NonNull
-    public final RecyclerView previewList;
+    public final RecyclerView pdfPreviewRoot;
     @NonNull
     public final TextView bubbleText;
 
@@ -35,13 +35,13 @@ public abstract class PdfActivityPreviewBinding extends ViewDataBinding {
      */
     public PdfActivityPreviewBinding(Object _bindingComponent, View _root, int _localFieldCount
         , AlphaRelativeLayout backLayout, AlphaRelativeLayout shareLayout, AlphaImageView convertToWordButton,
-        TextView fileNameText, RecyclerView previewList, TextView bubbleText) {
+        TextView fileName, RecyclerView pdfPreviewRoot, TextView bubbleText) {
         super(_bindingComponent, _root, _localFieldCount);
         this.backLayout = backLayout;
         this.shareLayout = shareLayout;
         this.convertToWordButton = convertToWordButton;
-        this.fileNameText = fileNameText;
-        this.previewList = previewList;
+        this.fileName = fileName;
+        this.pdfPreviewRoot = pdfPreviewRoot;
         this.bubbleText = bubbleText;
     }
 }

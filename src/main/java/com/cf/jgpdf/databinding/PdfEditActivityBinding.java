@@ -29,11 +29,11 @@ public abstract class PdfEditActivityBinding extends ViewDataBinding {
     @NonNull
     public final View divider;
     @NonNull
-    public final TextView sizeText;
+    public final TextView pageIndex;
     @NonNull
-    public final RecyclerView toolList;
+    public final RecyclerView pdfEditRoot;
     @NonNull
-    public final StickerView stickerView;
+    public final StickerView pdfSticker;
 
     @NonNull
     public final TextView encryptionText;
@@ -53,8 +53,8 @@ public abstract class PdfEditActivityBinding extends ViewDataBinding {
      */
     public PdfEditActivityBinding(Object _bindingComponent, View _root, int _localFieldCount
         , AlphaRelativeLayout backLayout, AlphaRelativeLayout saveLayout, TextView titleText,
-        View divider, TextView sizeText, RecyclerView toolList,
-        StickerView stickerView,
+        View divider, TextView pageIndex, RecyclerView pdfEditRoot,
+        StickerView pdfSticker,
 
                                      TextView encryptionText,
 
@@ -68,9 +68,9 @@ public abstract class PdfEditActivityBinding extends ViewDataBinding {
         this.saveLayout = saveLayout;
         this.titleText = titleText;
         this.divider = divider;
-        this.sizeText = sizeText;
-        this.toolList = toolList;
-        this.stickerView = stickerView;
+        this.pageIndex = pageIndex;
+        this.pdfEditRoot = pdfEditRoot;
+        this.pdfSticker = pdfSticker;
 
         this.encryptionText = encryptionText;
 

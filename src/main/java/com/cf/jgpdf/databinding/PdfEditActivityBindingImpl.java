@@ -96,8 +96,8 @@ public class PdfEditActivityBindingImpl extends PdfEditActivityBinding  {
         this.mboundView8.setTag(null);
         this.mboundView9 = (AlphaRelativeLayout) bindings[9];
         this.mboundView9.setTag(null);
-        this.sizeText.setTag(null);
-        this.toolList.setTag(null);
+        this.pageIndex.setTag(null);
+        this.pdfEditRoot.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -231,14 +231,14 @@ public class PdfEditActivityBindingImpl extends PdfEditActivityBinding  {
         PdfEditVM viewModel = mViewModel;
 
         // 0x3f covers all six flags, and each inner mask joins one field flag with 0x30. For
-        // example, a size change sets 0x1, which matches only 0x31, so only sizeText is updated.
+        // example, a size change sets 0x1, which matches only 0x31, so only pageIndex is updated.
         if ((dirtyFlags & 0x3fL) != 0) {
 
             if ((dirtyFlags & 0x31L) != 0) {
                 ObservableField<String> viewModelSize = null;
                 if (viewModel != null) {
                     // read VM.size
-                    viewModelSize = viewModel.size;
+                    viewModelSize = viewModel.hint;
                 }
                 // Registering null drops the listener on a replaced view model's field.
                 updateRegistration(0, viewModelSize);
@@ -252,7 +252,7 @@ public class PdfEditActivityBindingImpl extends PdfEditActivityBinding  {
                 ObservableField<String> viewModelTitleAsString = null;
                 if (viewModel != null) {
                     // read VM.titleAsString
-                    viewModelTitleAsString = viewModel.titleAsString;
+                    viewModelTitleAsString = viewModel.title;
                 }
                 updateRegistration(1, viewModelTitleAsString);
 
@@ -276,7 +276,7 @@ public class PdfEditActivityBindingImpl extends PdfEditActivityBinding  {
                 ObservableField<String> viewModelNameAsString = null;
                 if (viewModel != null) {
                     // read VM.nameAsString
-                    viewModelNameAsString = viewModel.nameAsString;
+                    viewModelNameAsString = viewModel.pdfPassword;
                 }
                 // Registering the field first means later changes of nameAsString set flag 2 and
                 // re-run visibility.
@@ -317,18 +317,18 @@ public class PdfEditActivityBindingImpl extends PdfEditActivityBinding  {
         }
         if ((dirtyFlags & 0x31L) != 0) {
 
-            TextViewBindingAdapter.setText(this.sizeText, viewModelSizeGet);
+            TextViewBindingAdapter.setText(this.pageIndex, viewModelSizeGet);
         }
         if ((dirtyFlags & 0x20L) != 0) {
 
             // A new EmptyFileList is created on each full invalidation, not when the view model is
             // replaced.
-            RecyclerViewBindings.setEmptyView(this.toolList, new EmptyFileList());
+            RecyclerViewBindings.setEmptyView(this.pdfEditRoot, new EmptyFileList());
         }
         if ((dirtyFlags & 0x38L) != 0) {
 
             // When viewModel is null, item binding, items and adapter are all passed as null.
-            RecyclerViewBindings.setItems(this.toolList, viewModelItemBinding, viewModelItems, viewModelAdapter, null, null);
+            RecyclerViewBindings.setItems(this.pdfEditRoot, viewModelItemBinding, viewModelItems, viewModelAdapter, null, null);
         }
     }
     // dirty flag

@@ -57,15 +57,15 @@ class PdfEditVM : BaseViewModel() {
     val toastEvent = SingleLiveEvent<String>()
     val shareEvent = SingleLiveEvent<String>()
     @JvmField val notVip = ObservableBoolean(User.instance.vipInfo?.isVip() != 1)
-    val title = ObservableField("")
-    var pdfPassword = ObservableField("")
-    val hint = ObservableField("")
+    @JvmField val title = ObservableField("")
+    @JvmField var pdfPassword = ObservableField("")
+    @JvmField val hint = ObservableField("")
     var watermark = ""
 
-    var items = ObservableArrayList<PdfItemEditVM>()
+    @JvmField var items = ObservableArrayList<PdfItemEditVM>()
 
-    var itemBinding = ItemBinding.of<PdfItemEditVM>(12, R.layout.pdf_edit_item_layout)
-    var adapter = object : BindingRecyclerViewAdapter<PdfItemEditVM>() {
+    @JvmField var itemBinding = ItemBinding.of<PdfItemEditVM>(12, R.layout.pdf_edit_item_layout)
+    @JvmField var adapter = object : BindingRecyclerViewAdapter<PdfItemEditVM>() {
         override fun onCreateBinding(
             inflater: LayoutInflater,
             layoutId: Int,
@@ -113,13 +113,13 @@ class PdfEditVM : BaseViewModel() {
         }
     }
 
-    val defaultCommand = ClickCommand<View>(ActionHandler<View>(ActionHandler.TYPE_FINISH, this))
-    val gridCommand = ClickCommand<View>(ActionHandler<View>(ActionHandler.TYPE_SHARE, this))
-    val lockCommand = ClickCommand<View>(ActionHandler<View>(ActionHandler.TYPE_PASSWORD_ACTION, this))
+    @JvmField val defaultCommand = ClickCommand<View>(ActionHandler<View>(ActionHandler.TYPE_FINISH, this))
+    @JvmField val gridCommand = ClickCommand<View>(ActionHandler<View>(ActionHandler.TYPE_SHARE, this))
+    @JvmField val lockCommand = ClickCommand<View>(ActionHandler<View>(ActionHandler.TYPE_PASSWORD_ACTION, this))
 
-    val watermarkCommand = ClickCommand<View>(ActionHandler<View>(ActionHandler.TYPE_WATERMARK_ACTION, this))
-    val shareCommand = ClickCommand<View>(ActionHandler<View>(ActionHandler.TYPE_ACTION, this))
-    val passwordCommand = ClickCommand<View>(ActionHandler<View>(ActionHandler.TYPE_PASSWORD, this))
+    @JvmField val watermarkCommand = ClickCommand<View>(ActionHandler<View>(ActionHandler.TYPE_WATERMARK_ACTION, this))
+    @JvmField val shareCommand = ClickCommand<View>(ActionHandler<View>(ActionHandler.TYPE_ACTION, this))
+    @JvmField val passwordCommand = ClickCommand<View>(ActionHandler<View>(ActionHandler.TYPE_PASSWORD, this))
 
     /**
      * One handler per command; type picks the branch, and vm is cast to PdfEditVM, so any other
