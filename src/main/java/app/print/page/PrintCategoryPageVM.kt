@@ -8,7 +8,7 @@ import com.cf.jgpdf.modules.tabprint.viewmodel.PrintViewModel
  * Holds one category for a page together with the shared print view model.
  */
 class PrintCategoryPageVM internal constructor(
-    val data: PrintCategory,
+    @JvmField val data: PrintCategory,
     viewModel: PrintViewModel
 ) :
     ViewModelHolder<PrintViewModel?>(viewModel) {

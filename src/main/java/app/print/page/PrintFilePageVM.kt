@@ -7,6 +7,6 @@ import com.cf.jgpdf.modules.tabprint.viewmodel.PrintSelectFilePageVM
 /**
  * Pairs one file item with the file-selection page view model.
  */
-class PrintFilePageVM(val bean: FileItemBean, viewModel: PrintSelectFilePageVM) :
+class PrintFilePageVM(@JvmField val bean: FileItemBean, viewModel: PrintSelectFilePageVM) :
     ViewModelHolder<PrintSelectFilePageVM>(viewModel) {
 }

@@ -19,7 +19,7 @@ class PrintTemplatePageVM2 internal constructor(
     /**
      * This is observable so bound views refresh as the listener sets values from 0 to 100.
      */
-    val progress = ObservableInt(0)
+    @JvmField val progress = ObservableInt(0)
 
-    val templateInfo = bean
+    @JvmField val templateInfo = bean
 }

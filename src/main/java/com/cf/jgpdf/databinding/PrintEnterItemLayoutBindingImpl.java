@@ -113,8 +113,8 @@ public class PrintEnterItemLayoutBindingImpl extends PrintEnterItemLayoutBinding
 
 
                 if (data != null) {
-                    // read data.icon
-                    dataIcon = data.icon;
+                    // read data.id, the icon resource
+                    dataIcon = data.id;
                     // read data.name
                     dataName = data.name;
                 }

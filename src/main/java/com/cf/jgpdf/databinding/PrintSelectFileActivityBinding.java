@@ -25,15 +25,15 @@ public abstract class PrintSelectFileActivityBinding extends ViewDataBinding {
   public final TitleBar titleBar;
 
   @NonNull
-  public final ViewPager2 viewPager;
+  public final ViewPager2 viewPage;
 
   public PrintSelectFileActivityBinding(Object _bindingComponent, View _root,
       int _localFieldCount, EditText searchEditText, TabLayout tabLayout, TitleBar titleBar,
-      ViewPager2 viewPager) {
+      ViewPager2 viewPage) {
     super(_bindingComponent, _root, _localFieldCount);
     this.searchEditText = searchEditText;
     this.tabLayout = tabLayout;
     this.titleBar = titleBar;
-    this.viewPager = viewPager;
+    this.viewPage = viewPage;
   }
 }

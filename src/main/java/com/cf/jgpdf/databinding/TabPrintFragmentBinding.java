@@ -18,13 +18,13 @@ import com.google.android.material.tabs.TabLayout;
  */
 public abstract class TabPrintFragmentBinding extends ViewDataBinding {
     @NonNull
-    public final LinearLayout printTemplateContent;
+    public final LinearLayout llPrintTemplateContent;
 
     @NonNull
     public final TabLayout tabTemplate;
 
     @NonNull
-    public final TextView printTemplateTitle;
+    public final TextView tvPrintTemplateTitle;
 
     @NonNull
     public final ViewPager2 vpTemplate;
@@ -36,13 +36,13 @@ public abstract class TabPrintFragmentBinding extends ViewDataBinding {
     public PrintViewModel mViewModel;
 
     public TabPrintFragmentBinding(Object _bindingComponent, View _root, int _localFieldCount,
-        LinearLayout printTemplateContent, TabLayout tabTemplate, TextView printTemplateTitle,
+        LinearLayout llPrintTemplateContent, TabLayout tabTemplate, TextView tvPrintTemplateTitle,
         ViewPager2 vpTemplate) {
         // _localFieldCount sets how many observable slots the subclass can register.
         super(_bindingComponent, _root, _localFieldCount);
-        this.printTemplateContent = printTemplateContent;
+        this.llPrintTemplateContent = llPrintTemplateContent;
         this.tabTemplate = tabTemplate;
-        this.printTemplateTitle = printTemplateTitle;
+        this.tvPrintTemplateTitle = tvPrintTemplateTitle;
         this.vpTemplate = vpTemplate;
     }
 }

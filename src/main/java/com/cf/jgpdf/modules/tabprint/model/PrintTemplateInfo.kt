@@ -10,17 +10,17 @@ class PrintTemplateInfo() : Parcelable {
     @SerializedName("category_id")
     var categoryIds: List<String> = emptyList()
     @SerializedName("title")
-    var title: String = ""
+    @JvmField var title: String = ""
     @SerializedName("doc_preview_url")
-    var docPreviewUrl: String = ""
+    @JvmField var docPreviewUrl: String = ""
     @SerializedName("doc_download_url")
-    var docDownloadUrl: String = ""
+    @JvmField var docDownloadUrl: String = ""
     @SerializedName("page_size")
-    var pageSize = ""
+    @JvmField var pageSize = ""
     /**
      * With no SerializedName, Gson matches this field by its own name, docName.
      */
-    var docName = ""
+    @JvmField var docName = ""
 
 
     /**

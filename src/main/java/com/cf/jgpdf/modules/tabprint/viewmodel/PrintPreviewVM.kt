@@ -20,11 +20,11 @@ import java.util.Locale
 class PrintPreviewVM : BaseViewModel() {
     var printJob: PrintJob? = null
     var docPath: String = ""
-    var templateInfo = PrintTemplateInfo()
-    val printReady = ObservableBoolean(false)
-    val isBusy = ObservableBoolean(false)
+    @JvmField var templateInfo = PrintTemplateInfo()
+    @JvmField val printReady = ObservableBoolean(false)
+    @JvmField val isBusy = ObservableBoolean(false)
 
-    val clickCommand = ClickCommand<View> {
+    @JvmField val clickCommand = ClickCommand<View> {
         // Printing is offered only once printReady is set. Otherwise the file is converted first.
         if (printReady.get()) {
             val context = it.context

@@ -14,9 +14,9 @@ class PrintSelectFilePageVM: BaseViewModel() {
     var fileRepo = GCoreWrapper.getInstance().dispatcher.dataMgr
     var keyword: String = ""
     var fileType: String = ""
-    val fileItems = ObservableArrayList<PrintFilePageVM>()
-    val fileAdapter = PrintSelectFilePageListAdapter()
-    val itemBinding = ItemBinding.of<PrintFilePageVM>(12, R.layout.print_select_file_page_item)
+    @JvmField val fileItems = ObservableArrayList<PrintFilePageVM>()
+    @JvmField val fileAdapter = PrintSelectFilePageListAdapter()
+    @JvmField val itemBinding = ItemBinding.of<PrintFilePageVM>(12, R.layout.print_select_file_page_item)
 
     /**
      * Any fileType other than the five names, including the empty default, keeps every office

@@ -8,13 +8,13 @@ import app.print.page.PrintTemplatePageVM2
 import app.pdf.core.common.ui.binding.itembinding.ItemBinding
 
 class PrintTemplatePageVM: BaseViewModel() {
-    val templateItems = ObservableArrayList<PrintTemplatePageVM2>()
-    val templateAdapter = PrintTemplateListAdapter()
+    @JvmField val templateItems = ObservableArrayList<PrintTemplatePageVM2>()
+    @JvmField val templateAdapter = PrintTemplateListAdapter()
     /**
      * templateItems feeds templateAdapter through this binding. Each row click goes to a
      * PrintFileClickListener.
      */
-    val templateItemBinding = ItemBinding.of<PrintTemplatePageVM2>(12, R.layout.print_template_page_item)
+    @JvmField val templateItemBinding = ItemBinding.of<PrintTemplatePageVM2>(12, R.layout.print_template_page_item)
 
 
 }

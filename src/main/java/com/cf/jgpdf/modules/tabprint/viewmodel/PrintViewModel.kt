@@ -12,11 +12,11 @@ import core.app.feature.common.ui.binding.command.ClickHandler
 import app.pdf.core.common.ui.binding.itembinding.ItemBinding
 
 class PrintViewModel : BaseViewModel() {
-    val enterItems = ObservableArrayList<PrintCategoryPageVM>()
-    val enterAdapter = PrintEnterAdapter()
-    val enterItemBinding = ItemBinding.of<PrintCategoryPageVM>(12, R.layout.print_enter_item_layout)
+    @JvmField val enterItems = ObservableArrayList<PrintCategoryPageVM>()
+    @JvmField val enterAdapter = PrintEnterAdapter()
+    @JvmField val enterItemBinding = ItemBinding.of<PrintCategoryPageVM>(12, R.layout.print_enter_item_layout)
 
-    val guideClickCommand = ClickCommand<View>(GuideClickHandler)
+    @JvmField val guideClickCommand = ClickCommand<View>(GuideClickHandler)
 
     /**
      * A stateless singleton shared by every instance. The title is read at click time, so it
