@@ -16,7 +16,7 @@ import com.cf.jgpdf.common.ui.widget.TitleBar;
 
 public abstract class ProfileActivityBinding extends ViewDataBinding {
   @NonNull
-  public final ImageView avatar;
+  public final ImageView ivAvatar;
 
   @NonNull
   public final TextView baseInfo;
@@ -46,21 +46,21 @@ public abstract class ProfileActivityBinding extends ViewDataBinding {
   public final AlphaTextView logout;
 
   @NonNull
-  public final TextView nickName;
+  public final TextView tvNickName;
 
   @NonNull
-  public final TextView phoneNum;
+  public final TextView tvPhoneNum;
 
   @NonNull
-  public final TextView wechatStatus;
+  public final TextView tvWechatStatus;
 
   public ProfileActivityBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      ImageView avatar, TextView baseInfo, View aboutLayout, LinearLayout nickNameLayout,
+      ImageView ivAvatar, TextView baseInfo, View aboutLayout, LinearLayout nickNameLayout,
       LinearLayout phoneNumLayout, LinearLayout wechatLayout, View nickNameDivider,
-      TitleBar titleBar, TextView bindAccount, AlphaTextView logout, TextView nickName,
-      TextView phoneNum, TextView wechatStatus) {
+      TitleBar titleBar, TextView bindAccount, AlphaTextView logout, TextView tvNickName,
+      TextView tvPhoneNum, TextView tvWechatStatus) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.avatar = avatar;
+    this.ivAvatar = ivAvatar;
     this.baseInfo = baseInfo;
     this.aboutLayout = aboutLayout;
     this.nickNameLayout = nickNameLayout;
@@ -70,9 +70,9 @@ public abstract class ProfileActivityBinding extends ViewDataBinding {
     this.titleBar = titleBar;
     this.bindAccount = bindAccount;
     this.logout = logout;
-    this.nickName = nickName;
-    this.phoneNum = phoneNum;
-    this.wechatStatus = wechatStatus;
+    this.tvNickName = tvNickName;
+    this.tvPhoneNum = tvPhoneNum;
+    this.tvWechatStatus = tvWechatStatus;
   }
 
   @NonNull

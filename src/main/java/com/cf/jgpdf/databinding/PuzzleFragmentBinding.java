@@ -45,43 +45,43 @@ public abstract class PuzzleFragmentBinding extends ViewDataBinding {
     public final TextView puzzleActionWatermark;
 
     @NonNull
-    public final LinearLayout canvasContainer;
+    public final LinearLayout puzzleCanvasContainer;
 
     @NonNull
-    public final TextView pageIndex;
+    public final TextView puzzlePageIndex;
 
     @NonNull
-    public final TextView paperSize;
+    public final TextView puzzlePaperSize;
 
     @NonNull
-    public final PuzzleScrollView scrollView;
+    public final PuzzleScrollView puzzleScrollView;
 
     @NonNull
-    public final LinearLayout tabBar;
+    public final LinearLayout puzzleTabBar;
 
     @NonNull
-    public final View tabBarDivider;
+    public final View puzzleTabBarDivider;
 
     @NonNull
-    public final RecyclerView templateRecyclerView;
+    public final RecyclerView puzzleTemplateRecyclerView;
 
     /**
      * Assign this through setViewModel, which marks the binding dirty. Writing the field directly
      * schedules no rebind.
      */
     @Bindable
-    public PuzzleViewModel viewModel;
+    public PuzzleViewModel mViewModel;
 
     @Bindable
-    public PuzzleFragment.TemplatePanelController eventHandler;
+    public PuzzleFragment.EventHandler mEventHandler;
 
     public PuzzleFragmentBinding(Object _bindingComponent, View _root, int _localFieldCount,
             ConstraintLayout rootLayout,
             ImageView puzzleActionCrown, TextView puzzleActionPage, TextView puzzleActionSave,
             TextView puzzleActionTemplate, TextView puzzleActionWatermark,
-            LinearLayout canvasContainer, TextView pageIndex, TextView paperSize,
-            PuzzleScrollView scrollView, LinearLayout tabBar, View tabBarDivider,
-            RecyclerView templateRecyclerView) {
+            LinearLayout puzzleCanvasContainer, TextView puzzlePageIndex, TextView puzzlePaperSize,
+            PuzzleScrollView puzzleScrollView, LinearLayout puzzleTabBar, View puzzleTabBarDivider,
+            RecyclerView puzzleTemplateRecyclerView) {
         super(_bindingComponent, _root, _localFieldCount);
         this.rootLayout = rootLayout;
         this.puzzleActionCrown = puzzleActionCrown;
@@ -89,13 +89,13 @@ public abstract class PuzzleFragmentBinding extends ViewDataBinding {
         this.puzzleActionSave = puzzleActionSave;
         this.puzzleActionTemplate = puzzleActionTemplate;
         this.puzzleActionWatermark = puzzleActionWatermark;
-        this.canvasContainer = canvasContainer;
-        this.pageIndex = pageIndex;
-        this.paperSize = paperSize;
-        this.scrollView = scrollView;
-        this.tabBar = tabBar;
-        this.tabBarDivider = tabBarDivider;
-        this.templateRecyclerView = templateRecyclerView;
+        this.puzzleCanvasContainer = puzzleCanvasContainer;
+        this.puzzlePageIndex = puzzlePageIndex;
+        this.puzzlePaperSize = puzzlePaperSize;
+        this.puzzleScrollView = puzzleScrollView;
+        this.puzzleTabBar = puzzleTabBar;
+        this.puzzleTabBarDivider = puzzleTabBarDivider;
+        this.puzzleTemplateRecyclerView = puzzleTemplateRecyclerView;
     }
 
     /**
@@ -108,7 +108,17 @@ public abstract class PuzzleFragmentBinding extends ViewDataBinding {
      * Null leaves the action views without click listeners after the next rebind.
      */
     public abstract void setEventHandler(
-            @Nullable PuzzleFragment.TemplatePanelController eventHandler);
+            @Nullable PuzzleFragment.EventHandler eventHandler);
+
+    @Nullable
+    public PuzzleViewModel getViewModel() {
+        return mViewModel;
+    }
+
+    @Nullable
+    public PuzzleFragment.EventHandler getEventHandler() {
+        return mEventHandler;
+    }
 
     /**
      * root supplies layout parameters. With attachToRoot true, the inflated layout is also added

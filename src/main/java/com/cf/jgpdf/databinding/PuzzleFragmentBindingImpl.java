@@ -123,7 +123,7 @@ public class PuzzleFragmentBindingImpl extends PuzzleFragmentBinding {
         boolean variableSet = true;
         // Unknown ids return false, so the caller can tell the variable was not taken.
         if (5 == variableId) {
-            setEventHandler((com.cf.jgpdf.modules.puzzle.ui.PuzzleFragment.TemplatePanelController) variable);
+            setEventHandler((com.cf.jgpdf.modules.puzzle.ui.PuzzleFragment.EventHandler) variable);
         }
         else if (12 == variableId) {
             setViewModel((com.cf.jgpdf.modules.puzzle.PuzzleViewModel) variable);
@@ -135,10 +135,10 @@ public class PuzzleFragmentBindingImpl extends PuzzleFragmentBinding {
     }
 
     @Override
-    public void setEventHandler(@Nullable com.cf.jgpdf.modules.puzzle.ui.PuzzleFragment.TemplatePanelController EventHandler) {
+    public void setEventHandler(@Nullable com.cf.jgpdf.modules.puzzle.ui.PuzzleFragment.EventHandler EventHandler) {
         // The field is written before the bit, so the rebind scheduled below reads the new
         // handler.
-        this.eventHandler = EventHandler;
+        this.mEventHandler = EventHandler;
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
@@ -147,7 +147,7 @@ public class PuzzleFragmentBindingImpl extends PuzzleFragmentBinding {
     }
     @Override
     public void setViewModel(@Nullable PuzzleViewModel ViewModel) {
-        this.viewModel = ViewModel;
+        this.mViewModel = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x10L;
         }
@@ -215,8 +215,8 @@ public class PuzzleFragmentBindingImpl extends PuzzleFragmentBinding {
         boolean viewModelTemplateSelected = false;
         boolean viewModelEnabled = false;
         java.lang.String viewModelWatermarkPuzzleActionWatermarkAndroidStringPuzzleWatermarkViewModelWatermarkPuzzleActionWatermarkAndroidStringPuzzleWatermarkErase = null;
-        com.cf.jgpdf.modules.puzzle.ui.PuzzleFragment.TemplatePanelController eventHandler = this.eventHandler;
-        com.cf.jgpdf.modules.puzzle.PuzzleViewModel viewModel = this.viewModel;
+        com.cf.jgpdf.modules.puzzle.ui.PuzzleFragment.EventHandler eventHandler = this.mEventHandler;
+        com.cf.jgpdf.modules.puzzle.PuzzleViewModel viewModel = this.mViewModel;
         TemplateClickListener watermarkListener = null;
         WatermarkClickListener saveListener = null;
         SaveClickListener templateListener = null;
@@ -341,7 +341,7 @@ public class PuzzleFragmentBindingImpl extends PuzzleFragmentBinding {
     }
     // Listener Stub Implementations
     public static class ViewClickListener implements android.view.View.OnClickListener{
-        public com.cf.jgpdf.modules.puzzle.ui.PuzzleFragment.TemplatePanelController value;
+        public com.cf.jgpdf.modules.puzzle.ui.PuzzleFragment.EventHandler value;
         @Override
         public void onClick(android.view.View arg0) {
             // Forwards the click to onToggleClicked. value is always set in executeBindings before
@@ -350,12 +350,12 @@ public class PuzzleFragmentBindingImpl extends PuzzleFragmentBinding {
         }
     }
     public static class SaveClickListener implements android.view.View.OnClickListener{
-        public com.cf.jgpdf.modules.puzzle.ui.PuzzleFragment.TemplatePanelController value;
+        public com.cf.jgpdf.modules.puzzle.ui.PuzzleFragment.EventHandler value;
         @Override
         public void onClick(android.view.View arg0) {
             // Closes the template panel first, whichever branch runs.
-            PuzzleFragment.TemplatePanelController handler = this.value;
-            handler.setTemplatePanelVisible(false);
+            PuzzleFragment.EventHandler handler = this.value;
+            handler.setTemplateListVisible(false);
             // A null template counts as not VIP-only. needVip counts only when its value equals
             // TRUE, so a null or false needVip allows a direct save.
             PuzzleTemplate template = PuzzleFragment.getViewModel(handler.this$0).currentTemplate.getValue();
@@ -377,12 +377,12 @@ public class PuzzleFragmentBindingImpl extends PuzzleFragmentBinding {
         }
     }
     public static class WatermarkClickListener implements android.view.View.OnClickListener{
-        public com.cf.jgpdf.modules.puzzle.ui.PuzzleFragment.TemplatePanelController value;
+        public com.cf.jgpdf.modules.puzzle.ui.PuzzleFragment.EventHandler value;
         @Override
         public void onClick(android.view.View arg0) {
             // Closes the template panel before the watermark is toggled.
-            PuzzleFragment.TemplatePanelController handler = this.value;
-            handler.setTemplatePanelVisible(false);
+            PuzzleFragment.EventHandler handler = this.value;
+            handler.setTemplateListVisible(false);
             boolean watermarkOn = PuzzleFragment.getViewModel(handler.this$0).watermark.get();
             if (watermarkOn) {
                 // an existing watermark is erased
@@ -409,11 +409,11 @@ public class PuzzleFragmentBindingImpl extends PuzzleFragmentBinding {
         }
     }
     public static class TemplateClickListener implements android.view.View.OnClickListener{
-        public com.cf.jgpdf.modules.puzzle.ui.PuzzleFragment.TemplatePanelController value;
+        public com.cf.jgpdf.modules.puzzle.ui.PuzzleFragment.EventHandler value;
         @Override
         public void onClick(android.view.View arg0) {
             // Only hides the template panel.
-            this.value.setTemplatePanelVisible(false); 
+            this.value.setTemplateListVisible(false); 
         }
     }
 }
