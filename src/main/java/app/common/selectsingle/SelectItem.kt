@@ -7,9 +7,9 @@ import androidx.databinding.ObservableField
  */
 class SelectItem(textStr:String,selected:Boolean,visible:Boolean,number:Int){
 
-    val text = ObservableField(textStr)
-    val number = ObservableField(number)
-    val selected = ObservableField(selected)
-    val visible = ObservableField(visible)
+    @JvmField val text = ObservableField(textStr)
+    @JvmField val number = ObservableField(number)
+    @JvmField val selected = ObservableField(selected)
+    @JvmField val visible = ObservableField(visible)
 
 }

@@ -22,23 +22,28 @@ public abstract class SelectSingleViewBinding extends ViewDataBinding {
 
     @NonNull
 
-    public final RecyclerView recyclerView;
+    public final RecyclerView picQualityRecycler;
 
     @NonNull
 
     public final TextView title;
 
     @Bindable
-    public ColorState item;
+    public ColorState mItem;
 
     public SelectSingleViewBinding(Object _bindingComponent, View _root, int _localFieldCount,
-            RecyclerView recyclerView, TextView title) {
+            RecyclerView picQualityRecycler, TextView title) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.recyclerView = recyclerView;
+        this.picQualityRecycler = picQualityRecycler;
         this.title = title;
     }
 
     public abstract void setItem(@Nullable ColorState item);
+
+    @Nullable
+    public ColorState getItem() {
+        return mItem;
+    }
 
     @NonNull
     public static SelectSingleViewBinding inflate(@NonNull LayoutInflater inflater) {

@@ -96,7 +96,7 @@ public class SelectSingleViewBindingImpl extends SelectSingleViewBinding {
 
     @Override
     public void setItem(@Nullable ColorState Item) {
-        this.item = Item;
+        this.mItem = Item;
         synchronized (this) {
             mDirtyFlags |= 0x10L;
         }
@@ -170,7 +170,7 @@ public class SelectSingleViewBindingImpl extends SelectSingleViewBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        ColorState item = this.item;
+        ColorState item = this.mItem;
         int itemRightIcon = 0;
         int itemTitle = 0;
         int itemTitleColor = 0;

@@ -30,7 +30,7 @@ public abstract class SelectSingleViewItemBinding extends ViewDataBinding {
     public final TextView title;
 
     @Bindable
-    public SelectItem item;
+    public SelectItem mItem;
 
     public SelectSingleViewItemBinding(Object _bindingComponent, View _root, int _localFieldCount,
             RadioButton radioButton, TextView title) {
@@ -40,6 +40,11 @@ public abstract class SelectSingleViewItemBinding extends ViewDataBinding {
     }
 
     public abstract void setItem(@Nullable SelectItem item);
+
+    @Nullable
+    public SelectItem getItem() {
+        return mItem;
+    }
 
     @NonNull
     public static SelectSingleViewItemBinding inflate(@NonNull LayoutInflater inflater) {
