@@ -11,7 +11,7 @@ class PathScrollLayoutListener(private val activity: FileExplorerActivity) : Vie
     override fun onLayoutChange(view: View?, left: Int, top: Int, right: Int, bottom: Int, oldLeft: Int, oldTop: Int, oldRight: Int, oldBottom: Int) {
         // Keeps the end of the path in view after every relayout; skipped while empty.
         if (activity.filePathAdapter.itemCount > 0) {
-            activity.binding.pathList.smoothScrollToPosition(activity.filePathAdapter.itemCount)
+            activity.binding.tabfileExplorerRcviewPath.smoothScrollToPosition(activity.filePathAdapter.itemCount)
         }
     }
 }
