@@ -15,7 +15,7 @@ class BottomBarStateObserver<T>(private val fragment: FileFragment) : Observer<M
         // A missing checkbox key counts as unchecked; the map itself must be non-null.
         val isChecked = t!!["key_item_checkbox"] ?: false
         fragment.binding.tabfileBtnSelect.isSelected = isChecked
-        val controllerBinding = fragment.binding.fileControllerBinding
+        val controllerBinding = fragment.binding.tabfileLayoutBottomPanel
         // Bar visibility and button states come from the view model, not from this map.
         controllerBinding.root.visibility = if (fragment.viewModel.isExpanded("key_item_checkbox")) {
             View.VISIBLE

@@ -25,79 +25,79 @@ import com.cf.jgpdf.modules.tabfile.view.CustomConstraintLayout;
  */
 public abstract class TabFileFragmentBinding extends ViewDataBinding {
   @NonNull
-  public final ImageButton backButton;
+  public final ImageButton tabFileBackBtn;
 
   @NonNull
-  public final ImageView foldImage;
+  public final ImageView tabFileImageFold;
 
   @NonNull
-  public final ConstraintLayout convertFileLayout;
+  public final ConstraintLayout tabFileLayoutConvertFile;
 
   @NonNull
   public final CustomConstraintLayout rootLayout;
 
   @NonNull
-  public final TextView mainTitle;
+  public final TextView tabFileMainTitle;
 
   @NonNull
-  public final TextView title;
+  public final TextView tabFileTitle;
 
   @NonNull
-  public final ImageView newFileButton;
+  public final ImageView tabfileBtnNewFile;
 
   @NonNull
-  public final ImageView selectButton;
+  public final ImageView tabfileBtnSelect;
 
   @NonNull
-  public final EditText searchEdit;
+  public final EditText tabfileEdittextSearch;
 
   @NonNull
-  public final TextView itemTitle;
+  public final TextView tabfileItemTitle;
 
   @NonNull
-  public final TabFileLayoutFileControllerBinding fileControllerBinding;
+  public final TabFileLayoutFileControllerBinding tabfileLayoutBottomPanel;
 
   @NonNull
-  public final RecyclerView fileList;
+  public final RecyclerView tabfileRecyclerviewFileList;
 
   @NonNull
-  public final SwipeRefreshLayout swipeRefresh;
+  public final SwipeRefreshLayout tabfileSwipeRefresh;
 
   @NonNull
-  public final ConstraintLayout toolbar;
+  public final ConstraintLayout tabfileToolbar;
 
   @NonNull
-  public final View itemDivider;
+  public final View tabfileViewItemDivider;
 
   /**
    * _localFieldCount is the number of observed local fields. The concrete binding passes 1,
    * because the included file controller is watched as field 0.
    */
   public TabFileFragmentBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      ImageButton backButton, ImageView foldImage, ConstraintLayout convertFileLayout,
-      CustomConstraintLayout rootLayout, TextView mainTitle, TextView title,
-      ImageView newFileButton, ImageView selectButton, EditText searchEdit, TextView itemTitle,
-      TabFileLayoutFileControllerBinding fileControllerBinding, RecyclerView fileList,
-      SwipeRefreshLayout swipeRefresh, ConstraintLayout toolbar, View itemDivider) {
+      ImageButton tabFileBackBtn, ImageView tabFileImageFold, ConstraintLayout tabFileLayoutConvertFile,
+      CustomConstraintLayout rootLayout, TextView tabFileMainTitle, TextView tabFileTitle,
+      ImageView tabfileBtnNewFile, ImageView tabfileBtnSelect, EditText tabfileEdittextSearch, TextView tabfileItemTitle,
+      TabFileLayoutFileControllerBinding tabfileLayoutBottomPanel, RecyclerView tabfileRecyclerviewFileList,
+      SwipeRefreshLayout tabfileSwipeRefresh, ConstraintLayout tabfileToolbar, View tabfileViewItemDivider) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.backButton = backButton;
-    this.foldImage = foldImage;
-    this.convertFileLayout = convertFileLayout;
+    this.tabFileBackBtn = tabFileBackBtn;
+    this.tabFileImageFold = tabFileImageFold;
+    this.tabFileLayoutConvertFile = tabFileLayoutConvertFile;
     this.rootLayout = rootLayout;
-    this.mainTitle = mainTitle;
-    this.title = title;
-    this.newFileButton = newFileButton;
-    this.selectButton = selectButton;
-    this.searchEdit = searchEdit;
-    this.itemTitle = itemTitle;
-    this.fileControllerBinding = fileControllerBinding;
+    this.tabFileMainTitle = tabFileMainTitle;
+    this.tabFileTitle = tabFileTitle;
+    this.tabfileBtnNewFile = tabfileBtnNewFile;
+    this.tabfileBtnSelect = tabfileBtnSelect;
+    this.tabfileEdittextSearch = tabfileEdittextSearch;
+    this.tabfileItemTitle = tabfileItemTitle;
+    this.tabfileLayoutBottomPanel = tabfileLayoutBottomPanel;
     // This registers the included controller as a child binding so its rebinds run through this
     // one. It reads the field, so it must follow the assignment above.
-    setContainedBinding(this.fileControllerBinding);
-    this.fileList = fileList;
-    this.swipeRefresh = swipeRefresh;
-    this.toolbar = toolbar;
-    this.itemDivider = itemDivider;
+    setContainedBinding(this.tabfileLayoutBottomPanel);
+    this.tabfileRecyclerviewFileList = tabfileRecyclerviewFileList;
+    this.tabfileSwipeRefresh = tabfileSwipeRefresh;
+    this.tabfileToolbar = tabfileToolbar;
+    this.tabfileViewItemDivider = tabfileViewItemDivider;
   }
 
   @NonNull

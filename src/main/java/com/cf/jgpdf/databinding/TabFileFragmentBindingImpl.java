@@ -98,7 +98,7 @@ public class TabFileFragmentBindingImpl extends TabFileFragmentBinding  {
             // bindings is the whole pass.
             mDirtyFlags = 0;
         }
-        executeBindingsOn(fileControllerBinding);
+        executeBindingsOn(tabfileLayoutBottomPanel);
     }
 
     @Override
@@ -109,7 +109,7 @@ public class TabFileFragmentBindingImpl extends TabFileFragmentBinding  {
             }
         }
         // A dirty child keeps this binding reporting pending even when its own flags are clear.
-        if (fileControllerBinding.hasPendingBindings()) {
+        if (tabfileLayoutBottomPanel.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -122,7 +122,7 @@ public class TabFileFragmentBindingImpl extends TabFileFragmentBinding  {
                 mDirtyFlags = 0x4L;
         }
         // The child is invalidated too, so a full rebind covers the whole tree.
-        fileControllerBinding.invalidateAll();
+        tabfileLayoutBottomPanel.invalidateAll();
         requestRebind();
     }
 
@@ -140,7 +140,7 @@ public class TabFileFragmentBindingImpl extends TabFileFragmentBinding  {
     public void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
         // Forwarded so the included binding observes with the same lifecycle owner.
-        fileControllerBinding.setLifecycleOwner(lifecycleOwner);
+        tabfileLayoutBottomPanel.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override

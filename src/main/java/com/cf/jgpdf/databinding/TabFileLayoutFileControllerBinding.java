@@ -14,24 +14,24 @@ import com.cf.jgpdf.common.ui.widget.AlphaFrameLayout;
  */
 public abstract class TabFileLayoutFileControllerBinding extends ViewDataBinding {
   @NonNull
-  public final Button selectAllButton;
+  public final Button tabfileBtnSelectAll;
 
   @NonNull
-  public final AlphaFrameLayout renameLayout;
+  public final AlphaFrameLayout tabfileFramelayoutRename;
 
   @NonNull
-  public final AlphaFrameLayout moveLayout;
+  public final AlphaFrameLayout tabfileFramelayoutMove;
 
   @NonNull
-  public final AlphaFrameLayout deleteLayout;
+  public final AlphaFrameLayout tabfileFramelayoutDelete;
 
   public TabFileLayoutFileControllerBinding(Object _bindingComponent, View _root,
-      int _localFieldCount, Button selectAllButton, AlphaFrameLayout renameLayout,
-      AlphaFrameLayout moveLayout, AlphaFrameLayout deleteLayout) {
+      int _localFieldCount, Button tabfileBtnSelectAll, AlphaFrameLayout tabfileFramelayoutRename,
+      AlphaFrameLayout tabfileFramelayoutMove, AlphaFrameLayout tabfileFramelayoutDelete) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.selectAllButton = selectAllButton;
-    this.renameLayout = renameLayout;
-    this.moveLayout = moveLayout;
-    this.deleteLayout = deleteLayout;
+    this.tabfileBtnSelectAll = tabfileBtnSelectAll;
+    this.tabfileFramelayoutRename = tabfileFramelayoutRename;
+    this.tabfileFramelayoutMove = tabfileFramelayoutMove;
+    this.tabfileFramelayoutDelete = tabfileFramelayoutDelete;
   }
 }

@@ -108,7 +108,7 @@ class FileFragment : BaseFragment() {
         binding.tabfileRecyclerviewFileList.addOnItemTouchListener(
                 RecyclerviewItemClickListener(requireContext(), FileItemClickListener(this)))
         viewModel.positionLiveData.observe(viewLifecycleOwner, BackButtonVisibilityObserver(this))
-        binding.backButton.setOnClickListener(FileControllerClickListener(this))
+        binding.tabFileBackBtn.setOnClickListener(FileControllerClickListener(this))
         binding.tabfileSwipeRefresh.setOnRefreshListener {
             binding.tabfileEdittextSearch.text?.clear()
             fileController.refresh {
@@ -141,12 +141,12 @@ class FileFragment : BaseFragment() {
         })
         viewModel.fileListLiveData.observe(viewLifecycleOwner, FileListRefreshObserver(this))
         viewModel.expandedStatesLiveData.observe(viewLifecycleOwner, BottomBarStateObserver(this))
-        binding.selectButton.setOnClickListener(ControllerActionClickListener(this))
+        binding.tabfileBtnSelect.setOnClickListener(ControllerActionClickListener(this))
         binding.tabfileLayoutBottomPanel.apply {
-            selectAllButton.setOnClickListener(FileFragmentClickListener(0, this@FileFragment))
-            renameLayout.setOnClickListener(FileFragmentClickListener(1, this@FileFragment))
-            moveLayout.setOnClickListener(FileFragmentClickListener(2, this@FileFragment))
-            deleteLayout.setOnClickListener {
+            tabfileBtnSelectAll.setOnClickListener(FileFragmentClickListener(0, this@FileFragment))
+            tabfileFramelayoutRename.setOnClickListener(FileFragmentClickListener(1, this@FileFragment))
+            tabfileFramelayoutMove.setOnClickListener(FileFragmentClickListener(2, this@FileFragment))
+            tabfileFramelayoutDelete.setOnClickListener {
                 val first = adapter.checkedItems().firstOrNull()
                 first?.apply {
                     val name = first.data.source.getDisplayName() ?: ""
@@ -155,7 +155,7 @@ class FileFragment : BaseFragment() {
             }
         }
         binding.tabfileEdittextSearch.addTextChangedListener(SearchTextWatcher(this))
-        binding.newFileButton.setOnClickListener {
+        binding.tabfileBtnNewFile.setOnClickListener {
             val context = context ?: return@setOnClickListener
             showCreateDirDialog(context) { text ->
                 val trimName = text?.trim() ?: ""
@@ -171,7 +171,7 @@ class FileFragment : BaseFragment() {
                 IODispatcher.execute(CreateDirTask(trimName, parentId), CreateDirCallback(controller, ::onCreateDirResult))
             }
         }
-        binding.convertFileLayout.setOnClickListener(RecordStartClickListener(this))
+        binding.tabFileLayoutConvertFile.setOnClickListener(RecordStartClickListener(this))
         viewModel.visibleLiveData.observe(viewLifecycleOwner, ConvertLayoutVisibilityObserver(this))
         viewModel.titleLiveData.observe(viewLifecycleOwner, MainTitleObserver(this))
         // The first load runs after every observer is attached, so its result reaches all of them.
