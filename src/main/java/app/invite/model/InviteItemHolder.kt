@@ -5,4 +5,4 @@ import com.cf.jgpdf.repo.cloud.bean.invitevip.InviteFrdItem
 /**
  * Holds one InviteFrdItem as a read-only reference.
  */
-class InviteItemHolder(val model: InviteFrdItem)
+class InviteItemHolder(@JvmField val model: InviteFrdItem)

@@ -42,6 +42,11 @@ public abstract class InviteFriendListItemBinding extends ViewDataBinding {
    */
   public abstract void setItem(@Nullable InviteItemHolder item);
 
+  @Nullable
+  public InviteItemHolder getItem() {
+    return mItem;
+  }
+
   @NonNull
   public static InviteFriendListItemBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {

@@ -101,11 +101,11 @@ public class InviteFriendListItemBindingImpl extends InviteFriendListItemBinding
 
                 // With a null holder, both url and nickname stay null and are bound as null.
                 if (item != null) {
-                    // read item.item
-                    com.cf.jgpdf.repo.cloud.bean.invitevip.InviteFrdItem itemItem = item.item;
-                    // read item.item.nickName
+                    // read item.model
+                    com.cf.jgpdf.repo.cloud.bean.invitevip.InviteFrdItem itemItem = item.model;
+                    // read item.model.nickName
                     itemItemNickName = itemItem.nickName;
-                    // read item.item.avatarUrl
+                    // read item.model.avatarUrl
                     itemItemAvatarUrl = itemItem.avatarUrl;
                 }
         }

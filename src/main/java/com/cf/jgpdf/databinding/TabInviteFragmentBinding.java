@@ -31,7 +31,7 @@ public abstract class TabInviteFragmentBinding extends ViewDataBinding {
   public final ImageView backImage;
 
   @NonNull
-  public final TextView subtitleText;
+  public final TextView inviteActRule;
 
   @NonNull
   public final ImageView iconImage;
@@ -43,16 +43,16 @@ public abstract class TabInviteFragmentBinding extends ViewDataBinding {
   public final ConstraintLayout rootLayout;
 
   @NonNull
-  public final TextView inviteCodeText;
+  public final TextView inviteFreeDay;
 
   @NonNull
-  public final TextView rewardText;
+  public final TextView inviteGuide;
 
   @NonNull
   public final AlphaTextView copyButton;
 
   @NonNull
-  public final RecyclerView inviteList;
+  public final RecyclerView rvFrdLayout;
 
   @NonNull
   public final AlphaTextView shareButton;
@@ -70,10 +70,16 @@ public abstract class TabInviteFragmentBinding extends ViewDataBinding {
   public final AlphaTextView cancelButton;
 
   @NonNull
-  public final HtmlTextView ruleText;
+  public final HtmlTextView tvExchangeCode;
 
   @NonNull
   public final AlphaTextView confirmButton;
+
+  /**
+   * The scrolling notice line; it scrolls while selected.
+   */
+  @NonNull
+  public final TextView tvNotice;
 
   /**
    * Set this through setViewModel, not directly, so the concrete binding can record the change and
@@ -87,35 +93,41 @@ public abstract class TabInviteFragmentBinding extends ViewDataBinding {
    * fields receive the wrong views.
    */
   public TabInviteFragmentBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      TextView titleText, ImageView backImage, TextView subtitleText, ImageView iconImage,
-      LinearLayout buttonContainer, ConstraintLayout rootLayout, TextView inviteCodeText,
-      TextView rewardText, AlphaTextView copyButton, RecyclerView inviteList,
+      TextView titleText, ImageView backImage, TextView inviteActRule, ImageView iconImage,
+      LinearLayout buttonContainer, ConstraintLayout rootLayout, TextView inviteFreeDay,
+      TextView inviteGuide, AlphaTextView copyButton, RecyclerView rvFrdLayout,
       AlphaTextView shareButton, AlphaTextView vipButton, TextView ruleTitle,
-      AlphaTextView actionButton, AlphaTextView cancelButton, HtmlTextView ruleText,
-      AlphaTextView confirmButton) {
+      AlphaTextView actionButton, AlphaTextView cancelButton, HtmlTextView tvExchangeCode,
+      AlphaTextView confirmButton, TextView tvNotice) {
     super(_bindingComponent, _root, _localFieldCount);
     this.titleText = titleText;
     this.backImage = backImage;
-    this.subtitleText = subtitleText;
+    this.inviteActRule = inviteActRule;
     this.iconImage = iconImage;
     this.buttonContainer = buttonContainer;
     this.rootLayout = rootLayout;
-    this.inviteCodeText = inviteCodeText;
-    this.rewardText = rewardText;
+    this.inviteFreeDay = inviteFreeDay;
+    this.inviteGuide = inviteGuide;
     this.copyButton = copyButton;
-    this.inviteList = inviteList;
+    this.rvFrdLayout = rvFrdLayout;
     this.shareButton = shareButton;
     this.vipButton = vipButton;
     this.ruleTitle = ruleTitle;
     this.actionButton = actionButton;
     this.cancelButton = cancelButton;
-    this.ruleText = ruleText;
+    this.tvExchangeCode = tvExchangeCode;
     this.confirmButton = confirmButton;
+    this.tvNotice = tvNotice;
   }
 
   /**
    * Concrete bindings decide how the view model reaches the views. Null is allowed.
    */
+  @Nullable
+  public InviteVM getViewModel() {
+    return mViewModel;
+  }
+
   public abstract void setViewModel(@Nullable InviteVM viewModel);
 
   @NonNull

@@ -30,16 +30,16 @@ class InviteVM : ViewModel() {
     /**
      * 当日是否已分享
      */
-    var shareDoneToday = ObservableBoolean(!User.instance.isTourist() && isSharedToday())
+    @JvmField var shareDoneToday = ObservableBoolean(!User.instance.isTourist() && isSharedToday())
     /**
      * 跑马灯邀请文本
      */
-    var inviteCodeText = ObservableField<String>("")
+    @JvmField var inviteCodeText = ObservableField<String>("")
 
     /**
      * 按钮领取按钮的文本
      */
-    var codeButtonText = ObservableField<String>(AppContextHolder.getContext().getString(R.string.invite_get_code))
+    @JvmField var codeButtonText = ObservableField<String>(AppContextHolder.getContext().getString(R.string.invite_get_code))
 
     /**
      * 邀请记录数据
