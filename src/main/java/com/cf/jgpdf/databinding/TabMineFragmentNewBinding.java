@@ -43,7 +43,7 @@ public abstract class TabMineFragmentNewBinding extends ViewDataBinding {
     @NonNull
     public final AlphaConstraintLayout menuContainer;
     @NonNull
-    public final ImageView sixthIcon;
+    public final ImageView tabMineAvatar;
     @NonNull
     public final ImageView seventhIcon;
     @NonNull
@@ -53,7 +53,7 @@ public abstract class TabMineFragmentNewBinding extends ViewDataBinding {
     @NonNull
     public final LinearLayout infoContainer;
     @NonNull
-    public final TextView titleText;
+    public final TextView tabMineNickname;
     @NonNull
     public final ConstraintLayout bottomContainer;
     @NonNull
@@ -65,11 +65,11 @@ public abstract class TabMineFragmentNewBinding extends ViewDataBinding {
     @NonNull
     public final TextView secondLabel;
     @NonNull
-    public final TextView thirdLabel;
+    public final TextView tabMineVipExpireInfo;
     @NonNull
     public final TextView fourthLabel;
     @NonNull
-    public final TextView fifthLabel;
+    public final TextView tvUpdateTips;
     @NonNull
     public final TextView sixthLabel;
     @NonNull
@@ -81,7 +81,7 @@ public abstract class TabMineFragmentNewBinding extends ViewDataBinding {
      * assigned only by a subclass and is null until one does.
      */
     @Bindable
-    public MineViewModel viewModel;
+    public MineViewModel mViewModel;
 
     /**
      * Fields are assigned in parameter order, so a subclass must pass the views in exactly this
@@ -90,10 +90,10 @@ public abstract class TabMineFragmentNewBinding extends ViewDataBinding {
     public TabMineFragmentNewBinding(Object _bindingComponent, View _root, int _localFieldCount
             ,AlphaConstraintLayout headerContainer, AlphaConstraintLayout firstContainer, AlphaConstraintLayout secondContainer,
                                      ImageView firstIcon, ImageView secondIcon, ImageView thirdIcon, ImageView fourthIcon,ImageView fifthIcon
-            , AlphaConstraintLayout menuContainer, ImageView sixthIcon,ImageView seventhIcon
-            , Button actionButton, ConstraintLayout cardContainer, LinearLayout infoContainer, TextView titleText
+            , AlphaConstraintLayout menuContainer, ImageView tabMineAvatar,ImageView seventhIcon
+            , Button actionButton, ConstraintLayout cardContainer, LinearLayout infoContainer, TextView tabMineNickname
             , ConstraintLayout bottomContainer, ImageView firstArrow, ImageView secondArrow, TextView firstLabel
-            , TextView secondLabel, TextView thirdLabel, TextView fourthLabel, TextView fifthLabel,TextView sixthLabel,
+            , TextView secondLabel, TextView tabMineVipExpireInfo, TextView fourthLabel, TextView tvUpdateTips,TextView sixthLabel,
                                     AlphaConstraintLayout footerContainer) {
         super(_bindingComponent, _root, _localFieldCount);
         this.headerContainer = headerContainer;
@@ -105,20 +105,20 @@ public abstract class TabMineFragmentNewBinding extends ViewDataBinding {
         this.fourthIcon = fourthIcon;
         this.fifthIcon = fifthIcon;
         this.menuContainer = menuContainer;
-        this.sixthIcon = sixthIcon;
+        this.tabMineAvatar = tabMineAvatar;
         this.seventhIcon = seventhIcon;
         this.actionButton = actionButton;
         this.cardContainer = cardContainer;
         this.infoContainer = infoContainer;
-        this.titleText = titleText;
+        this.tabMineNickname = tabMineNickname;
         this.bottomContainer = bottomContainer;
         this.firstArrow = firstArrow;
         this.secondArrow = secondArrow;
         this.firstLabel = firstLabel;
         this.secondLabel = secondLabel;
-        this.thirdLabel = thirdLabel;
+        this.tabMineVipExpireInfo = tabMineVipExpireInfo;
         this.fourthLabel = fourthLabel;
-        this.fifthLabel = fifthLabel;
+        this.tvUpdateTips = tvUpdateTips;
         this.sixthLabel = sixthLabel;
         this.footerContainer = footerContainer;
     }
@@ -128,6 +128,11 @@ public abstract class TabMineFragmentNewBinding extends ViewDataBinding {
      * scheduled.
      */
     public abstract void setViewModel(@Nullable MineViewModel viewModel);
+
+    @Nullable
+    public MineViewModel getViewModel() {
+        return mViewModel;
+    }
 
 
     /**

@@ -87,13 +87,13 @@ public class TabMineFragmentNewBindingImpl extends TabMineFragmentNewBinding {
         this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         // Clears the tags the layout put on the bound views once they have been mapped.
         this.mboundView0.setTag(null);
-        this.accountLayout.setTag(null);
-        this.accountBar.setTag(null);
-        this.vipStateIcon.setTag(null);
-        this.vipStateTitle.setTag(null);
-        this.vipStateText.setTag(null);
-        this.vipStateSubtitle.setTag(null);
-        this.vipStateDesc.setTag(null);
+        this.infoContainer.setTag(null);
+        this.cardContainer.setTag(null);
+        this.secondArrow.setTag(null);
+        this.firstLabel.setTag(null);
+        this.fourthLabel.setTag(null);
+        this.tabMineVipExpireInfo.setTag(null);
+        this.secondLabel.setTag(null);
         // Tags the root with this binding so the binding can be found from the view.
         setRootTag(root);
         // Schedules the first bind. No view model value reaches the views before it.
@@ -209,15 +209,15 @@ public class TabMineFragmentNewBindingImpl extends TabMineFragmentNewBinding {
         }
         if ((dirtyFlags & 0x7L) != 0) {
 
-            // For VIP the flags are: accountLayout false, accountBar true, vipStateIcon true,
-            // vipStateTitle false, vipStateText true, vipStateSubtitle false, vipStateDesc false.
-            CommonUtils.setViewGone(this.accountLayout, viewModelAccountStateUNLOGIN);
-            CommonUtils.setViewGone(this.accountBar, viewModelAccountStateNotUNLOGIN);
-            CommonUtils.setViewGone(this.vipStateIcon, viewModelAccountStateVIP);
-            CommonUtils.setViewGone(this.vipStateTitle, viewModelAccountStateNotVIP);
-            CommonUtils.setViewGone(this.vipStateText, viewModelAccountStateVIP);
-            CommonUtils.setViewGone(this.vipStateSubtitle, viewModelAccountStateNotVIP);
-            CommonUtils.setViewGone(this.vipStateDesc, viewModelAccountStateNotVIP);
+            // For VIP the flags are: infoContainer false, cardContainer true, secondArrow true,
+            // firstLabel false, fourthLabel true, tabMineVipExpireInfo false, secondLabel false.
+            CommonUtils.setViewGone(this.infoContainer, viewModelAccountStateUNLOGIN);
+            CommonUtils.setViewGone(this.cardContainer, viewModelAccountStateNotUNLOGIN);
+            CommonUtils.setViewGone(this.secondArrow, viewModelAccountStateVIP);
+            CommonUtils.setViewGone(this.firstLabel, viewModelAccountStateNotVIP);
+            CommonUtils.setViewGone(this.fourthLabel, viewModelAccountStateVIP);
+            CommonUtils.setViewGone(this.tabMineVipExpireInfo, viewModelAccountStateNotVIP);
+            CommonUtils.setViewGone(this.secondLabel, viewModelAccountStateNotVIP);
         }
     }
 }

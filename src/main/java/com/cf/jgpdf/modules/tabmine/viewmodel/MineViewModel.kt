@@ -20,7 +20,7 @@ class MineViewModel : ViewModel() {
      * Starts as UN_LOGIN with isLogin false; user holds whatever User.getInstance() returns when
      * the view model is created.
      */
-    val accountState = MutableLiveData(AccountState.UN_LOGIN)
+    @JvmField val accountState = MutableLiveData(AccountState.UN_LOGIN)
     val user = MutableLiveData(User.getInstance())
     val isLogin = MutableLiveData(false)
 }
