@@ -8,6 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.core.widget.NestedScrollView;
 import androidx.viewbinding.ViewBinding;
 
+import com.cf.jgpdf.R;
 import com.cf.jgpdf.common.ui.widget.AlphaImageView;
 import com.cf.jgpdf.common.ui.widget.AlphaLinearLayout;
 
@@ -76,5 +77,68 @@ public final class TabScanFragmentWorkBinding implements ViewBinding {
     @NonNull
     public View getRoot() {
         return rootView;
+    }
+
+    /**
+     * Binds an inflated tab_scan_fragment_work, finding each view by its id.
+     */
+    @NonNull
+    public static TabScanFragmentWorkBinding bind(@NonNull View rootView) {
+        int id;
+        missingId: {
+            id = R.id.bottom_space;
+            Space spacer = rootView.findViewById(id);
+            if (spacer == null) {
+                break missingId;
+            }
+            id = R.id.tab_scan_brainstorming;
+            AlphaLinearLayout linearLayoutFirst = rootView.findViewById(id);
+            if (linearLayoutFirst == null) {
+                break missingId;
+            }
+            id = R.id.tab_scan_business_card;
+            AlphaImageView imageViewFirst = rootView.findViewById(id);
+            if (imageViewFirst == null) {
+                break missingId;
+            }
+            id = R.id.tab_scan_business_license;
+            AlphaImageView imageViewSecond = rootView.findViewById(id);
+            if (imageViewSecond == null) {
+                break missingId;
+            }
+            id = R.id.tab_scan_contract;
+            AlphaLinearLayout linearLayoutSecond = rootView.findViewById(id);
+            if (linearLayoutSecond == null) {
+                break missingId;
+            }
+            id = R.id.tab_scan_design;
+            AlphaLinearLayout linearLayoutThird = rootView.findViewById(id);
+            if (linearLayoutThird == null) {
+                break missingId;
+            }
+            id = R.id.tab_scan_doc_convert_banner;
+            AlphaImageView imageViewThird = rootView.findViewById(id);
+            if (imageViewThird == null) {
+                break missingId;
+            }
+            id = R.id.tab_scan_doc_convert_title;
+            TextView titleText = rootView.findViewById(id);
+            if (titleText == null) {
+                break missingId;
+            }
+            id = R.id.tab_scan_other;
+            AlphaLinearLayout linearLayoutFourth = rootView.findViewById(id);
+            if (linearLayoutFourth == null) {
+                break missingId;
+            }
+            id = R.id.tab_scan_staff_info;
+            AlphaImageView imageViewFourth = rootView.findViewById(id);
+            if (imageViewFourth == null) {
+                break missingId;
+            }
+            return new TabScanFragmentWorkBinding((NestedScrollView) rootView, spacer, linearLayoutFirst, imageViewFirst, imageViewSecond, linearLayoutSecond, linearLayoutThird, imageViewThird, titleText, linearLayoutFourth, imageViewFourth);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 }

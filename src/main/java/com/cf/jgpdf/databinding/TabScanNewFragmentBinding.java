@@ -6,6 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.core.widget.NestedScrollView;
 import androidx.viewbinding.ViewBinding;
 
+import com.cf.jgpdf.R;
 import com.cf.jgpdf.common.ui.widget.AlphaImageView;
 import com.cf.jgpdf.common.ui.widget.AlphaLinearLayout;
 import com.cf.jgpdf.common.ui.widget.AlphaRelativeLayout;
@@ -63,5 +64,53 @@ public final class TabScanNewFragmentBinding implements ViewBinding {
     @NonNull
     public View getRoot() {
         return rootView;
+    }
+
+    /**
+     * Binds an inflated tab_scan_new_fragment, finding each view by its id.
+     */
+    @NonNull
+    public static TabScanNewFragmentBinding bind(@NonNull View rootView) {
+        int id;
+        missingId: {
+            id = R.id.divider;
+            View divider = rootView.findViewById(id);
+            if (divider == null) {
+                break missingId;
+            }
+            id = R.id.excel_ocr;
+            AlphaRelativeLayout relativeLayoutFirst = rootView.findViewById(id);
+            if (relativeLayoutFirst == null) {
+                break missingId;
+            }
+            id = R.id.file_scan;
+            AlphaRelativeLayout relativeLayoutSecond = rootView.findViewById(id);
+            if (relativeLayoutSecond == null) {
+                break missingId;
+            }
+            id = R.id.id_card;
+            AlphaLinearLayout linearLayoutFirst = rootView.findViewById(id);
+            if (linearLayoutFirst == null) {
+                break missingId;
+            }
+            id = R.id.ocr;
+            AlphaLinearLayout linearLayoutSecond = rootView.findViewById(id);
+            if (linearLayoutSecond == null) {
+                break missingId;
+            }
+            id = R.id.top_banner;
+            AlphaImageView imageView = rootView.findViewById(id);
+            if (imageView == null) {
+                break missingId;
+            }
+            id = R.id.translate_ocr;
+            AlphaRelativeLayout relativeLayoutThird = rootView.findViewById(id);
+            if (relativeLayoutThird == null) {
+                break missingId;
+            }
+            return new TabScanNewFragmentBinding((NestedScrollView) rootView, divider, relativeLayoutFirst, relativeLayoutSecond, linearLayoutFirst, linearLayoutSecond, imageView, relativeLayoutThird);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 }

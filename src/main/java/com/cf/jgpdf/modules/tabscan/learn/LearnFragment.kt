@@ -77,7 +77,7 @@ class LearnFragment : Fragment() {
         viewBinding.imageViewSecond.setOnClickListener(LearnTalroTorClickListener(this))
 
         // This is the same view inflated above, now the fragment's root.
-        return viewBinding.scrollView
+        return viewBinding.root
     }
 
     companion object {

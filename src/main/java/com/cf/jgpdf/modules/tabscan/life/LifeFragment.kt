@@ -77,7 +77,7 @@ class LifeFragment : Fragment() {
         viewBinding.imageViewSecond.setOnClickListener(LifeTalroTorClickListener(this))
 
         // Same view as inflated above, returned as the fragment's root.
-        return viewBinding.scrollView
+        return viewBinding.root
     }
 
     companion object {

@@ -29,12 +29,12 @@ class ScanFragmentNew : Fragment() {
 
         // Each listener holds this fragment, so clicks can call back into it, for example through
         // startPhotoGraph.
-        viewBinding.topBanner.setOnClickListener(VipClickListener(this))
-        viewBinding.ocr.setOnClickListener(OcrClickListener(this))
-        viewBinding.idCard.setOnClickListener(IdCardClickListener(this))
-        viewBinding.translateOcr.setOnClickListener(TranslateClickListener(this))
-        viewBinding.excelOcr.setOnClickListener(ExcelOcrClickListener(this))
-        viewBinding.fileScan.setOnClickListener(FileScanClickListener(this))
+        viewBinding.imageView.setOnClickListener(VipClickListener(this))
+        viewBinding.linearLayoutSecond.setOnClickListener(OcrClickListener(this))
+        viewBinding.linearLayoutFirst.setOnClickListener(IdCardClickListener(this))
+        viewBinding.relativeLayoutThird.setOnClickListener(TranslateClickListener(this))
+        viewBinding.relativeLayoutFirst.setOnClickListener(ExcelOcrClickListener(this))
+        viewBinding.relativeLayoutSecond.setOnClickListener(FileScanClickListener(this))
 
         return viewBinding.root
     }

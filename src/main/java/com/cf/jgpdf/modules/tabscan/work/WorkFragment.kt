@@ -34,15 +34,15 @@ class WorkFragment : Fragment() {
 
         viewBinding = TabScanFragmentWorkBinding.bind(view);
 
-        viewBinding.tabScanBrainstorming.setOnClickListener(BrainstormModeClickListener(this))
-        viewBinding.tabScanBusinessCard.setOnClickListener(BusinessCardModeClickListener(this))
-        viewBinding.tabScanStaffInfo.setOnClickListener(StaffInfoModeClickListener(this))
+        viewBinding.linearLayoutFirst.setOnClickListener(BrainstormModeClickListener(this))
+        viewBinding.imageViewFirst.setOnClickListener(BusinessCardModeClickListener(this))
+        viewBinding.imageViewFourth.setOnClickListener(StaffInfoModeClickListener(this))
 
-        viewBinding.tabScanContract.setOnClickListener(ContractModeClickListener(this))
-        viewBinding.tabScanDesign.setOnClickListener(DesignModeClickListener(this))
-        viewBinding.tabScanTalroTorBanner.setOnClickListener(TalroTorClickListener(this))
-        viewBinding.tabScanOther.setOnClickListener(DefaultModeClickListener(this))
-        viewBinding.tabScanBusinessLicense.setOnClickListener(BusinessLicenseModeClickListener(this))
+        viewBinding.linearLayoutSecond.setOnClickListener(ContractModeClickListener(this))
+        viewBinding.linearLayoutThird.setOnClickListener(DesignModeClickListener(this))
+        viewBinding.imageViewThird.setOnClickListener(TalroTorClickListener(this))
+        viewBinding.linearLayoutFourth.setOnClickListener(DefaultModeClickListener(this))
+        viewBinding.imageViewSecond.setOnClickListener(BusinessLicenseModeClickListener(this))
         return viewBinding.root
     }
 
