@@ -22,12 +22,12 @@ public final class TranslateObserver<T> implements Observer {
         switch (this.$id) {
             case 0: {
                 String text = (String) obj;
-                TranslateFragment.getBinding((TranslateFragment) this.$target).targetText.setText(text);
+                ((TranslateFragment) this.$target).getBinding().translateSrcContent.setText(text);
                 return;
             }
             case 1: {
                 String text = (String) obj;
-                TranslateFragment.getBinding((TranslateFragment) this.$target).sourceText.setText(text);
+                ((TranslateFragment) this.$target).getBinding().translateDestContent.setText(text);
                 return;
             }
             default:

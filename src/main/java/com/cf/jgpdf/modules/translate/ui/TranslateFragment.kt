@@ -47,7 +47,7 @@ import unnamed.TranslateObserver
 
 class TranslateFragment : Fragment() {
 
-    private lateinit var binding: TranslateFragmentBinding
+    lateinit var binding: TranslateFragmentBinding
     private lateinit var animUtils: AnimUtils
     private lateinit var srcAdapter: TranslateOptionsAdapter<TranslateSource>
     private lateinit var destAdapter: TranslateOptionsAdapter<TranslateTarget>
