@@ -24,31 +24,26 @@ public final class ScanTabClickListener implements View.OnClickListener {
         switch (this.kind) {
             case 0: {
                 final ViewPager viewPager = ScanFragment.getViewBinding((ScanFragment) this.host).tabScanViewpager;
-                v0.j.b.g.a(viewPager, "viewBinding.tabScanViewpager");
                 viewPager.setCurrentItem(0);
                 return;
             }
             case 1: {
                 final ViewPager viewPager = ScanFragment.getViewBinding((ScanFragment) this.host).tabScanViewpager;
-                v0.j.b.g.a(viewPager, "viewBinding.tabScanViewpager");
                 viewPager.setCurrentItem(3);
                 return;
             }
             case 2: {
                 final ViewPager viewPager = ScanFragment.getViewBinding((ScanFragment) this.host).tabScanViewpager;
-                v0.j.b.g.a(viewPager, "viewBinding.tabScanViewpager");
                 viewPager.setCurrentItem(1);
                 return;
             }
             case 3: {
                 final ViewPager viewPager = ScanFragment.getViewBinding((ScanFragment) this.host).tabScanViewpager;
-                v0.j.b.g.a(viewPager, "viewBinding.tabScanViewpager");
                 viewPager.setCurrentItem(2);
                 return;
             }
             case 4: {
                 final Context context = ((ScanFragment) this.host).requireContext();
-                v0.j.b.g.a(context, "requireContext()");
                 VipPage.checkVipAccess(context, 21);
                 MainEvent.Companion.report((byte)1, (byte)99, (byte)0);
                 return;

@@ -5,6 +5,8 @@ import base.storage.KeyValueStore
 import com.cf.jgpdf.R
 import com.cf.jgpdf.repo.mellazo.MellaZoCenter
 
+object CameraScanUiHelper {
+
 // 闪光灯按钮 图标
 fun getFlashIcon(flashEnabled: Boolean): Int {
     // The dark theme uses the _black icon variants.
@@ -46,4 +48,5 @@ fun isAutoClipOpened(): Boolean {
     // 若用户手动设置，则由本地 KV 决定
     isAutoClipOpened = KeyValueStore.getInstance().getBoolean("key_auto_clip_opened", isAutoClipOpened)
     return isAutoClipOpened
+}
 }

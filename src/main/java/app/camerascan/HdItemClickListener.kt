@@ -1,7 +1,7 @@
 package app.camerascan
 
 import android.content.Context
-import com.cf.jgpdf.modules.camerascan.CameraHdSelectPicSizeTask
+import com.cf.jgpdf.modules.camerascan.PictureSizeSetter
 import com.cf.jgpdf.modules.tabmine.VipPage
 import com.cf.jgpdf.user.User
 import app.common.selectsingle.OnItemSelectListener
@@ -18,7 +18,7 @@ class HdItemClickListener(
     override fun onItemSelected(position: Int, itemData: SelectItem) {
         Logger.log("Camera HD Click", "pos: $position", itemData)
         // 当前没有vip且选中vip项
-        if (itemData.visible.get() == true && !User.getInstance().isVip()) {
+        if (itemData.visible.get() == true && !User.getInstance().isVip) {
             // vip页面
             VipPage.checkVip(context, 26, null)
         } else {
@@ -34,7 +34,7 @@ class HdItemClickListener(
             // The size task is queued only while a camera manager exists; capture failures clear
             // it.
             if (owner.cameraManager != null) {
-                TaskExecutor.execute(CameraHdSelectPicSizeTask(owner))
+                TaskExecutor.execute(PictureSizeSetter(owner))
             }
         }
     }

@@ -14,7 +14,7 @@ class HdQualityClickListener(val fragment: CameraFragment) : View.OnClickListene
 
     override fun onClick(v: View) {
         val pictureSizeController = fragment.hdController
-        val container = fragment.viewBinding.cameraScanHdContainer
+        val container = fragment.viewBinding.flashPanel
         // A second click while the popup is open must not add another popup.
         if (pictureSizeController.isPopupShowing()) {
             return

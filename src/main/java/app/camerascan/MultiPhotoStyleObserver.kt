@@ -19,8 +19,8 @@ class MultiPhotoStyleObserver(val fragment: CameraFragment) : Observer<Boolean> 
         } else {
             Pair(R.drawable.camera_scan_multi_photo_bg_select, R.color.common_blue)
         }
-        fragment.viewBinding.singlePhotoText.setBackgroundResource(singlePair.first)
-        fragment.viewBinding.singlePhotoText.setTextColor(fragment.resources.getColor(singlePair.second))
+        fragment.viewBinding.modeText.setBackgroundResource(singlePair.first)
+        fragment.viewBinding.modeText.setTextColor(fragment.resources.getColor(singlePair.second))
     }
 
 }

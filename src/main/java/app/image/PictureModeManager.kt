@@ -13,9 +13,12 @@ class PictureModeManager {
      * Default state until a setter is called: DEFAULT mode, from the home tab, and from the
      * camera.
      */
-    private var pictureMode: PictureMode = PictureMode.DEFAULT
-    private var pictureFrom: PictureFrom = PictureFrom.HOME_TAB
-    private var pictureGetType: PictureGetType = PictureGetType.CAMERA
+    var pictureMode: PictureMode = PictureMode.DEFAULT
+        private set
+    var pictureFrom: PictureFrom = PictureFrom.HOME_TAB
+        private set
+    var pictureGetType: PictureGetType = PictureGetType.CAMERA
+        private set
 
     fun setPictureMode(mode: PictureMode) {
         pictureMode = mode

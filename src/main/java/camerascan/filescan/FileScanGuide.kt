@@ -1,10 +1,13 @@
 package camerascan.filescan
 
 import android.view.LayoutInflater
+import android.widget.FrameLayout
 import app.util.AppContextHolder
+import com.cf.jgpdf.R
 import com.cf.jgpdf.common.Mode
 import com.cf.jgpdf.databinding.CameraScanFileScanGuideBinding
 import com.cf.jgpdf.modules.camerascan.takepicture.base.BaseTakePic
+import com.cf.jgpdf.modules.camerascan.takepicture.filescan.InitReadyDataCallback
 import com.cf.jgpdf.repo.mellazo.MellaZoCenter
 
 open class FileScanGuide : BaseTakePic() {
@@ -31,9 +34,10 @@ open class FileScanGuide : BaseTakePic() {
         // stays uninitialized.
         when (picViewModel.pictureMode) {
             Mode.PictureMode.DESIGN, Mode.PictureMode.NOTES, Mode.PictureMode.TEACHING, Mode.PictureMode.CONTRACT -> {
-                guideBinding = CameraScanFileScanGuideBinding.inflate(LayoutInflater.from(AppContextHolder.getContext()))
+                guideBinding = CameraScanFileScanGuideBinding(inflateGuide(R.layout.camera_scan_file_scan_guide) as FrameLayout)
                 addGuideView(guideBinding.root)
             }
+            else -> {}
         }
     }
 

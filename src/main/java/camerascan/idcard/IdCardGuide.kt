@@ -2,6 +2,8 @@ package camerascan.idcard
 
 import android.text.method.LinkMovementMethod
 import android.view.LayoutInflater
+import android.widget.FrameLayout
+import android.widget.RelativeLayout
 import app.util.AppContextHolder
 import app.main.core.util.LinkTextUtil
 import app.util.ToastUtil
@@ -49,15 +51,20 @@ class IdCardGuide : BaseTakePic() {
         cameraScanVM.isMultipleModeChecked.value = false
 
         val context = AppContextHolder.getContext()
-        guide1Binding = CameraScanIdCardGuide1Binding.inflate(LayoutInflater.from(context))
+        val guide1View = inflateGuide(R.layout.camera_scan_id_card_guide1)
+        guide1Binding = CameraScanIdCardGuide1Binding(
+            guide1View as FrameLayout,
+            guide1View.findViewById(R.id.camera_scan_txt_make_now),
+            guide1View.findViewById(R.id.common_scan_privacy_tip)
+        )
         addGuideView(guide1Binding.root)
-        guide1Binding.cameraScanTxtMakeNow.setOnClickListener(IdCardClickListener(this) )
+        guide1Binding.hintText.setOnClickListener(IdCardClickListener(this) )
 
-        val hint = guide1Binding.commonScanPrivacyTip.text.toString()
+        val hint = guide1Binding.tipText.text.toString()
         val privacyHint = LinkTextUtil.buildLinkText(context, hint)
-        guide1Binding.commonScanPrivacyTip.text = privacyHint
-        guide1Binding.commonScanPrivacyTip.movementMethod = LinkMovementMethod.getInstance()
-        guide1Binding.commonScanPrivacyTip.highlightColor = context.resources.getColor(android.R.color.transparent)
+        guide1Binding.tipText.text = privacyHint
+        guide1Binding.tipText.movementMethod = LinkMovementMethod.getInstance()
+        guide1Binding.tipText.highlightColor = context.resources.getColor(android.R.color.transparent)
     }
 
     override fun isCaptureReady(): Boolean {
@@ -76,7 +83,7 @@ class IdCardGuide : BaseTakePic() {
         // nothing.
         when (step) {
             1 -> {
-                guide3Binding = CameraScanIdCardGuide3Binding.inflate(LayoutInflater.from(AppContextHolder.getContext()))
+                guide3Binding = CameraScanIdCardGuide3Binding(inflateGuide(R.layout.camera_scan_id_card_guide3) as RelativeLayout)
                 addGuideView(guide3Binding.root)
                 step = 2
             }
@@ -94,7 +101,7 @@ class IdCardGuide : BaseTakePic() {
     }
 
     fun showGuideTwo() {
-        guide2Binding = CameraScanIdCardGuide2Binding.inflate(LayoutInflater.from(AppContextHolder.getContext()))
+        guide2Binding = CameraScanIdCardGuide2Binding(inflateGuide(R.layout.camera_scan_id_card_guide2) as RelativeLayout)
         addGuideView(guide2Binding.root)
         step = 1
     }

@@ -2,6 +2,8 @@ package camerascan.license
 
 import android.text.method.LinkMovementMethod
 import android.view.LayoutInflater
+import android.widget.LinearLayout
+import android.widget.RelativeLayout
 import app.util.AppContextHolder
 import app.main.core.util.LinkTextUtil
 import com.cf.jgpdf.R
@@ -45,17 +47,22 @@ class BusinessLicenseGuide : BaseTakePic() {
         cameraScanVM.autoMode.value = false
         cameraScanVM.isMultipleModeChecked.value = false
         val context = AppContextHolder.getContext()
-        guide1Binding = CameraScanBusinessLicenseGuide1Binding.inflate(LayoutInflater.from(context))
+        val guide1View = inflateGuide(R.layout.camera_scan_business_license_guide1)
+        guide1Binding = CameraScanBusinessLicenseGuide1Binding(
+            guide1View as LinearLayout,
+            guide1View.findViewById(R.id.camera_scan_txt_make_now),
+            guide1View.findViewById(R.id.common_scan_privacy_tip)
+        )
         addGuideView(guide1Binding.root)
-        guide1Binding.cameraScanTxtMakeNow.setOnClickListener(BusinessLicenseClickListener(this) )
+        guide1Binding.actionText.setOnClickListener(BusinessLicenseClickListener(this) )
 
         // Turns the privacy tip into link text; LinkMovementMethod makes the links clickable, and
         // the transparent highlight hides the tap flash.
-        val hint = guide1Binding.commonScanPrivacyTip.text.toString()
+        val hint = guide1Binding.titleText.text.toString()
         val privacyHint = LinkTextUtil.buildLinkText(context, hint)
-        guide1Binding.commonScanPrivacyTip.text = privacyHint
-        guide1Binding.commonScanPrivacyTip.movementMethod = LinkMovementMethod.getInstance()
-        guide1Binding.commonScanPrivacyTip.highlightColor = context.resources.getColor(android.R.color.transparent)
+        guide1Binding.titleText.text = privacyHint
+        guide1Binding.titleText.movementMethod = LinkMovementMethod.getInstance()
+        guide1Binding.titleText.highlightColor = context.resources.getColor(android.R.color.transparent)
     }
 
     override fun onStepDone() {
@@ -67,7 +74,7 @@ class BusinessLicenseGuide : BaseTakePic() {
     }
 
     fun showGuideTwo() {
-        guide2Binding = CameraScanBusinessLicenseGuide2Binding.inflate(LayoutInflater.from(AppContextHolder.getContext()))
+        guide2Binding = CameraScanBusinessLicenseGuide2Binding(inflateGuide(R.layout.camera_scan_business_license_guide2) as RelativeLayout)
         addGuideView(guide2Binding.root)
         step = 1
     }

@@ -4,6 +4,7 @@ import camerascan.callback.PictureCallback
 import app.util.Logger
 import com.cf.jgpdf.common.ui.widget.dialog.AwesomeDialog
 import com.cf.jgpdf.modules.camerascan.takepicture.base.BaseTakePic
+import com.cf.jgpdf.modules.camerascan.takepicture.base.UpdatePicDataAction
 import com.cf.jgpdf.modules.photograph.PictureBean
 
 class PictureDataListener (private val takePic: BaseTakePic, private val dialog: AwesomeDialog): PictureCallback {
@@ -13,6 +14,6 @@ class PictureDataListener (private val takePic: BaseTakePic, private val dialog:
         val pictureBeans: ArrayList<PictureBean> = ArrayList()
         pictureBeans.add(pictureBean)
         Logger.log("BaseTakePic", "得到图片数据，更新界面")
-        takePic.updatePictures(pictureBeans, UpdatePicDataCallback(takePic, dialog) )
+        takePic.add2PicList(pictureBeans, UpdatePicDataAction(takePic, dialog))
     }
 }

@@ -5,7 +5,7 @@ import app.util.Logger
 import app.base.task.TaskExecutor
 import camerascan.callback.CameraScanConstants
 import camerascan.callback.PictureCallback
-import com.cf.jgpdf.modules.camerascan.picsave.`PictureSaver$handlePictureData$1`
+import com.cf.jgpdf.modules.camerascan.picsave.PictureSaveAction
 
 // 保存图片后重新进入预览
 class PictureTakenCallback(
@@ -28,7 +28,7 @@ class PictureTakenCallback(
         val cameraScanConstants = CameraScanConstants()
         Logger.d(TAG, "保存图片")
         val picSaveListener = PreviewRestartListener(controller, listener)
-        val picSaveRunnable = `PictureSaver$handlePictureData$1`(cameraScanConstants, data, picSaveListener)
+        val picSaveRunnable = PictureSaveAction(cameraScanConstants, data, picSaveListener)
         // Saving runs on TaskExecutor. PreviewRestartListener starts the preview again once the
         // picture is ready.
         TaskExecutor.execute(picSaveRunnable)

@@ -13,7 +13,7 @@ class DetectQuadrangleTask(
 
     override fun call() {
         // rawImage must be set before the task runs, or this throws.
-        Scanner.getQuadrangle(helper.rawImage!!, width, height).let {
+        Scanner.getQuadrangle(helper.rawImage!!, width, height)?.let {
             // The stored quadrangle is kept only when all four new corners are near it and the new
             // one is out of bounds; otherwise it is replaced.
             if (helper.holder.quadrangle == null) {

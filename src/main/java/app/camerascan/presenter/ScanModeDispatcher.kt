@@ -25,10 +25,11 @@ class ScanModeDispatcher: TakePicPresenter {
     /**
      * Set only by setup, so setup must run before any call except onDestroy, or reading it throws.
      */
-    private lateinit var pictureMode: PictureMode
+    lateinit var pictureMode: PictureMode
+        private set
 
     // Modes without a handler of their own fall back to the file-scan handler
-    private fun getHandler(mode: PictureMode) = handlers[mode] ?: handlers[PictureMode.FILE_SCAN]!!
+    fun getHandler(mode: PictureMode) = handlers[mode] ?: handlers[PictureMode.FILE_SCAN]!!
 
     /**
      * FILE_SCAN must stay registered, because getHandler falls back to it and fails without it.

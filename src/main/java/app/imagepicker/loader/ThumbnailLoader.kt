@@ -16,21 +16,21 @@ internal class ThumbnailLoader {
         // since scoped storage may block direct file paths.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             val uri = Uri.withAppendedPath(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, id.toString())
-            ImageLoader.loadImageCropped(
+            ImageLoader.loadImageOptions(
                 uri,
                 imageView,
                 ScaleType.CENTER_CROP,
-                drawableResId = R.drawable.imagepicker_image_placeholder,
-                placeholderResId = R.drawable.imagepicker_image_placeholder
+                placeholderResId = R.drawable.imagepicker_image_placeholder,
+                errorResId = R.drawable.imagepicker_image_placeholder
             )
         } else {
             // Below Q the file path from the DATA column is read directly.
-            ImageLoader.loadImageCropped(
+            ImageLoader.loadImageOptions(
                 path,
                 imageView,
                 ScaleType.CENTER_CROP,
-                drawableResId = R.drawable.imagepicker_image_placeholder,
-                placeholderResId = R.drawable.imagepicker_image_placeholder
+                placeholderResId = R.drawable.imagepicker_image_placeholder,
+                errorResId = R.drawable.imagepicker_image_placeholder
             )
         }
     }

@@ -13,7 +13,7 @@ class DefaultModeClickListener(
 
     override fun onClick(v: View?) {
         // Passes no picture mode, unlike the other mode listeners here.
-        WorkFragment.startPhotoGraph(fragment, null, 1)
+        WorkFragment.launchPhotoGraph(fragment)
         MainEvent.track(1, 27, 0)
     }
 }

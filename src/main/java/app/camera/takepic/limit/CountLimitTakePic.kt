@@ -8,7 +8,7 @@ import com.cf.jgpdf.modules.camerascan.takepicture.base.BaseTakePic
 open class CountLimitTakePic : BaseTakePic() {
 
     /**
-     * 0 until start() runs, 1 while capture is limited, -1 once the limit has stopped capture;
+     * 0 until initGuide() runs, 1 while capture is limited, -1 once the limit has stopped capture;
      * isFirstStep() is true only at 0.
      */
     var mState = 0
@@ -33,8 +33,8 @@ open class CountLimitTakePic : BaseTakePic() {
         return mState == 0
     }
 
-    override fun start() {
-        super.start()
+    override fun initGuide() {
+        super.initGuide()
         mState = 1
         cameraScanVM.maxPicCount.value = 20
         cameraScanVM.pageStep.value = 1

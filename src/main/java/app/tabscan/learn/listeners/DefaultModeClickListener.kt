@@ -6,8 +6,8 @@ import com.cf.jgpdf.modules.tabscan.learn.LearnFragment
 
 class DefaultModeClickListener(private val fragment: LearnFragment) : View.OnClickListener {
     override fun onClick(view: View) {
-        // No mode given; mask 1 lets the fragment use its default mode
-        LearnFragment.openPhotoGraphWithDefault(fragment, null, 1)
+        // No mode given, so the fragment uses its default mode
+        LearnFragment.openPhotoGraphWithDefault(fragment)
         // Default-mode tap is tracked with its own value, separate from the named-mode buttons'
         // values.
         MainEvent.instance.track(

@@ -6,8 +6,8 @@ import com.cf.jgpdf.modules.tabscan.life.LifeFragment
 
 class DefaultModeClickListener(private val fragment: LifeFragment) : View.OnClickListener {
     override fun onClick(view: View) {
-        // No mode given; mask 1 lets the fragment use its default mode
-        LifeFragment.openPhotoGraphWithDefault(fragment, null, 1)
+        // No mode given, so the fragment uses its default mode
+        LifeFragment.openPhotoGraphWithDefault(fragment)
         // Tracked after the default-mode launch, like the learn tab's default listener but with
         // its own value.
         MainEvent.instance.track(

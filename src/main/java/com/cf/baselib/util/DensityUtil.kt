@@ -21,5 +21,7 @@ class  DensityUtil {
             // 0.5, so 28.
             return ((dp * screenDensity) + 0.5f).toInt()
         }
+
+        fun dp2px(dp: Float): Int = dpToPx(dp)
     }
 }

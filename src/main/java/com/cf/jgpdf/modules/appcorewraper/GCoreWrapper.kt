@@ -15,6 +15,9 @@ class GCoreWrapper {
          * calls create only one.
          */
         val Ins: GCoreWrapper by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { GCoreWrapper() }
+
+        @JvmStatic
+        fun getInstance(): GCoreWrapper = Ins
     }
 
     val pathResolver: EditedImageResolver = EditedImageResolver()

@@ -16,27 +16,27 @@ import base.storage.KeyValueStore as LocalKV
 import app.common.device.DeviceUtils
 import app.base.task.TaskExecutor
 import app.camerascan.AlbumClickListener
-import app.core.main.modules.camera.CameraGestureCallback
-import app.core.main.modules.camera.CameraHDSelect
+import app.camerascan.GestureTabListener
+import app.camerascan.HdPictureSizeController
+import app.camerascan.HdQualityClickListener
 import app.camerascan.CameraScanUiHelper
 import app.camerascan.CameraTabAdapter
 import app.camerascan.CaptureClickListener
-import app.core.main.modules.camera.ClipAreaCallback
+import app.camerascan.CameraFlashCallback
 import app.camerascan.ExcelOcrClickListener
-import app.core.main.modules.camera.FlashClickListener
+import app.camerascan.FlashToggleClickListener
 import app.core.main.modules.camera.FocusClickListener
-import app.core.main.modules.camera.GestureInterceptTouchListener
-import app.core.main.modules.camera.MultipleShotsObserver
-import app.core.main.modules.camera.OriginalClickListener
+import app.camerascan.GestureListener
+import app.camerascan.MultiPhotoStyleObserver
+import app.camerascan.BackClickListener
 import app.camerascan.PictureClickListener
 import app.camerascan.PictureListObserver
-import app.core.main.modules.camera.PreviewSurfaceCallback
-import app.core.main.modules.camera.TakePhotoClickListener
-import app.core.main.modules.camera.clip.CameraGestureListener
+import app.camerascan.CameraSurfaceCallback
+import app.camera.clip.SlideGestureListener
 import app.camera.clip.ClipAreaHelper
 import app.camera.capture.CameraController
 import app.core.main.modules.camera.device.CameraParamsHelper
-import app.core.main.modules.camera.device.DeviceOrientationListener
+import app.camera.capture.OrientationTracker
 import app.core.main.modules.camera.device.PictureSizeComparator
 import app.camerascan.presenter.ScanModeDispatcher
 import app.camerascan.size.SmartSize
@@ -69,19 +69,44 @@ class CameraFragment : Fragment() {
     private lateinit var tabViewAdapter: CameraTabAdapter
     private var cameraManager = CameraController()
     private var scanDispatcher = ScanModeDispatcher()
-    private var hdController = CameraHDSelect()
+    var hdController = HdPictureSizeController()
     private var hasOpenedLayout = false
     private var lastClickTime: Long = 0
 
+    // The screen's listeners reach the fragment's parts by these names.
+    val modeDispatcher: ScanModeDispatcher
+        get() = scanDispatcher
+    val cameraController: CameraController
+        get() = cameraManager
+    val viewModel: CameraScanVM
+        get() = cameraScanVM
+    val viewBinding: CameraScanFragmentBinding
+        get() = binding
+
+    // The preview surface reports itself ready; a resumed fragment then opens the camera.
+    var surfaceReady: Boolean
+        get() = isCameraReady
+        set(value) {
+            isCameraReady = value
+        }
+    val startPending: Boolean
+        get() = isResumed
+
+    fun startCamera() = openCamera()
+
+    fun showPicture(pictureBean: PictureBean) = showThumbnail(this, pictureBean)
+
+    fun updateFlashIcon(flashOn: Boolean) = setFlashIcon(flashOn)
+
     companion object {
         fun showThumbnail(fragment: CameraFragment, pictureBean: PictureBean) {
-            val path = pictureBean.path
+            val path = pictureBean.title
             // The thumbnail is loaded resized to 150x150 instead of at full picture size.
-            ImageLoader.loadImageResized(
+            ImageLoader.loadImage(
                 path,
                 150,
                 150,
-                fragment.binding.cameraScanImgThumbnail
+                fragment.binding.settingsButton
             )
         }
 
@@ -132,18 +157,18 @@ class CameraFragment : Fragment() {
                 requireContext(),
                 picViewModel.pictureMode
             )
-        binding.cameraScanTabView.setAdapter(tabViewAdapter)
-        binding.cameraScanTabView.setOnTabChangeListener(object : ScrollableTabView.OnTabChangeListener {
-            override fun onTabChanged(position: Int) {
+        binding.tabView.setAdapter(tabViewAdapter)
+        binding.tabView.setOnTabChangeListener(object : ScrollableTabView.OnTabChangeListener {
+            override fun onTabSelected(position: Int) {
                 Logger.log(tag, "position: $position")
                 // pictureMode is updated before the handler is notified and the guide is redrawn,
                 // because both read the new mode.
-                picViewModel.pictureMode = tabViewAdapter.tabs[position].pictureMode
-                GCoreWrapper.getInstance().pictureModeHandler.onPictureModeChanged(picViewModel.pictureMode)
+                picViewModel.pictureMode = tabViewAdapter.tabs[position].picMode
+                GCoreWrapper.getInstance().memoryCache.setPictureMode(picViewModel.pictureMode)
                 setupGuide()
             }
 
-            override fun askAllowChange(allowCb: () -> Unit) {
+            override fun postSelectAction(allowCb: () -> Unit) {
                 askAllowChange(this@CameraFragment, allowCb)
             }
 
@@ -158,7 +183,7 @@ class CameraFragment : Fragment() {
                 // This finds the tab matching the current picture mode. If no tab matches, pos
                 // stays 0 and the first tab is selected.
                 while (i < itemCount) {
-                    if (it.tabs[i].pictureMode == mode) {
+                    if (it.tabs[i].picMode == mode) {
                         pos = i
                         break
                     }
@@ -168,43 +193,49 @@ class CameraFragment : Fragment() {
             }
             initModePos = found
         }
-        binding.cameraScanTabView.let {
+        binding.tabView.let {
             it.selectTab(initModePos)
         }
 
-        binding.setCameraScanVM(cameraScanVM)
+        binding.setViewModel(cameraScanVM)
         binding.setLifecycleOwner(this)
-        binding.cameraScanSurfaceViewPreview.holder.addCallback(PreviewSurfaceCallback(this))
+        binding.previewSurface.holder.addCallback(CameraSurfaceCallback(this))
         val gestureListener =
-            CameraGestureListener()
-        gestureListener.callback =
-            CameraGestureCallback(this)
+            SlideGestureListener()
+        gestureListener.listener =
+            GestureTabListener(this)
         val gestureDetector = GestureDetector(context, gestureListener)
-        binding.cameraScanGestureIntercept.setGestureDetector(gestureDetector)
-        binding.cameraScanGestureIntercept.setCameraTouchListener(GestureInterceptTouchListener(this))
-        binding.cameraScanTabView.setSlideGestureDetector(gestureDetector)
-        binding.cameraScanCaptured.setOnClickListener(CaptureClickListener(this))
-        binding.cameraScanTakePhoto.setOnClickListener(TakePhotoClickListener(this))
-        binding.cameraScanOriginal.setOnClickListener(OriginalClickListener(this))
+        binding.gestureLayer.gestureDetector = gestureDetector
+        binding.gestureLayer.cameraTouchListener = GestureListener(this)
+        binding.tabView.setSlideGestureDetector(gestureDetector)
+        binding.rotateButton.setOnClickListener(CaptureClickListener(this))
+        binding.captureText.setOnClickListener(PictureClickListener(this))
+        binding.albumButton.setOnClickListener(BackClickListener(this))
         //闪光灯
-        binding.cameraScanFlash.setOnClickListener(FlashClickListener(this))
+        binding.closeButton.setOnClickListener(FlashToggleClickListener(this))
         // isFlashOpened must already hold a value; !! throws on null.
         setFlashIcon(cameraScanVM.isFlashOpened.value!!)
-        binding.cameraScanFocusArea.setOnClickListener(FocusClickListener(this))
-        binding.cameraScanSingleShot.setOnClickListener {
+        binding.focusView.setOnClickListener(FocusClickListener(this))
+        binding.modeText.setOnClickListener {
             askAllowChange(this) {
                 cameraScanVM.isMultipleShots.value = false
             }
         }
-        cameraScanVM.isMultipleShots.observe(viewLifecycleOwner, MultipleShotsObserver(this))
-        binding.cameraScanImgThumbnail.setOnClickListener(PictureClickListener(this))
+        binding.tipText.setOnClickListener {
+            askAllowChange(this) {
+                cameraScanVM.isMultipleShots.value = true
+            }
+        }
+        cameraScanVM.isMultipleShots.observe(viewLifecycleOwner, MultiPhotoStyleObserver(this))
+        binding.settingsButton.setOnClickListener(PictureClickListener(this))
         picViewModel.pictures.observe(
             viewLifecycleOwner,
             PictureListObserver(this)
         )
-        binding.cameraScanHdSelect.setCameraTouchListener(hdController)
-        binding.cameraScanAlbum.setOnClickListener(AlbumClickListener(this))
-        binding.cameraScanAutoClip.setOnClickListener {
+        binding.topInterceptor.cameraTouchListener = hdController
+        binding.shutterButton.setOnClickListener(HdQualityClickListener(this))
+        binding.albumPanel.setOnClickListener(AlbumClickListener(this))
+        binding.flashButton.setOnClickListener {
             // ignore repeated taps within 500 ms
             if (Clock.now() - lastClickTime < 500) {
                 return@setOnClickListener
@@ -225,12 +256,12 @@ class CameraFragment : Fragment() {
                 // When the clip is turned off, the clip area is hidden after a 1000 ms delay
                 // instead of straight away.
                 TaskExecutor.postDelayed(1000){
-                    binding.cameraScanSurfaceViewPreview.postInvalidate()
+                    binding.previewSurface.postInvalidate()
                     cameraScanVM.showClipArea.value = false
                 }
             }
         }
-        binding.cameraScanExcelOcr.setOnClickListener(ExcelOcrClickListener(this))
+        binding.gridView.setOnClickListener(ExcelOcrClickListener(this))
         setupGuide()
         return binding.root
     }
@@ -247,7 +278,7 @@ class CameraFragment : Fragment() {
     }
 
     fun setupGuide() {
-        scanDispatcher.showGuide(cameraManager, picViewModel, cameraScanVM, binding.cameraScanGuideContainer)
+        scanDispatcher.setup(cameraManager, picViewModel, cameraScanVM, binding.cropPanel)
     }
 
     override fun onPause() {
@@ -257,7 +288,7 @@ class CameraFragment : Fragment() {
         // The camera is closed on every pause. The HD selector drops its camera and size list so a
         // stale camera is never used after resume.
         cameraManager.close()
-        hdController.cameraMgr = null
+        hdController.cameraManager = null
         hdController.pictureSizes = null
     }
 
@@ -278,15 +309,15 @@ class CameraFragment : Fragment() {
         if (manager.isOpened) {
             return
         }
-        val holder = binding.cameraScanSurfaceViewPreview.holder
-        val surfaceView: PreviewSurfaceView = binding.cameraScanSurfaceViewPreview
-        val renderOverlayView: RenderOverlayView = binding.cameraScanRenderOverlayView
+        val holder = binding.previewSurface.holder
+        val surfaceView: PreviewSurfaceView = binding.previewSurface
+        val renderOverlayView: RenderOverlayView = binding.renderOverlay
         val start = Clock.now()
         val activity: FragmentActivity = requireActivity()
         val cameraCallback: () -> Unit = {
-            val wratio = binding.cameraScanGestureIntercept.width
-            val hratio = binding.cameraScanGestureIntercept.height
-            hdController.cameraMgr = cameraManager
+            val wratio = binding.gestureLayer.width
+            val hratio = binding.gestureLayer.height
+            hdController.cameraManager = cameraManager
             val pictureSizes = hdController.pictureSizes
             if (pictureSizes == null || pictureSizes.isEmpty()) {
                 val supportedPictureSizes = cameraManager.cameraParameters.supportedPictureSizes
@@ -318,16 +349,16 @@ class CameraFragment : Fragment() {
                 // sizes.
                 hdController.pictureSizes = list.sortedWith(PictureSizeComparator())
             }
-            hdController.chooseSize()
-            if (hdController.cameraMgr != null) {
+            hdController.loadLastSelectIndex()
+            if (hdController.cameraManager != null) {
                 TaskExecutor.post {
-                    hdController.setCameraPicSize()
+                    PictureSizeSetter(hdController).invoke()
                 }
             }
-            hdController.cameraScanVM = cameraScanVM
-            hdController.showRedPoint = LocalKV.getInstance().getBoolean("key_hd_red_pt", true)
-            hdController.showPopTip = LocalKV.getInstance().getBoolean("key_hd_pop_tip", true)
-            hdController.updateState()
+            hdController.viewModel = cameraScanVM
+            hdController.hdEnabled = LocalKV.getInstance().getBoolean("key_hd_red_pt", true)
+            hdController.showHdTip = LocalKV.getInstance().getBoolean("key_hd_pop_tip", true)
+            hdController.syncViewModel()
             val time1 = Clock.now() - start
             if (!hasOpenedLayout) {
                 //get camera size and adjust user views
@@ -342,22 +373,22 @@ class CameraFragment : Fragment() {
                     resources.getDimension(R.dimen.camera_scan_top_bar_bg_h)
                         .toInt() else 0
                 //调整自适应控制区域
-                binding.cameraScanPreviewRoot.layoutParams.width = wratio
-                binding.cameraScanPreviewRoot.layoutParams.height = pH
+                binding.cameraContainer.layoutParams.width = wratio
+                binding.cameraContainer.layoutParams.height = pH
                 // This is the height left below the preview and top bar, e.g. 2340 - 1440 - 120 =
                 // 780. The toolbar is only ever grown to fill it, never shrunk.
                 val flexH = hratio - pH - topBarH
-                if (flexH > binding.cameraScanBottomToolbar.height) {
-                    binding.cameraScanBottomToolbar.layoutParams.height = flexH
+                if (flexH > binding.topPanel.height) {
+                    binding.topPanel.layoutParams.height = flexH
                 }
                 // Each shutter half covers half the preview, and each then slides out by its own
                 // height in opposite directions.
-                binding.cameraOpenTopAnimView.layoutParams.height = pH / 2
-                binding.cameraOpenBottomAnimView.layoutParams.height = pH / 2
+                binding.bottomBar.layoutParams.height = pH / 2
+                binding.overlayView.layoutParams.height = pH / 2
                 TaskExecutor.postDelayed(300) {
-                    val offsetY = binding.cameraOpenTopAnimView.layoutParams.height.toFloat()
+                    val offsetY = binding.bottomBar.layoutParams.height.toFloat()
                     ObjectAnimator.ofFloat(
-                        binding.cameraOpenTopAnimView,
+                        binding.bottomBar,
                         "translationY",
                         0f,
                         -offsetY
@@ -367,7 +398,7 @@ class CameraFragment : Fragment() {
                         start()
                     }
                     ObjectAnimator.ofFloat(
-                        binding.cameraOpenBottomAnimView,
+                        binding.overlayView,
                         "translationY",
                         0f,
                         offsetY
@@ -431,7 +462,7 @@ class CameraFragment : Fragment() {
             manager.isMeteringSupported = parameters.maxNumMeteringAreas > 0
             "true" == parameters.get("auto-exposure-lock-supported")
             "true" == parameters.get("auto-whitebalance-lock-supported")
-            parameters.supportedFocusModes.contains("continuous-picture")
+            parameters.supportedFocusModes?.contains("continuous-picture")
         }
         try {
             val camera = manager.camera
@@ -445,7 +476,7 @@ class CameraFragment : Fragment() {
                 }
                 val orientationState = manager.orientationState
                 val orientationListener: OrientationEventListener =
-                    DeviceOrientationListener(orientationState, activity, activity)
+                    OrientationTracker(orientationState, activity, activity)
                 orientationState.orientationListener = orientationListener
                 // The listener is enabled only when the device can report orientation; otherwise
                 // it is explicitly left disabled.
@@ -468,13 +499,13 @@ class CameraFragment : Fragment() {
         // The clip area helper is attached even when the camera failed to open, using the
         // orientation computed again here.
         val clipOrientation = cameraManager.getDisplayOrientation(requireActivity())
-        val clipAreaCallback = ClipAreaCallback(this)
-        clipAreaHelper.displayOrientation = clipOrientation
+        val clipAreaCallback = CameraFlashCallback(this)
+        clipAreaHelper.rotation = clipOrientation
         clipAreaHelper.callback = clipAreaCallback
         surfaceView.setClipAreaHelper(clipAreaHelper)
     }
 
     fun setFlashIcon(flashOn: Boolean) {
-        binding.cameraScanFlash.setImageResource(CameraScanUiHelper.getFlashIcon(flashOn))
+        binding.closeButton.setImageResource(CameraScanUiHelper.getFlashIcon(flashOn))
     }
 }

@@ -9,6 +9,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.view.WindowManager
+import android.widget.FrameLayout
 import androidx.core.view.ViewCompat
 import androidx.lifecycle.ViewModelProviders
 import app.lib.event.live.bus.MessageHub
@@ -49,10 +50,10 @@ class PhotoGraphActivity : BaseActivity() {
             // The camera permission is asked first; the activity starts only after both permission
             // callbacks have run.
             PermissionEntrance.requestCameraPermission(activity) {
-                PermissionEntrance.requestPermissions(activity) {
+                PermissionEntrance.requestStoragePermission(activity) {
                     // The get type travels only through this cache, not the intent, so it must be
                     // saved before the activity starts.
-                    GCoreWrapper.getInstance().memoryCache.savePictureParams(pictureFrom, pictureMode, pictureGetType)
+                    GCoreWrapper.getInstance().memoryCache.setPictures(pictureFrom, pictureMode, pictureGetType)
                     val intent = Intent(activity, PhotoGraphActivity::class.java)
                     // Tag 1 makes onCreate put the camera fragment in the container.
                     intent.putExtra("type_tag", 1)
@@ -102,7 +103,8 @@ class PhotoGraphActivity : BaseActivity() {
         intent.getSerializableExtra("action_pic_from")?.let {
             pictureFrom = it as Mode.PictureFrom
         }
-        binding = PhotographActivityBinding.inflate(LayoutInflater.from(this))
+        val root = LayoutInflater.from(this).inflate(R.layout.photograph_activity, null) as FrameLayout
+        binding = PhotographActivityBinding(root, root.findViewById(R.id.photograph_frag_container))
         setContentView(binding.root)
         // Defaults to 1, so a launch without the tag still shows the camera.
         val type = intent.getIntExtra("type_tag", 1)

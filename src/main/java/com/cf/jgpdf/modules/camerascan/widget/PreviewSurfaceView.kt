@@ -28,7 +28,10 @@ class PreviewSurfaceView : SurfaceView {
         setBackgroundColor(Color.TRANSPARENT)
     }
 
-    private var clipAreaHelper: ClipAreaHelper? = null
+    var clipAreaHelper: ClipAreaHelper? = null
+        private set
+
+    private val paint = Paint()
 
     /**
      * Only reassigns params when a side differs from size, so an unchanged square does not trigger
@@ -53,26 +56,14 @@ class PreviewSurfaceView : SurfaceView {
         clipAreaHelper?.let {
             val width = getWidth()
             val height = getHeight()
-            // Draw order is boundary, then fill, then outline, so the outline stays sharp over the
-            // translucent fill.
-            if ((it.state?.isReady() ?: false) && it.selectedArea.points != null) {
-                it.drawBoundary(canvas, width, height, it.boundary)
-                // 选中区域：先填充，再描边
-                it.paint.color = 0x590287FD
-                it.paint.style = Paint.Style.FILL
-                val fillArea = it.selectedArea
-                if (fillArea.points != null) {
-                    it.drawArea(canvas, fillArea)
-                }
-                // The literal is out of Int range in Kotlin, so it needs toInt.
-                it.paint.color = 0xFF0287FD.toInt()
-                it.paint.style = Paint.Style.STROKE
-                val strokeArea = it.selectedArea
-                if (strokeArea.points != null) {
-                    it.drawArea(canvas, strokeArea)
-                }
+            // The area is cleared first; the detected quadrangle is outlined only while auto clip
+            // is active.
+            if ((it.callback?.isActive() ?: false) && it.holder.quadrangle != null) {
+                it.clearCanvas(canvas, width, height, paint)
+                // 选中区域：描边
+                it.drawClip(canvas, it.holder)
             } else {
-                it.drawBoundary(canvas, width, height, it.boundary)
+                it.clearCanvas(canvas, width, height, paint)
             }
         }
 

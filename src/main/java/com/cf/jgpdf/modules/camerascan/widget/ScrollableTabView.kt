@@ -34,7 +34,7 @@ class ScrollableTabView @JvmOverloads constructor(context: Context, attrs: Attri
      * 设置当前选择的tab
      */
     @SuppressLint("ClickableViewAccessibility")
-    private fun selectTab(
+    fun selectTab(
         position: Int,
         isCallBack: Boolean = true
     ) {
@@ -126,11 +126,13 @@ class ScrollableTabView @JvmOverloads constructor(context: Context, attrs: Attri
     /**
      * 当前选中的位置
      */
-    private var selectedPosition = 0
+    var selectedPosition = 0
+        private set
 
     private var scroller: Scroller
 
-    private var adapter: BaseAdapter? = null
+    var adapter: BaseAdapter? = null
+        private set
 
     /**
      * 填充tab视图的容器

@@ -4,7 +4,9 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.core.widget.NestedScrollView
 import androidx.fragment.app.Fragment
+import com.cf.jgpdf.R
 import com.cf.jgpdf.common.Mode
 import com.cf.jgpdf.databinding.TabScanFragmentHotNewBinding
 import com.cf.jgpdf.modules.photograph.PhotoGraphActivity
@@ -34,27 +36,46 @@ class HotFragmentNew : Fragment() {
         }
     }
 
+    fun startPhotoGraph(mode: Mode.PictureMode) = startPhotoGraph(this, mode)
+
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        viewBinding = TabScanFragmentHotNewBinding.inflate(inflater)
+        val view = inflater.inflate(R.layout.tab_scan_fragment_hot_new, null, false)
+        viewBinding = TabScanFragmentHotNewBinding(
+            view as NestedScrollView,
+            view.findViewById(R.id.tab_scan_staff_info),
+            view.findViewById(R.id.tab_scan_ocr),
+            view.findViewById(R.id.tab_scan_doc_convert_banner),
+            view.findViewById(R.id.tab_scan_design),
+            view.findViewById(R.id.tab_scan_photo),
+            view.findViewById(R.id.tab_scan_id_card),
+            view.findViewById(R.id.tab_scan_notes),
+            view.findViewById(R.id.tab_scan_doc_convert_title),
+            view.findViewById(R.id.tab_scan_teaching),
+            view.findViewById(R.id.tab_scan_file_scan),
+            view.findViewById(R.id.tab_scan_translate),
+            view.findViewById(R.id.tab_scan_table_ocr),
+            view.findViewById(R.id.tab_scan_bottom_row),
+            view.findViewById(R.id.tab_scan_vip_welfare)
+        )
         val imageUrl = "https://assets.example/res/vip/vip_gift.gif"
         // The GIF loads into vipWelfare, which also gets its own click listener. The remaining
         // tiles are wired the same way as in HotFragment, but with the HotNew listener types.
-        ImageLoader.loadGif(imageUrl, viewBinding.vipWelfare)
+        ImageLoader.loadGif(imageUrl, viewBinding.imageViewFifth)
         // Each listener is given this fragment, which is the type the HotFragmentNew overload of
         // startPhotoGraph expects.
-        viewBinding.vipWelfare.setOnClickListener(HotNewVipClickListener(this))
-        viewBinding.tabScanStaffInfo.setOnClickListener(HotNewStaffInfoClickListener(this))
-        viewBinding.tabScanDesign.setOnClickListener(HotNewDesignClickListener(this))
-        viewBinding.tabScanTalroTor.setOnClickListener(HotNewTalroTorClickListener(this))
-        viewBinding.tabScanOcr.setOnClickListener(HotNewOcrClickListener(this))
-        viewBinding.tabScanIdCard.setOnClickListener(HotNewIdCardClickListener(this))
-        viewBinding.tabScanPhoto.setOnClickListener(HotNewPhotoTicketClickListener(this))
-        viewBinding.tabScanNotes.setOnClickListener(HotNewNotesClickListener(this))
-        viewBinding.tabScanTeaching.setOnClickListener(HotNewTeachingClickListener(this))
-        viewBinding.tabScanFileScan.setOnClickListener(HotNewFileScanClickListener(this))
+        viewBinding.imageViewFifth.setOnClickListener(HotNewVipClickListener(this))
+        viewBinding.linearLayoutFirst.setOnClickListener(HotNewStaffInfoClickListener(this))
+        viewBinding.linearLayoutSecond.setOnClickListener(HotNewDesignClickListener(this))
+        viewBinding.relativeLayoutFirst.setOnClickListener(HotNewTalroTorClickListener(this))
+        viewBinding.imageViewFirst.setOnClickListener(HotNewOcrClickListener(this))
+        viewBinding.imageViewSecond.setOnClickListener(HotNewIdCardClickListener(this))
+        viewBinding.linearLayoutThird.setOnClickListener(HotNewPhotoTicketClickListener(this))
+        viewBinding.linearLayoutFourth.setOnClickListener(HotNewNotesClickListener(this))
+        viewBinding.linearLayoutFifth.setOnClickListener(HotNewTeachingClickListener(this))
+        viewBinding.imageViewThird.setOnClickListener(HotNewFileScanClickListener(this))
 
-        viewBinding.tabScanTranslate.setOnClickListener(HotNewTranslateClickListener(this))
-        viewBinding.tabScanTableOcr.setOnClickListener(HotNewExcelOcrClickListener(this))
+        viewBinding.linearLayoutSixth.setOnClickListener(HotNewTranslateClickListener(this))
+        viewBinding.imageViewFourth.setOnClickListener(HotNewExcelOcrClickListener(this))
 
         return viewBinding.root
     }

@@ -14,14 +14,14 @@ import com.cf.jgpdf.common.ui.widget.AlphaImageView
 import com.cf.jgpdf.common.ui.widget.AlphaLinearLayout
 import com.cf.jgpdf.databinding.TabScanFragmentLearnBinding
 import com.cf.jgpdf.modules.photograph.PhotoGraphActivity
-import app.ui.home.tabs.scan.learn.LearnArtPaintClickListener
-import app.ui.home.tabs.scan.learn.LearnBlackboardClickListener
-import app.ui.home.tabs.scan.learn.LearnCertificateClickListener
-import app.ui.home.tabs.scan.learn.LearnDefaultModeClickListener
-import app.ui.home.tabs.scan.learn.LearnDiaryDraftClickListener
-import app.ui.home.tabs.scan.learn.LearnTalroTorClickListener
-import app.ui.home.tabs.scan.learn.LearnNotesClickListener
-import app.ui.home.tabs.scan.learn.LearnTeachingClickListener
+import app.tabscan.learn.listeners.ArtPaintingClickListener as LearnArtPaintClickListener
+import app.tabscan.learn.listeners.BlackboardClickListener as LearnBlackboardClickListener
+import app.tabscan.learn.listeners.CertificateClickListener as LearnCertificateClickListener
+import app.tabscan.learn.listeners.DefaultModeClickListener as LearnDefaultModeClickListener
+import app.tabscan.learn.listeners.DiaryDraftClickListener as LearnDiaryDraftClickListener
+import app.tabscan.learn.listeners.TalroTorClickListener as LearnTalroTorClickListener
+import app.tabscan.learn.listeners.NotesClickListener as LearnNotesClickListener
+import app.tabscan.learn.listeners.TeachingClickListener as LearnTeachingClickListener
 
 class LearnFragment : Fragment() {
 

@@ -14,14 +14,14 @@ import com.cf.jgpdf.common.ui.widget.AlphaImageView
 import com.cf.jgpdf.common.ui.widget.AlphaLinearLayout
 import com.cf.jgpdf.databinding.TabScanFragmentLifeBinding
 import com.cf.jgpdf.modules.photograph.PhotoGraphActivity
-import app.ui.home.tabs.scan.life.LifeAccountBookClickListener
-import app.ui.home.tabs.scan.life.LifeBankCardClickListener
-import app.ui.home.tabs.scan.life.LifeDefaultModeClickListener
-import app.ui.home.tabs.scan.life.LifeTalroTorClickListener
-import app.ui.home.tabs.scan.life.LifeDriverLicenseClickListener
-import app.ui.home.tabs.scan.life.LifeIdCardClickListener
-import app.ui.home.tabs.scan.life.LifePhotoMovieTicketClickListener
-import app.ui.home.tabs.scan.life.LifeSmallTicketClickListener
+import app.tabscan.life.listeners.AccountBookClickListener as LifeAccountBookClickListener
+import app.tabscan.life.listeners.BankCardClickListener as LifeBankCardClickListener
+import app.tabscan.life.listeners.DefaultModeClickListener as LifeDefaultModeClickListener
+import app.tabscan.life.listeners.TalroTorClickListener as LifeTalroTorClickListener
+import app.tabscan.life.listeners.DriverLicenseClickListener as LifeDriverLicenseClickListener
+import app.tabscan.life.listeners.IdCardClickListener as LifeIdCardClickListener
+import app.tabscan.life.listeners.PhotoMovieTicketClickListener as LifePhotoMovieTicketClickListener
+import app.tabscan.life.listeners.SmallTicketClickListener as LifeSmallTicketClickListener
 
 class LifeFragment : Fragment() {
 

@@ -18,7 +18,7 @@ class SelectSingle {
     var updateSelectionOnClick = true
     var items: List<SelectItem>? = null
     var listener: OnItemSelectListener? = null
-    private var binding: SelectSingleViewBinding? = null
+    var binding: SelectSingleViewBinding? = null
     var container: LinearLayout? = null
     fun setupRecyclerView(context: Context?) {
         (binding?.picQualityRecycler)!!.adapter = items?.let { DataAdapter(it) }

@@ -1,6 +1,7 @@
 package com.cf.jgpdf.modules.camerascan.takepicture.base
 
 import android.app.Activity
+import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.LinearLayout
@@ -12,6 +13,7 @@ import app.stats.UseProcessEvent
 import app.util.Logger
 import app.util.ToastUtil
 import app.base.task.TaskExecutor
+import app.util.AppContextHolder
 import app.bus.live.event.core.EventBus
 import com.cf.jgpdf.R
 import com.cf.jgpdf.common.Mode
@@ -46,7 +48,20 @@ abstract class BaseTakePic : TakePicPresenter {
         this.guideViewContainer?.removeAllViews()
         resetPicData()
         resetCounts()
+        initGuide()
     }
+
+    /**
+     * Sets the limits and the first guide view of the handler; runs at the end of setup.
+     */
+    protected open fun initGuide() {
+        guideViewContainer?.removeAllViews()
+        cameraScanVM.maxPicLimitEnabled.value = false
+        cameraScanVM.maxPicReached.value = false
+        cameraScanVM.isMultipleModeEnabled.value = true
+    }
+
+    fun viewModel(): CameraScanVM = cameraScanVM
 
     /**
      * Reports takingPic, which is set in the focus callback and cleared by UpdatePicDataAction or
@@ -54,7 +69,7 @@ abstract class BaseTakePic : TakePicPresenter {
      */
     override fun canTakePicture(): Boolean = takingPic
 
-    override fun onReset() {
+    open fun onReset() {
         resetPicData()
     }
 
@@ -67,9 +82,22 @@ abstract class BaseTakePic : TakePicPresenter {
         finishTakePic(false)
     }
 
-    protected open fun isReady(): Boolean = true
+    protected open fun isReady(): Boolean = isCaptureReady()
 
     protected open fun onNotReady() {
+        showBackTip()
+    }
+
+    /**
+     * Whether the pictures taken so far may go on to editing.
+     */
+    protected open fun isCaptureReady(): Boolean = true
+
+    /**
+     * Tells the user what is still to be photographed.
+     */
+    protected open fun showBackTip() {
+        ToastUtil.show(R.string.camera_scan_pic_less_tip)
     }
 
     override fun onBack() {
@@ -146,7 +174,41 @@ abstract class BaseTakePic : TakePicPresenter {
         }
     }
 
-    abstract fun takePicFlow()
+    /**
+     * Runs after each picture has been added: the guide advances, then the count limit is checked.
+     */
+    open fun takePicFlow() {
+        onStepDone()
+        checkAutoCapture()
+    }
+
+    /**
+     * One picture of the guide is done; by default the guide view gives way to the preview.
+     */
+    protected open fun onStepDone() {
+        removeGuideView()
+    }
+
+    /**
+     * Marks the picture limit as reached once the count gets there.
+     */
+    protected open fun checkAutoCapture() {
+        cameraScanVM.maxPicReached.value = isMaxPicReached()
+    }
+
+    /**
+     * The limit is reached: capture ends and the pictures go on to editing.
+     */
+    protected fun stopCapture() {
+        finishTakePic(false)
+    }
+
+    /**
+     * The guide is through: the pictures go on to editing.
+     */
+    protected fun finishGuide() {
+        finishTakePic(false)
+    }
 
     protected fun closeCameraAndReport() {
         cameraMgr.stopPreview()
@@ -181,6 +243,15 @@ abstract class BaseTakePic : TakePicPresenter {
         ToastUtil.show(tip)
     }
 
+    /**
+     * Back on the camera (after a dialog or another screen): a shot that was cut off is dropped and
+     * the count follows the pictures kept.
+     */
+    override fun onResume() {
+        takingPic = false
+        cameraScanVM.currentPicNum.value = picViewModel.pictures.value?.size ?: 0
+    }
+
     override fun onDestroy() {
         takingPic = false
     }
@@ -190,7 +261,7 @@ abstract class BaseTakePic : TakePicPresenter {
         // and list are set inside the task, and callback runs only after both.
         val pictures = picViewModel.pictures.value ?: arrayListOf<PictureBean>()
         pictures.addAll(list)
-        TaskExecutor.execute {
+        TaskExecutor.runOnMain {
             try {
                 cameraScanVM.currentPicNum.setValue(pictures.size)
                 picViewModel.pictures.value = pictures
@@ -201,6 +272,15 @@ abstract class BaseTakePic : TakePicPresenter {
         }
     }
 
+    protected fun addGuideView(view: View) = setGuideView(view)
+
+    protected fun removeGuideView() {
+        guideViewContainer?.removeAllViews()
+    }
+
+    protected fun inflateGuide(layoutId: Int): View =
+        LayoutInflater.from(AppContextHolder.getContext()).inflate(layoutId, null, false)
+
     protected fun setGuideView(view: View) {
         guideViewContainer?.removeAllViews()
         // -2 is WRAP_CONTENT for both width and height.
@@ -209,7 +289,7 @@ abstract class BaseTakePic : TakePicPresenter {
     }
 
     override fun attach(activity: Activity) {
-        ImagePicker2.with(activity) { images ->
+        ImagePicker2.create(activity) { images ->
             val beans = ArrayList<PictureBean>()
             for (image in images) {
                 val bean = PictureBean()
@@ -219,7 +299,7 @@ abstract class BaseTakePic : TakePicPresenter {
             add2PicList(beans) {
                 closeCameraAndReport()
                 UseProcessEvent.Companion.reportUseProcess(1, 5)
-                GCoreWrapper.get().memoryCache.setGetType(Mode.PictureGetType.PHOTO_ALBUM)
+                GCoreWrapper.getInstance().memoryCache.setPictureGetType(Mode.PictureGetType.PHOTO_ALBUM)
             }
         }.also {
             val config = it.config

@@ -10,7 +10,7 @@ class InitReadyDataCallback(private val outer: FileScanGuide) :
     (Boolean, MellaZoBean?) -> Unit {
     override fun invoke(success: Boolean, bean: MellaZoBean?) {
         if (!success) return
-        outer.viewModel().picCount.value = bean?.generalBean?.maxTakePicCnt ?: 50
+        outer.viewModel().maxMultipleCount.value = bean?.generalBean?.maxTakePicCnt ?: 50
     }
 
 }

@@ -40,5 +40,5 @@ class ImagePickerViewModel(application: Application) : AndroidViewModel(applicat
      * Same rule: set it before use.
      */
     lateinit var config: Config
-    val imageLoader: ImageFileLoader = ImageFileLoader(appContext)
+    internal val imageLoader: ImageFileLoader = ImageFileLoader(appContext)
 }
