@@ -28,10 +28,10 @@ public final class PdfPreviewClickListener implements View.OnClickListener {
         if (i != 0) {
             if (i == 1) {
                 // A blank file path leaves nothing to share, so the click does nothing.
-                if (!StringsKt.isBlank(PdfPreViewActivity.getViewModel((PdfPreViewActivity) this.target).filePath)) {
-                    ShareWrapper shareWrapper = GCoreWrapper.companion.getInstance().shareWrapper;
+                if (!StringsKt.isBlank(((PdfPreViewActivity) this.target).getViewModel().lastPath)) {
+                    ShareWrapper shareWrapper = GCoreWrapper.Companion.getIns().getMellaZoStore();
                     PdfPreViewActivity activity = (PdfPreViewActivity) this.target;
-                    shareWrapper.shareFile(activity, PdfPreViewActivity.getViewModel(activity).filePath, 7);
+                    shareWrapper.shareFile(activity, activity.getViewModel().lastPath, 7);
                     return;
                 }
                 return;

@@ -1,12 +1,12 @@
 package app.pdf.edit
 
 import app.pdf.result.Result2
-import app.task.result.listener.Callback
+import app.pdf.listener.Callback
 import app.util.file.FileManager
 import com.cf.jgpdf.modules.pdf.viewmodel.PdfEditVM
 
 class DeleteResultCallback(private val viewModel: PdfEditVM, private val mode: Int, private val paths: List<String>) : Callback<String> {
-    override fun onResult(result: Result2<String?>) {
+    override fun onResult(result: Result2<String>) {
         // The event is cleared first; !! throws if uiChangeLiveData or its event is null.
         viewModel.uiChangeLiveData!!.event!!.value = null
         // Any non-zero mode shares result.data; zero shows it as a toast.

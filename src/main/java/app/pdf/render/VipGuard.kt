@@ -29,13 +29,13 @@ object VipGuard {
     ) {
         // A tourist is sent to login, and callback fires later from VipLoginCallback. It never
         // fires if login does not succeed.
-        if (User.instance.isTourist()) {
+        if (User.instance.isTourist) {
             ToastUtil.show(R.string.common_need_login_tip)
             LoginActivity.start(
                 context,
                 VipLoginCallback(context, jumpToVip, pageIndex, callback)
             )
-        } else if (!User.instance.isVip()) {
+        } else if (!User.instance.isVip) {
             // A non-VIP always gets callback(false), even after the subscription page is opened.
             if (jumpToVip) {
                 JsSupportWebActivity.start(

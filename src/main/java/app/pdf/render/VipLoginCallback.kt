@@ -36,7 +36,7 @@ class VipLoginCallback(
             override fun onSuccess() {
                 dialog.dismiss()
                 // A null vipInfo counts as not VIP, because null == 1 is false.
-                val isVip = User.instance.vipInfo?.isVip() == 1
+                val isVip = User.instance.isVip
                 if (isVip) {
                     callback(true)
                 } else {
@@ -52,10 +52,10 @@ class VipLoginCallback(
                 }
             }
 
-            override fun onFailure(code: Int, message: String?) {
+            override fun onFailure(code: Int, message: String) {
                 dialog.dismiss()
-                // A null message shows an empty toast, and callback still receives false.
-                ToastUtil.show(message ?: "")
+                // The message is shown as a toast, and callback still receives false.
+                ToastUtil.show(message)
                 callback(false)
             }
         })

@@ -8,12 +8,12 @@ class ClearFilterListener(private val activity: PdfEditActivity) : BottomActionD
         val pdfEditActivity = activity
         when (action) {
             // Action 0 switches to mode 1. Any other action removes the watermark.
-            0 -> PdfEditActivity.switchMode(pdfEditActivity, 1)
+            0 -> pdfEditActivity.showInputDialog(1)
             else -> {
                 val vm = pdfEditActivity.viewModel
                 vm.watermark = ""
                 // Refreshes the adapter so the rows redraw without the watermark.
-                pdfEditActivity.viewModel.mAdapter.notifyDataSetChanged()
+                pdfEditActivity.viewModel.adapter.notifyDataSetChanged()
             }
         }
     }

@@ -8,9 +8,8 @@ class EditModeObserver(private val activity: PdfEditActivity) : Observer<Any?> {
         // True switches to mode 1, and false hides edit mode. A null value throws.
         val edit = p as Boolean
         val pdfEditActivity = activity
-        if (edit) PdfEditActivity.switchMode(
-            pdfEditActivity,
+        if (edit) pdfEditActivity.showInputDialog(
             1
-        ) else PdfEditActivity.hideEditMode(pdfEditActivity)
+        ) else pdfEditActivity.showWatermarkMenu()
     }
 }

@@ -7,7 +7,7 @@ class FilePathsObserver(private val activity: PdfPreViewActivity) : Observer<Any
     override fun onChanged(p: Any?) {
         @Suppress("UNCHECKED_CAST")
         val paths = p as List<String?>
-        val adapter = PdfPreViewActivity.getAdapter(activity)
+        val adapter = activity.adapter
         // Null entries are dropped and the whole list is replaced. An empty list clears the
         // preview.
         adapter.paths = paths.filterNotNull()

@@ -10,8 +10,6 @@ class ModeToggleObserver(
         // The value must be a non-null Boolean, or the cast throws.
         val show = p as Boolean
         val pdfEditActivity = activity
-        if (show) PdfEditActivity.switchMode(pdfEditActivity, 2) else PdfEditActivity.resetMode(
-            pdfEditActivity
-        )
+        if (show) pdfEditActivity.showInputDialog(2) else pdfEditActivity.showEncryptionMenu()
     }
 }

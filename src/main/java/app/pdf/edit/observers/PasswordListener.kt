@@ -9,7 +9,7 @@ class PasswordListener(private val activity: PdfEditActivity) : BottomActionDial
         // Action 0 switches to mode 2. Any other action clears the password.
         when (action) {
             0 -> {
-                PdfEditActivity.switchMode(pdfEditActivity, 2)
+                pdfEditActivity.showInputDialog(2)
             }
 
             else -> {

@@ -2,14 +2,14 @@ package app.pdf.edit.observers
 
 import androidx.lifecycle.Observer
 import com.cf.jgpdf.modules.pdf.PdfEditActivity
-import com.cf.jgpdf.modules.pdf.`PdfEditActivity$shareClickEvent$1$1`
+import com.cf.jgpdf.modules.pdf.ShareVipResultCallback
 import app.pdf.render.VipGuard
 
-class ShareClickObserver(private val activity: PdfEditActivity) : Observer<Any?> {
+class ShareClickObserver(val activity: PdfEditActivity) : Observer<Any?> {
     override fun onChanged(p: Any?) {
         val pdfEditActivity = activity
         // Refreshes the check state before the view-model flags below are read.
-        PdfEditActivity.refreshCheckState(pdfEditActivity)
+        pdfEditActivity.clearCurrentSticker()
         val element = pdfEditActivity.viewModel
         // The !! on pdfPassword throws if the field holds null. When nothing is set, the export
         // goes straight through without the VIP check.
@@ -32,7 +32,7 @@ class ShareClickObserver(private val activity: PdfEditActivity) : Observer<Any?>
                 pdfEditActivity,
                 bin + 2,
                 false,
-                `PdfEditActivity$shareClickEvent$1$1`(this, bin + 2)
+                ShareVipResultCallback(this, bin + 2)
             )
         } else pdfEditActivity.viewModel
             .startDerive(true, pdfEditActivity.binding.pdfEditRoot.measuredWidth)

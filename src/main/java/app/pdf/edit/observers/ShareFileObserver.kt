@@ -8,6 +8,6 @@ class ShareFileObserver(private val activity: PdfEditActivity) : Observer<Any?> 
     override fun onChanged(p: Any?) {
         // The value must be a non-null String path, or the cast throws.
         val path = p as String
-        GCoreWrapper.getInstance().mellaZoStore.shareFile(activity, path, 7)
+        GCoreWrapper.Ins.mellaZoStore.shareFile(activity, path, 7)
     }
 }

@@ -6,12 +6,12 @@ import com.cf.jgpdf.modules.pdf.view.StickerView
 class StickerSelectListener(private val activity: PdfEditActivity) : StickerView.OnStickerSelectListener {
     override fun onSelected(resId: Int) {
         // Applies the sticker before marking it selected on the activity.
-        PdfEditActivity.applySticker(activity, resId)
-        activity.selectSticker(resId)
+        activity.removeStickerFromAll(resId)
+        activity.updateVisibleStickers(resId)
     }
 
     override fun onCleared() {
         // Clearing the selection resets the sticker state.
-        PdfEditActivity.resetSticker(activity, 0, 1)
+        activity.updateVisibleStickers()
     }
 }

@@ -9,9 +9,9 @@ class StickerStateListener(private val activity: PdfEditActivity) : StickerView.
         if (activity.mStickerBusy) return
         if (downDir) {
             // Dragging down scrolls with -1, and any other direction scrolls with 1.
-            PdfEditActivity.scrollPage(activity, -1)
+            activity.startHighlightAnimation(-1)
         } else {
-            PdfEditActivity.scrollPage(activity, 1)
+            activity.startHighlightAnimation(1)
         }
         activity.mStickerBusy = true
     }
@@ -19,6 +19,6 @@ class StickerStateListener(private val activity: PdfEditActivity) : StickerView.
     override fun onStickerEnd() {
         activity.mStickerBusy = false
         // The animator may be null, so cancel is skipped then.
-        activity.mScrollAnimator?.cancel()
+        activity.derivingAnimator?.cancel()
     }
 }

@@ -6,7 +6,7 @@ import app.vip.dialog.VipDialogHelper
 import com.cf.jgpdf.R
 import com.cf.jgpdf.modules.talrotor.view.VipDlgContentView
 import com.cf.jgpdf.modules.pdf.PdfEditActivity
-import com.cf.jgpdf.modules.pdf.`PdfEditActivity$showVipDlg$1`
+import com.cf.jgpdf.modules.pdf.VipDlgResultCallback
 import com.cf.jgpdf.user.User
 
 class VipWatermarkObserver(
@@ -20,7 +20,7 @@ class VipWatermarkObserver(
         activity.viewModel.derive(5)
         val pdfEditActivity = activity
         // VIP users are sent to the login dialog. Everyone else gets the watermark upsell dialog.
-        if (User.getInstance().isVip) {
+        if (User.instance.isVip) {
             CommonUtils.showLoginDialogDefault(pdfEditActivity, null, 1)
         } else {
             VipDialogHelper.showDialog(
@@ -31,7 +31,7 @@ class VipWatermarkObserver(
                     null,
                     10
                 ),
-                `PdfEditActivity$showVipDlg$1`(pdfEditActivity)
+                VipDlgResultCallback(pdfEditActivity)
             )
         }
     }

@@ -21,5 +21,10 @@ class  DensityUtil {
             // 0.5, so 28.
             return ((dp * screenDensity) + 0.5f).toInt()
         }
+
+        // Called by these names as well.
+        fun dp2px(dp: Float): Int = dpToPx(dp)
+
+        fun sp2px(sp: Float): Float = spToPx(sp)
     }
 }

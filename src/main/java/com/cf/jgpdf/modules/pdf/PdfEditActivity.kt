@@ -18,6 +18,7 @@ import com.cf.jgpdf.databinding.PdfEditActivityBinding
 import com.cf.jgpdf.modules.appcorewraper.GCoreWrapper
 import com.cf.jgpdf.modules.file.IODispatcher
 import com.cf.jgpdf.modules.file.data.ResponseFileInfo
+import com.cf.jgpdf.modules.pdf.viewmodel.InitDataCallback
 import com.cf.jgpdf.modules.pdf.viewmodel.PdfEditVM
 import com.cf.jgpdf.modules.signature.SignatureActivity
 import com.cf.jgpdf.user.User
@@ -51,6 +52,10 @@ class PdfEditActivity : BaseBindingActivity<PdfEditActivityBinding, PdfEditVM>()
     var archiveList: ArrayList<ResponseFileInfo>? = null
     var initialized = false
     /**
+     * Set while a dragged sticker scrolls the pages, so the scroll starts once per edge touch.
+     */
+    var mStickerBusy = false
+    /**
      * Runs 0 to 1 over 1000 ms; startHighlightAnimation switches it to repeat forever.
      */
     var derivingAnimator: ValueAnimator? = ValueAnimator.ofFloat(0f, 1f).apply {
@@ -65,7 +70,7 @@ class PdfEditActivity : BaseBindingActivity<PdfEditActivityBinding, PdfEditVM>()
     override fun initViews() {
         // 关闭条目变化动画
         binding.pdfEditRoot.itemAnimator?.changeDuration = 0
-        PdfEvent.obtain(eventSource, 1, 0, 0, 0, 0)
+        PdfEvent.obtain(archiveMode, 1, 0, 0, 0, 0)
         // Nothing below runs when the intent carried no list, including the fadeOutAnimation
         // assignment.
         archiveList?.let {
@@ -78,12 +83,12 @@ class PdfEditActivity : BaseBindingActivity<PdfEditActivityBinding, PdfEditVM>()
             viewModel.apply {
                 // Archive details are loaded for the first entry only; every entry still gets a
                 // page item below.
-                IODispatcher.execToMain(ArchiveDetailTask(it[0].fileItem), initDataCallback(this))
+                IODispatcher.execToMain(ArchiveDetailTask(it[0].fileId), InitDataCallback(this))
                 // One PdfItemEditVM per entry, in list order, so an item's index is its adapter
                 // position.
                 for (info in it) {
                     val state = TextState()
-                    state.filePath = GCoreWrapper.getInstance().coreInterface.getFilePath(info)
+                    state.text = GCoreWrapper.Ins.pathResolver.getEditedPath(info)
                     items.add(PdfItemEditVM(this, state))
                 }
             }
@@ -103,9 +108,9 @@ class PdfEditActivity : BaseBindingActivity<PdfEditActivityBinding, PdfEditVM>()
             toggleLockEvent.observe(this@PdfEditActivity, ToWordVipObserver(this@PdfEditActivity))
             toastEvent.observe(this@PdfEditActivity, ShareFileObserver(this@PdfEditActivity))
             shareEvent.observe(this@PdfEditActivity, ConvertToWordObserver(this@PdfEditActivity))
-            watermarkChangedEvent.observe(this@PdfEditActivity, VipWatermarkObserver(this@PdfEditActivity))
+            loadingEvent.observe(this@PdfEditActivity, VipWatermarkObserver(this@PdfEditActivity))
             watermarkEmptyEvent.observe(this@PdfEditActivity, EditModeObserver(this@PdfEditActivity))
-            createPasswordEvent.observe(this@PdfEditActivity, FlagChangedObserver(this@PdfEditActivity))
+            toggleEvent.observe(this@PdfEditActivity, FlagChangedObserver(this@PdfEditActivity))
             passwordEmptyEvent.observe(this@PdfEditActivity, ModeToggleObserver(this@PdfEditActivity))
         }
         binding.pdfEditRoot.addOnScrollListener(object : RecyclerView.OnScrollListener(){
@@ -172,7 +177,7 @@ class PdfEditActivity : BaseBindingActivity<PdfEditActivityBinding, PdfEditVM>()
     fun updateVipState() {
         // True unless vipInfo reports isVip() == 1, which includes a null vipInfo. The value is
         // stored in notVip.
-        val isVip = User.getInstance().vipInfo?.isVip() != 1
+        val isVip = !User.instance.isVip
         // The adapter is redrawn only when the flag actually changes.
         if (isVip != viewModel.notVip.get()) {
             viewModel.notVip.set(isVip)
@@ -206,7 +211,8 @@ class PdfEditActivity : BaseBindingActivity<PdfEditActivityBinding, PdfEditVM>()
         /**
          * Shared by every instance and reported through PdfEvent.obtain.
          */
-        var eventSource: Byte = 1
+        @JvmField
+        var archiveMode: Byte = 1
     }
 
     fun clearCurrentSticker() {
@@ -219,15 +225,15 @@ class PdfEditActivity : BaseBindingActivity<PdfEditActivityBinding, PdfEditVM>()
         }
     }
 
-    private fun showEncryptionMenu() {
+    fun showEncryptionMenu() {
         BottomActionDialog(this).apply {
             listener = PasswordListener(this@PdfEditActivity)
             showActions(BottomActionDialog.BottomDialogData(
                     title = getString(R.string.pdf_encryption),
-                    icon = R.drawable.pdf_modification_sign,
-                    label = getString(R.string.pdf_change_pwd),
-                    deleteIcon = R.drawable.tabfile_delete,
-                    deleteLabel = getString(R.string.pdf_delete_pwd)
+                    ivAction1Res = R.drawable.pdf_modification_sign,
+                    txtAction1Text = getString(R.string.pdf_change_pwd),
+                    ivAction2Res = R.drawable.tabfile_delete,
+                    txtAction2Text = getString(R.string.pdf_delete_pwd)
             ))
         }
     }
@@ -277,7 +283,7 @@ class PdfEditActivity : BaseBindingActivity<PdfEditActivityBinding, PdfEditVM>()
         bs.build().show()
     }
 
-    private fun startHighlightAnimation(position: Int) {
+    fun startHighlightAnimation(position: Int) {
         derivingAnimator?.apply {
             // The animator is stopped before it is reconfigured and restarted.
             cancel() // 终止后续的自动重复
@@ -289,7 +295,7 @@ class PdfEditActivity : BaseBindingActivity<PdfEditActivityBinding, PdfEditVM>()
 
 
 
-    private fun showSignatureMenu() {
+    fun showSignatureMenu() {
         BottomActionDialog(this).apply {
             listener = object : BottomActionDialog.OnActionListener {
                 override fun onAction(which: Int) {
@@ -341,16 +347,16 @@ class PdfEditActivity : BaseBindingActivity<PdfEditActivityBinding, PdfEditVM>()
             }
             showActions(BottomActionDialog.BottomDialogData(
                     title = getString(R.string.common_signature),
-                    icon = R.drawable.pdf_modification_sign,
-                    label = getString(R.string.pdf_input_signature_from_album),
-                    deleteIcon = 0,
-                    deleteLabel = null
+                    ivAction1Res = R.drawable.pdf_modification_sign,
+                    txtAction1Text = getString(R.string.pdf_input_signature_from_album),
+                    ivAction2Res = 0,
+                    txtAction2Text = null
             ))
         }
     }
 
     // 更新观察贴纸列表
-    private fun updateVisibleStickers(skipId: Int = -1) {
+    fun updateVisibleStickers(skipId: Int = -1) {
         val layoutManager = binding.pdfEditRoot.layoutManager as LinearLayoutManager
         val lastVisiblePosition = layoutManager.findLastVisibleItemPosition()
         val firstVisiblePosition = layoutManager.findFirstVisibleItemPosition()
@@ -404,15 +410,15 @@ class PdfEditActivity : BaseBindingActivity<PdfEditActivityBinding, PdfEditVM>()
 
     }
 
-    private fun showWatermarkMenu() {
+    fun showWatermarkMenu() {
         BottomActionDialog(this).apply {
             listener = ClearFilterListener(this@PdfEditActivity)
             showActions(BottomActionDialog.BottomDialogData(
                     title = getString(R.string.pdf_watermark),
-                    icon = R.drawable.pdf_modification_sign,
-                    label = getString(R.string.pdf_modification_sign),
-                    deleteIcon = R.drawable.tabfile_delete,
-                    deleteLabel = getString(R.string.pdf_delete_sign)
+                    ivAction1Res = R.drawable.pdf_modification_sign,
+                    txtAction1Text = getString(R.string.pdf_modification_sign),
+                    ivAction2Res = R.drawable.tabfile_delete,
+                    txtAction2Text = getString(R.string.pdf_delete_sign)
             ))
         }
     }
@@ -420,7 +426,7 @@ class PdfEditActivity : BaseBindingActivity<PdfEditActivityBinding, PdfEditVM>()
     /**
      * pageNum is used as a key into each item's pages map and is removed from every item.
      */
-    private fun removeStickerFromAll(pageNum: Int) {
+    fun removeStickerFromAll(pageNum: Int) {
         for (itemVM in viewModel.items) {
             itemVM.pages.remove(pageNum)
         }

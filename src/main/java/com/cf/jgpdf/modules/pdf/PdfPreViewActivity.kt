@@ -69,7 +69,7 @@ class PdfPreViewActivity : BaseActivity() {
         binding.convertToWordButton.setOnClickListener {
             val vipPermission = TalroTorVipPermission()
             vipPermission.showDialog(this) { _, targetFormat ->
-                ResultPageActivity.start(
+                ResultPageActivity.startConvertFile(
                     this@PdfPreViewActivity,
                     FileItemBean(viewModel.lastPath, FileType.FILE),
                     DocSuffix.DOCX,
@@ -106,10 +106,16 @@ class PdfPreViewActivity : BaseActivity() {
     fun showMessageDialog(message: String) {
         dialog = AwesomeDialog
             .MessageBuilder(this)
-            .setCancelable(false)
-            .setCanceledOnTouchOutside(false)
+            .apply {
+                cancelable = false
+                canceledOnTouchOutside = false
+            }
             .withMessage(message)
             .build()
             ?.also(AwesomeDialog::show)
+    }
+
+    companion object {
+        const val EXTRA_PDF_PATH = "extra_pdf_path"
     }
 }

@@ -5,7 +5,7 @@ import app.pdf.listener.Callback
 import app.pdf.listener.PdfMarker
 import app.pdf.result.Result2
 import com.cf.jgpdf.R
-import com.cf.jgpdf.engine.coredoc.pdf.converter.IPdfConverter
+import app.pdf.convert.PdfConverter as IPdfConverter
 import com.cf.baselib.util.AppUtil
 import app.base.task.TaskExecutor
 import common.util.StringUtil
@@ -61,9 +61,9 @@ class PdfConvertClient {
                 listener.onResult(
                     Result2(
                         success = isSuccess,
-                        result = result,
-                        msg = errMsg,
-                        code = errCode
+                        data = result,
+                        error = errMsg,
+                        errorCode = errCode
                     )
                 )
             }

@@ -56,7 +56,7 @@ class PdfEditVM : BaseViewModel() {
     val toggleShareEvent = SingleLiveEvent<Boolean>()
     val toastEvent = SingleLiveEvent<String>()
     val shareEvent = SingleLiveEvent<String>()
-    val notVip = ObservableBoolean(User.instance.vipInfo?.isVip() != 1)
+    val notVip = ObservableBoolean(!User.instance.isVip)
     val title = ObservableField("")
     var pdfPassword = ObservableField("")
     val hint = ObservableField("")
@@ -81,7 +81,7 @@ class PdfEditVM : BaseViewModel() {
             // Row height keeps the A4 aspect ratio at the row width, which is the screen width
             // less 30dp, e.g. 1080 - 90 = 990px at 3x density.
             val itemWidth = DeviceUtils.getInstance().width - DensityUtil.dpToPx(30f)
-            val paperSize = PaperModel.D300.a4Size
+            val paperSize = PaperModel.D300.A4
             // Converting to Float first keeps the ratio from being cut by integer division.
             val height = itemWidth.toFloat() / paperSize.width * paperSize.height
             layoutParams.height = height.toInt()
@@ -242,7 +242,7 @@ class PdfEditVM : BaseViewModel() {
 
                 // 按原图尺寸加载
                 val picBitmap = Glide.with(AppUtil.getContext())
-                    .load(item.pdfItem.url)
+                    .load(item.pdfItem.text)
                     .asBitmap()
                     .into(Int.MIN_VALUE, Int.MIN_VALUE)
                     .get()
@@ -271,8 +271,8 @@ class PdfEditVM : BaseViewModel() {
                 // copies hold the bare page image.
                 if (toShare) {
                     WatermarkRenderer.drawStickers(canvas, item.pages, viewScale)
-                    WatermarkRenderer.drawFooterLogo(canvas, (item.owner as PdfEditVM).notVip.get(), bitmap.height)
-                    WatermarkRenderer.drawWatermark(canvas, (item.owner as PdfEditVM).watermark, bitmap.height)
+                    WatermarkRenderer.drawFooterLogo(canvas, (item.viewModel as PdfEditVM).notVip.get(), bitmap.height)
+                    WatermarkRenderer.drawWatermark(canvas, (item.viewModel as PdfEditVM).watermark, bitmap.height)
 
                 }
                 val outStream = FileOutputStream(location)
@@ -297,14 +297,14 @@ class PdfEditVM : BaseViewModel() {
                     AppUtil.getContext().getString(R.string.pdf_derive_error)
                         .let { ToastUtil.show(it) }
                 } else {
-                    MellaZoCenter.getInstance().loadTalroTorConf(null)
+                    MellaZoCenter.instance.loadTalroTorConf(null)
 
                     val pdfConvertClient = PdfConvertClient()
                     // The name uses the time to the second, and any existing file at that path is
                     // deleted before the conversion writes it.
                     val time = Clock.formatNow("yyyy-MM-dd HH.mm.ss") + ".pdf"
                     val pdfOut = CurrentFile.dirPath + File.separator + time
-                    FileManager.getInstance().deleteFile(pdfOut)
+                    FileManager.deleteFile(pdfOut)
                     pdfConvertClient.convertImageToPdf(
                         imgList, pdfOut,
                         DeleteResultCallback(this@PdfEditVM, forceEncrypt, imgList),
