@@ -11,9 +11,8 @@ class OptionClickListener(private val options: Save2AlbumOptions) : DialogAction
         dialog.dismiss()
         // Option 100 is only handed on for VIP users, others are sent to the VIP page
         if (options.selectedOption == 100) {
-            val vipInfo = User.getInstance().vipInfo
             // Missing VIP info counts as non-VIP.
-            if (vipInfo == null || vipInfo.isVip != 1) {
+            if (!User.instance.isVip) {
                 VipPage.checkVipAccess(options.context, 14)
                 return
             }

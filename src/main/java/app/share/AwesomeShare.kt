@@ -72,6 +72,21 @@ class AwesomeShare private constructor(val context: Context) {
             return this
         }
 
+        fun setShareTarget(target: String): Builder {
+            shareBuilder.shareTarget = target
+            return this
+        }
+
+        fun setOcrResult(result: ShareOcrModel): Builder {
+            shareBuilder.shareOCRResult = result
+            return this
+        }
+
+        fun setSharePosition(position: Int): Builder {
+            shareBuilder.sharePosition = position
+            return this
+        }
+
         /**
          * Actions appear in the order they are added, and the sheet position indexes this list, so
          * duplicates give duplicate rows.

@@ -20,7 +20,7 @@ class OCRShare2Word : ShareOcrAction() {
                 return@ObtainWordFilePathCallback
             }
 
-            GCoreWrapper.getInstance().mellaZoStore.shareFile(context, path, 5)
+            GCoreWrapper.Ins.mellaZoStore.shareFile(context, path, 5)
         })
     }
 }

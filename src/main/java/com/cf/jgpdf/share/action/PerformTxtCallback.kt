@@ -21,6 +21,6 @@ class PerformTxtCallback(
             return
         }
 
-        GCoreWrapper.getInstance().mellaZoStore.shareFile(context, path, 6)
+        GCoreWrapper.Ins.mellaZoStore.shareFile(context, path, 6)
     }
 }
