@@ -16,8 +16,8 @@ class LoadLayersCallable(
         val categoryId = this.categoryId
 
         // Models are set before relayout, which reads them.
-        task.layoutData = CanvasModelManager.getInstance().getCanvasModel(categoryId)
-        task.category = CanvasModelManager.getInstance().puzzleModel.getCategory(categoryId)
+        task.layoutData = CanvasModelManager.instance.getCanvasModel(categoryId)
+        task.category = CanvasModelManager.instance.puzzleModel.getCategory(categoryId)
         task.paths.clear()
         task.paths.addAll(paths)
 

@@ -32,7 +32,7 @@ abstract class PuzzleLayoutTask(canvasBitmapView: CanvasBitmapView) {
      */
     val rects: MutableList<RectF> = ArrayList()
     val paths: MutableList<String> = ArrayList()
-    var paper: PaperModel = PaperModel.D300.defaultPaper()
+    var paper: PaperModel = PaperModel.D300.A4
     /**
      * Set by relayout when an image fails to load; read and cleared by LoadLayersCallable.
      */
@@ -121,7 +121,7 @@ abstract class PuzzleLayoutTask(canvasBitmapView: CanvasBitmapView) {
                     val first = polygons[i][0].toInt()
                     val second = polygons[i][2].toInt()
                     var frame = RectF(points[first].x, points[first].y, points[second].x, points[second].y)
-                    val categoryId = category1.categoryId
+                    val categoryId = category1.id
                     val pictureWidth = canvasRect.width()
                     val pictureHeight = canvasRect.height()
                     // Points are fractions of the canvas, e.g. x 0.5 on a 600-wide canvas becomes
@@ -132,7 +132,7 @@ abstract class PuzzleLayoutTask(canvasBitmapView: CanvasBitmapView) {
                     frame.bottom = frame.bottom * pictureHeight
 
                     //图片按纸张比例换算尺寸后，居中放到frame中
-                    val imgModel = CanvasModelManager.getInstance().getImageModel(categoryId)
+                    val imgModel = CanvasModelManager.instance.getImageModel(categoryId)
 
                     // Image model size is in paper units, converted to canvas pixels by scale.
                     var imgRect = RectF(frame.left, frame.top, frame.left + imgModel.width * scale, frame.top + imgModel.height * scale)
@@ -186,7 +186,7 @@ abstract class PuzzleLayoutTask(canvasBitmapView: CanvasBitmapView) {
                         //构建图片
                         val loader = BitmapLayerLoader()
                         // -1 when no category is set.
-                        loader.categoryId = if (null == category) -1 else category!!.categoryId
+                        loader.categoryId = if (null == category) -1 else category!!.id
                         val w = getViewWidth().toFloat()
                         val h = getViewHeight().toFloat()
                         loader.scratchRect.set(0f, 0f, w, h)

@@ -16,9 +16,9 @@ import io.reactivex.functions.Consumer
  * into one archive.
  */
 class ExportConsumer(
-    private val manager: PuzzleCanvasManager,
+    val manager: PuzzleCanvasManager,
     private val filePaths: MutableList<String>,
-    private val onFinished: () -> Unit
+    val onFinished: () -> Unit
 ) : Consumer<String?> {
     override fun accept(path: String?) {
         Logger.debug("Puzzle", "exported: $path")

@@ -13,7 +13,7 @@ class PaperSizeObserver(
         // selected; the flag is set afterwards since rebuilding resets it.
         fragment.delegate.applyTemplate(
             fragment.viewModel.selectedTemplate.value
-                ?: fragment.viewModel.templates2[fragment.viewModel.defaultTemplatePos2]
+                ?: fragment.viewModel.templates[fragment.viewModel.defaultTemplatePosition]
         )
         fragment.binding.puzzlePaperSize.text = paperOption.name
         fragment.viewModel.hasUnsavedChanges.set(true)

@@ -42,16 +42,16 @@ import kotlin.math.ceil
  * @property pageChangeListener callback when current viewed page changes
  */
 class PuzzleCanvasManager(
-    private val vm: PuzzleViewModel,
-    private val scrollView: ScrollView,
-    private val root: LinearLayout,
-    private val pageChangeListener: (Int, Int) -> Unit
+    internal val vm: PuzzleViewModel,
+    internal val scrollView: ScrollView,
+    internal val root: LinearLayout,
+    internal val pageChangeListener: (Int, Int) -> Unit
 ) {
 
     /**
      * Index of the page last reported as viewed; the listener fires only when this changes.
      */
-    private var currentIndex = 0
+    internal var currentIndex = 0
     internal val canvasViews = SparseArray<CanvasBitmapView>()
     internal val loadingState: LoadingState<String> = LoadingCallback()
 
@@ -105,7 +105,7 @@ class PuzzleCanvasManager(
 
         val onFinished = InitializeCompleteAction(this)
         // Number of image slots on one page of this template.
-        val layersPerPage = CanvasModelManager.instance.getCanvasModel(refId).layers.size
+        val layersPerPage = CanvasModelManager.instance.getCanvasModel(refId).polygons.size
         // Float division so a partial last page is counted, e.g. 7 files with 3 slots gives
         // ceil(2.33) = 3 pages.
         val requiredPage = ceil(vm.selectedFiles.size / (layersPerPage * 1.0f)).toInt()
@@ -119,7 +119,7 @@ class PuzzleCanvasManager(
             // build image info list
             val list = ArrayList<String>()
             for (info in vm.selectedFiles) {
-                list.add(GCoreWrapper.instance.pathResolver.getPath(info))
+                list.add(GCoreWrapper.Ins.pathResolver.getEditedPath(info))
                 if (list.size == layersPerPage) {
                     emitter.onNext(ArrayList(list))
                     list.clear()
@@ -132,13 +132,13 @@ class PuzzleCanvasManager(
         }.subscribeOn(Schedulers.computation()).observeOn(AndroidSchedulers.mainThread())
             .flatMap { list: ArrayList<String> ->
                 // get paper model
-                val paperModel = vm.selectedPaper.value?.refModel ?: PaperModel.D300.defaultPaper()
+                val paperModel = vm.selectedPaper.value?.refModel ?: PaperModel.D300.A4
 
                 // build canvas view instance
                 val index = canvasViews.size()
 
                 // view params
-                val paperSize = vm.selectedPaper.value?.refModel ?: PaperModel.D300.defaultPaper()
+                val paperSize = vm.selectedPaper.value?.refModel ?: PaperModel.D300.A4
                 // Height is width divided by width/height, e.g. a 1000 px width on 210x297 paper
                 // gives a height of about 1414 px.
                 val ratio = paperSize.width.toFloat() / paperSize.height
@@ -160,10 +160,10 @@ class PuzzleCanvasManager(
                 val paperDelegate = canvasView.delegate
                 // The paper is set first, then the watermark; an empty watermark is used when
                 // there is no title.
-                paperDelegate.fly(CanvasViewDelegateSetPaper1(paperDelegate, paperModel), CanvasViewDelegateFly4)
+                paperDelegate.runInBackground(CanvasViewDelegateSetPaper1(paperDelegate, paperModel), CanvasViewDelegateFly4)
                 val watermarkDelegate = canvasView.delegate
                 val watermarkText = vm.titleText.value ?: ""
-                watermarkDelegate.fly(CanvasViewDelegateWatermark1(watermarkDelegate, watermarkText), CanvasViewDelegateFly4)
+                watermarkDelegate.runInBackground(CanvasViewDelegateWatermark1(watermarkDelegate, watermarkText), CanvasViewDelegateFly4)
 
                 // Every page loads on the one shared single thread, so layer imports run one after
                 // another.
@@ -211,7 +211,7 @@ class PuzzleCanvasManager(
             val key = canvasViews.keyAt(i)
             val canvasView = canvasViews.valueAt(i)
             val delegate = canvasViews[key].delegate
-            delegate.fly(
+            delegate.runInBackground(
                 CanvasViewDelegateRelease1(delegate),
                 CanvasViewDelegateRelease2(delegate)
             )

@@ -11,6 +11,6 @@ class ScrollRunnable(
 ) : Runnable {
 
     override fun run() {
-        fragment.binding.templateList.smoothScrollToPosition(position)
+        fragment.binding.puzzleTemplateRecyclerView.smoothScrollToPosition(position)
     }
 }

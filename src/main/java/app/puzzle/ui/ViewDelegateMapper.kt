@@ -10,8 +10,8 @@ import io.reactivex.schedulers.Schedulers
 /**
  * Maps each canvas to one naming call, run on the shared single thread so the calls never overlap.
  */
-object ViewDelegateMapper : Function<CanvasBitmapView, ObservableSource<*>> {
-    override fun apply(canvasView: CanvasBitmapView): ObservableSource<*> =
-        Observable.fromCallable(PuzzleNameCallable(canvasView.delegate))
+object ViewDelegateMapper : Function<Any?, ObservableSource<String?>> {
+    override fun apply(canvasView: Any?): ObservableSource<String?> =
+        Observable.fromCallable(PuzzleNameCallable((canvasView as CanvasBitmapView).delegate))
             .subscribeOn(Schedulers.single())
 }

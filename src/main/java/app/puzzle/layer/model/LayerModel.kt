@@ -12,6 +12,6 @@ data class LayerModel(
     val imageModel: ImageModel,
     val srcPath:String,
     val srcRect: RectF,
-    val paperRadio: Float,
+    val paperRatio: Float,
     val isRotated: Boolean
 )

@@ -10,7 +10,7 @@ class TextWatermark : WatermarkBase() {
 
     var text: String? = null
     var textColor = Color.parseColor("#e3e3e3")
-    var textSize: Float = DensityUtil.dpToPx(12f)
+    var textSize: Float = DensityUtil.dpToPx(12f).toFloat()
 
     /**
      * The paint keeps the textSize from construction time. Row spacing below reads the current

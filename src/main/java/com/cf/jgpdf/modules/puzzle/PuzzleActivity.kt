@@ -3,14 +3,14 @@ package com.cf.jgpdf.modules.puzzle
 import android.os.Bundle
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.ViewModelProviders
-import app.ui.common.util.Dialogs
+import app.common.util.CommonUtils
 import com.cf.jgpdf.R
 import com.cf.jgpdf.common.ui.BaseActivity
 import com.cf.jgpdf.databinding.PuzzleActivityBinding
 import com.cf.jgpdf.modules.file.data.ResponseFileInfo
 import com.cf.jgpdf.modules.puzzle.ui.PuzzleFragment
 import com.cf.jgpdf.repo.filecore.FileType
-import unnamed.PuzzleTitleClickListener
+import unnamed.PuzzlePaperSizeClickListener as PuzzleTitleClickListener
 
 class PuzzleActivity : BaseActivity() {
 
@@ -65,7 +65,7 @@ class PuzzleActivity : BaseActivity() {
     override fun onBackPressed() {
         // Statistics are reported only when the user confirms leaving with unsaved changes.
         if (viewModel.hasUnsavedChanges.get()) {
-            Dialogs.CommonUtils.showConfirmDialog(this, getString(R.string.puzzle_lost_tips)) {
+            CommonUtils.showConfirmDialog(this, getString(R.string.puzzle_lost_tips)) {
                 viewModel.reportStatistics()
                 this.finish()
             }

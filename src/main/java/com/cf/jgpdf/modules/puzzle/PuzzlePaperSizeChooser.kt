@@ -1,6 +1,6 @@
 package com.cf.jgpdf.modules.puzzle
 
-import app.ui.common.util.Dialogs
+import app.common.util.CommonUtils
 import com.cf.jgpdf.R
 import com.cf.jgpdf.common.PaperModel
 
@@ -11,7 +11,7 @@ class PuzzlePaperSizeChooser(private val activity: PuzzleActivity, private val s
         // `which` indexes papers in creation order. Picking the current paper does nothing; any
         // other paper applies only after confirmation.
         if (activity.viewModel.papers[which].refModel != selectedPaperModel) {
-            Dialogs.CommonUtils.showConfirmDialog(activity, activity.getString(R.string.puzzle_paper_changed_tips)) {
+            CommonUtils.showConfirmDialog(activity, activity.getString(R.string.puzzle_paper_changed_tips)) {
                 activity.viewModel.selectedPaper.postValue(activity.viewModel.papers[which])
             }
         }

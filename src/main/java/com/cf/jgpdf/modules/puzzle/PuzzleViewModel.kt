@@ -4,7 +4,7 @@ import androidx.databinding.ObservableBoolean
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import app.puzzle.model.PaperOption
-import app.puzzle.model.PuzzleTemplate
+import app.puzzle.model.Template as PuzzleTemplate
 import app.stats.PuzzleEvent
 import com.cf.jgpdf.R
 import com.cf.jgpdf.common.PaperModel
@@ -21,12 +21,12 @@ class PuzzleViewModel : ViewModel() {
          */
         private fun createPapers(model: PuzzleViewModel): MutableList<PaperOption> {
             val papers = mutableListOf<PaperOption>()
-            papers.add(PaperOption("A3", R.string.puzzle_paper_a3, PaperModel.D300.a3))
-            papers.add(PaperOption("A4", R.string.puzzle_paper_a4, PaperModel.D300.getA42()))
-            papers.add(PaperOption("A5", R.string.puzzle_paper_a5, PaperModel.D300.a5Vertical))
-            papers.add(PaperOption("B3", R.string.puzzle_paper_b3, PaperModel.D300.b3Vertical))
-            papers.add(PaperOption("B4", R.string.puzzle_paper_b4, PaperModel.D300.b4Vertical))
-            papers.add(PaperOption("B5", R.string.puzzle_paper_b5, PaperModel.D300.b5Vertical))
+            papers.add(PaperOption("A3", R.string.puzzle_paper_a3, PaperModel.D300.A3))
+            papers.add(PaperOption("A4", R.string.puzzle_paper_a4, PaperModel.D300.A4))
+            papers.add(PaperOption("A5", R.string.puzzle_paper_a5, PaperModel.D300.A5Vertical))
+            papers.add(PaperOption("B3", R.string.puzzle_paper_b3, PaperModel.D300.B3Vertical))
+            papers.add(PaperOption("B4", R.string.puzzle_paper_b4, PaperModel.D300.B4Vertical))
+            papers.add(PaperOption("B5", R.string.puzzle_paper_b5, PaperModel.D300.B5Vertical))
             return papers
         }
 

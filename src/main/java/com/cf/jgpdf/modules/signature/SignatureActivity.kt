@@ -1,5 +1,6 @@
 package com.cf.jgpdf.modules.signature
 
+import android.app.Activity
 import android.graphics.Bitmap
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -14,6 +15,7 @@ import e.a.a.a.signature.SignatureRotateClickListener
 import com.cf.jgpdf.R
 import com.cf.jgpdf.common.ui.BaseActivity
 import com.cf.jgpdf.databinding.SignatureActivityBinding
+import com.cf.jgpdf.modules.imagepicker.ImagePicker2
 import com.cf.jgpdf.modules.imgprocessing.edit.dataex.CutShapeEx
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -50,7 +52,7 @@ class SignatureActivity : BaseActivity() {
                     l, t + edgeH, l + edgeW, t + edgeH
             )
             shape.setPoints(arr, w, h)
-            shape.setRotation(BitmapDecoder.readRotation(imagePath))
+            shape.rotation = BitmapDecoder.readRotation(imagePath)
             vBinding.signaturePicEditView.imageView.setImageBitmap(it)
             vBinding.signaturePicEditView.editor.setCutShape(shape, it)
         }
@@ -73,6 +75,22 @@ class SignatureActivity : BaseActivity() {
     companion object {
 
         var resultCallback: ((Bitmap)->Unit)? = null
+
+        /**
+         * Lets the user pick one picture from the album, crop the signature out of it here, and
+         * hands the cropped bitmap to callback.
+         */
+        fun openAlbumGetSignature(activity: Activity, callback: (Bitmap) -> Unit) {
+            resultCallback = callback
+            val imagePicker = ImagePicker2.create(activity, OpenAlbumGetSignatureCallback(activity))
+            imagePicker.config.run {
+                showCamera = false
+                showGif = false
+                multiSelect = false
+                selectLimit = 1
+            }
+            imagePicker.start()
+        }
 
         fun loadBitmapAsync(activity: SignatureActivity) {
             // The crop runs on the io scheduler. Its result and error consumers run on the main

@@ -13,14 +13,14 @@ class SignatureCropCallable(
     private val activity: SignatureActivity
 ) : Callable<Bitmap?> {
     override fun call(): Bitmap? {
-        val clipCanvasView = activity.vBinding.picEditView.clipCanvasView
+        val clipCanvasView = activity.vBinding.signaturePicEditView.clipCanvasView
         val shape = clipCanvasView.shape
         val bitmap = activity.bitmap
         if (bitmap == null) {
             return null
         }
         var newBitmap =
-            ScanImageProcessor.instance.cropByShape(bitmap, shape)
+            ScanImageProcessor.cropByShape(bitmap, shape)
         val rotation = shape.rotation
         if (rotation % 360 > 0 && rotation % 90f == 0f) {
             val start = Clock.idGenerator.now()

@@ -6,8 +6,8 @@ import io.reactivex.functions.Consumer as g
 
 class SignatureResultConsumer(
     private val activity: SignatureActivity
-) : g<Any> {
-    override fun accept(t: Any) {
+) : g<Any?> {
+    override fun accept(t: Any?) {
         val bitmap = t as Bitmap?
         if (bitmap != null) {
             SignatureActivity.resultCallback?.invoke(bitmap)

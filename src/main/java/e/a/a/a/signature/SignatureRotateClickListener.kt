@@ -11,7 +11,7 @@ class SignatureRotateClickListener(
     private val activity: SignatureActivity
 ) : View.OnClickListener {
     override fun onClick(v: View?) {
-        val picEditView = activity.vBinding.picEditView
+        val picEditView = activity.vBinding.signaturePicEditView
         val clipCanvasView = picEditView.clipCanvasView
         val s1 = picEditView.scaleFor(clipCanvasView.shapeRotation)
         val s2 = picEditView.scaleFor(((clipCanvasView.shapeRotation + 90) % 360))

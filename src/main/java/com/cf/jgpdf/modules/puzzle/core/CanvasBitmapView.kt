@@ -18,7 +18,7 @@ import app.util.AppContextHolder
 import app.puzzle.layer.NotifyTransformRunnable
 import app.puzzle.layer.PuzzleLayoutTask
 import app.puzzle.layer.TransformAnalyzer
-import app.puzzle.layer.util.SampleSizeCalculator
+import app.puzzle.layer.util.calculateInSampleSize
 import app.puzzle.layer.watermark.TextWatermark
 import app.util.Clock
 import com.cf.jgpdf.R
@@ -35,11 +35,11 @@ class CanvasBitmapView @JvmOverloads constructor(context: Context, attrs: Attrib
     internal var selectedLayer: BitmapLayer? = null
     private var selectionActive = false
     internal var transformListener: OnTransformListener? = null
-    private val paperRect = RectF(Rect(0, 0, width, height))
-    private var paperModel = PaperModel.D300.a42
+    internal val paperRect = RectF(Rect(0, 0, width, height))
+    internal var paperModel = PaperModel.D300.A4
     internal val layers = mutableListOf<BitmapLayer>()
     private val selectionBorder = BorderBgLayer()
-    private val decorator = TextWatermark()
+    internal val decorator = TextWatermark()
     private val motionRunner = MotionRunner(this)
     private val viewRect = RectF()
     val delegate by lazy { object : PuzzleLayoutTask(this@CanvasBitmapView) {} }
@@ -56,6 +56,13 @@ class CanvasBitmapView @JvmOverloads constructor(context: Context, attrs: Attrib
         return viewRect.also { it.set(0f, 0f, width.toFloat(), height.toFloat()) }
     }
 
+    /**
+     * Drops every layer, recycling its bitmap; see ClearLayerAction.
+     */
+    fun clearLayer() {
+        ClearLayerAction(this).invoke()
+    }
+
     fun isSelectionEditable(): Boolean {
         // True only when a layer is selected and its lockSize is exactly false. A null anywhere
         // along the chain gives false.
@@ -69,21 +76,21 @@ class CanvasBitmapView @JvmOverloads constructor(context: Context, attrs: Attrib
     fun exportToCacheFile(): String {
         val paperRatio = getPaperRatio()
         var printer = CanvasPrinter(1 / paperRatio, paperModel, layers, decorator)
-        printer.canvas2.drawColor(Color.WHITE)
-        var bitmap = printer.canvasBitmap2
-        for (layerDecor in printer.layers) {
+        printer.canvas.drawColor(Color.WHITE)
+        var bitmap = printer.canvasBitmap
+        for (layerDecor in printer.layerList) {
             val borderRect = RectF().apply {
-                left = layerDecor.mappedRect.left * printer.scale
+                left = layerDecor.rectF.left * printer.scale
                 top = layerDecor.mappedRect.top * printer.scale
                 right = layerDecor.mappedRect.right * printer.scale
                 bottom = layerDecor.mappedRect.bottom * printer.scale
             }
-            val sizePair = if (layerDecor.layerModel.rotated) { //如果照片旋转了, 那么会影响到对矩形的判断.
+            val sizePair = if (layerDecor.layerModel.isRotated) { //如果照片旋转了, 那么会影响到对矩形的判断.
                 Pair(borderRect.height(), borderRect.width())
             } else {
                 Pair(borderRect.width(), borderRect.height())
             }
-            val file = File(layerDecor.layerModel.path)
+            val file = File(layerDecor.layerModel.srcPath)
             val options = BitmapFactory.Options()
             // A bounds-only decode reads the image size without allocating pixels, so the sample
             // size can be chosen first.
@@ -91,10 +98,10 @@ class CanvasBitmapView @JvmOverloads constructor(context: Context, attrs: Attrib
             BitmapFactory.decodeFile(file.absolutePath, options)
             // For rotated layers the target sizes are swapped, because the sample size applies to
             // the image before the 90 degree turn below.
-            options.inSampleSize = SampleSizeCalculator.calculateInSampleSize(options, sizePair.first.toInt(), sizePair.second.toInt())
+            options.inSampleSize = calculateInSampleSize(options, sizePair.first.toInt(), sizePair.second.toInt())
             options.inJustDecodeBounds = false
             var bitmapImg = BitmapFactory.decodeFile(file.absolutePath, options)
-            if (layerDecor.layerModel.rotated) {
+            if (layerDecor.layerModel.isRotated) {
                 // The rotated copy replaces the decoded image, which is recycled at once to keep
                 // only one full-size copy.
                 val rotatedImg = Bitmap.createBitmap(
@@ -108,7 +115,7 @@ class CanvasBitmapView @JvmOverloads constructor(context: Context, attrs: Attrib
             selectRectMatrix.postScale(printer.scale, printer.scale)
             val selectRect = RectF()
             // The layer's model rect in paper coordinates, scaled to print pixels.
-            selectRectMatrix.mapRect(selectRect, layerDecor.layerModel.rect)
+            selectRectMatrix.mapRect(selectRect, layerDecor.layerModel.srcRect)
             val cmp = Matrix()
             val countRect = RectF()
             countRect.right = bitmapImg.width.toFloat()
@@ -124,7 +131,7 @@ class CanvasBitmapView @JvmOverloads constructor(context: Context, attrs: Attrib
             // fit.
             cmp.postConcat(layerDecor.scratchMatrix)
 
-            val canvas = printer.canvas2
+            val canvas = printer.canvas
             canvas.drawBitmap(bitmapImg, cmp, printer.paint)
             // Each source image is freed before the next is decoded, so memory holds at most one
             // layer image plus the page.
@@ -142,8 +149,8 @@ class CanvasBitmapView @JvmOverloads constructor(context: Context, attrs: Attrib
             file.absolutePath
         }
         // bitmap is this same object, so it must not be used past this point.
-        if (!printer.canvasBitmap2.isRecycled) {
-            printer.canvasBitmap2.recycle()
+        if (!printer.canvasBitmap.isRecycled) {
+            printer.canvasBitmap.recycle()
         }
         return selectRect
     }
@@ -175,7 +182,7 @@ class CanvasBitmapView @JvmOverloads constructor(context: Context, attrs: Attrib
             canvas.drawBitmap(layer.bitmap, layer.drawMatrix, layer.paint)
 
             layer.borderLayer?.let { drawer ->
-                val viewRect = layer.bitmapRect2
+                val viewRect = layer.bitmapRect
                 // bounds is the axis-aligned box around the transformed layer. The path below uses
                 // the mapped corners, so it follows rotated edges.
                 layer.drawMatrix.mapRect(drawer.bounds, viewRect)
@@ -205,7 +212,7 @@ class CanvasBitmapView @JvmOverloads constructor(context: Context, attrs: Attrib
                 // The icon is decoded once and kept until it is recycled or cleared. A later
                 // change to visible does not swap the icon by itself.
                 if (drawer.background == null || drawer.background!!.isRecycled) {
-                    drawer.background = BitmapFactory.run {
+                    drawer.background = run {
                         val iconResource = if (drawer.visible) {
                             R.drawable.puzzle_icon_archor_scalable
                         } else {
@@ -213,13 +220,13 @@ class CanvasBitmapView @JvmOverloads constructor(context: Context, attrs: Attrib
                         }
                         val options = BitmapFactory.Options()
                         options.inJustDecodeBounds = true
-                        decodeResource(AppContextHolder.context.resources, iconResource, options)
-                        options.inSampleSize = SampleSizeCalculator.calculateInSampleSize(options, 42, 42)
+                        BitmapFactory.decodeResource(AppContextHolder.context.resources, iconResource, options)
+                        options.inSampleSize = calculateInSampleSize(options, 42, 42)
                         options.inJustDecodeBounds = false
-                        decodeResource(AppContextHolder.context.resources, iconResource, options)
+                        BitmapFactory.decodeResource(AppContextHolder.context.resources, iconResource, options)
                     }
                 }
-                canvas.drawPath(drawer.path, drawer.paintDelegate.value)
+                canvas.drawPath(drawer.path, drawer.paint)
                 canvas.drawBitmap(drawer.background!!, drawer.matrix, Paint())
             }
         }
@@ -243,11 +250,11 @@ class CanvasBitmapView @JvmOverloads constructor(context: Context, attrs: Attrib
             MotionEvent.ACTION_DOWN -> {
                 val downX = event.x
                 val downY = event.y
-                motionRunner.lastPoint[0] = downX
-                motionRunner.lastPoint[1] = downY
-                motionRunner.downPoint.set(downX, downY)
-                motionRunner.startDistance = 0f
-                motionRunner.moved = false
+                motionRunner.lastPosition[0] = downX
+                motionRunner.lastPosition[1] = downY
+                motionRunner.currentPoint.set(downX, downY)
+                motionRunner.baseDistance = 0f
+                motionRunner.rotationStarted = false
                 val touchable = event.let { e ->
                     var touchLayer = -1
                     var touchBorderLayer = -1
@@ -255,7 +262,7 @@ class CanvasBitmapView @JvmOverloads constructor(context: Context, attrs: Attrib
                     // wins.
                     for (layer in 0 until layers.size) {
                         layers[layer].run {
-                            if (mappedRect.contains(e.x, e.y)) {
+                            if (rectF.contains(e.x, e.y)) {
                                 touchLayer = layer
                             }
                             borderLayer?.let { bl ->
@@ -296,9 +303,9 @@ class CanvasBitmapView @JvmOverloads constructor(context: Context, attrs: Attrib
                             val mappedHeight = mapped.height()
                             // The diagonal of the mapped box: 300 x 400 gives 500, so the radius
                             // is 250.
-                            motionRunner.startDistance = sqrt(mappedHeight * mappedHeight + mappedWidth * mappedWidth)
-                            motionRunner.center.set(mapped.centerX(), mapped.centerY())
-                            motionRunner.radius = motionRunner.startDistance / 2
+                            motionRunner.baseDistance = sqrt(mappedHeight * mappedHeight + mappedWidth * mappedWidth)
+                            motionRunner.pivot.set(mapped.centerX(), mapped.centerY())
+                            motionRunner.lastDistance = motionRunner.baseDistance / 2
                         }
                         true
                     } else {
@@ -345,7 +352,7 @@ class CanvasBitmapView @JvmOverloads constructor(context: Context, attrs: Attrib
             MotionEvent.ACTION_MOVE -> {
                 // Move events outside the view bounds are dropped.
                 if (selectionActive && updateViewRect().contains(event.x, event.y)) {
-                    motionRunner.touchSubject.onNext(Pair(event.x, event.y))
+                    motionRunner.swimSubject.onNext(Pair(event.x, event.y))
                 }
                 consumed = selectionActive
             }

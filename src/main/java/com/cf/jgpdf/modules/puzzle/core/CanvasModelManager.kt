@@ -6,7 +6,7 @@ import app.util.AppContextHolder
 import app.common.util.CommonUtils
 import app.puzzle.layer.model.CanvasModel
 import app.puzzle.layer.model.ImageModel
-import app.puzzle.layer.model.PuzzleKVDataImpl
+import app.puzzle.layer.model.LayerKVData as PuzzleKVDataImpl
 import app.util.json.JsonHelper
 import com.cf.jgpdf.modules.puzzle.core.model.PuzzleKVData
 import com.cf.jgpdf.modules.puzzle.core.model.PuzzleModel
@@ -62,17 +62,17 @@ internal class CanvasModelManager {
 
     fun getImageModel(category: Int): ImageModel {
         val textData = puzzleModel
-        val categoryModel = textData.getCategoryModel(category)
+        val categoryModel = textData.getCategory(category)
         // Categories whose imgId has no entry get the default image model.
-        val imgModel = textData.imageModelMap.get(categoryModel.imgId, textData.defaultImageModel.value)
+        val imgModel = textData.imageModels.get(categoryModel.imageId, textData.defaultImageModel)
         return imgModel
     }
 
     fun getCanvasModel(category: Int): CanvasModel {
         val textData = puzzleModel
-        val categoryModel = textData.getCategoryModel(category)
+        val categoryModel = textData.getCategory(category)
         // Categories whose canvasId has no entry get the default canvas model.
-        val canvasModel = textData.canvasModelMap.get(categoryModel.canvasId, textData.defaultCanvasModel.value)
+        val canvasModel = textData.canvasModels.get(categoryModel.modelId, textData.defaultCanvasModel)
         return canvasModel
     }
 

@@ -8,7 +8,7 @@ class CanvasViewDelegateRelease2(private  val  task: PuzzleLayoutTask):((Result<
     override fun invoke(result: Result<Any?>) {
         // Runs only while the view is still referenced; the clearing itself runs on TaskExecutor.
         task.viewRef.get()?.let {
-            TaskExecutor.execute(CanvasBitmapViewClearLayer1(it))
+            TaskExecutor.execute { it.clearLayer() }
         }
     }
 }

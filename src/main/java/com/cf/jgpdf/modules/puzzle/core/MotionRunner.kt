@@ -19,7 +19,7 @@ class MotionRunner(val callback: Callback) {
     /**
      * Only Move is on by default. A mode that is missing from the map counts as off.
      */
-    var modeEnabled: Map<Mode, Boolean> = mapOf(
+    var modeEnabled: MutableMap<Mode, Boolean> = mutableMapOf(
             Mode.Move to true,
             Mode.Scale to false,
             Mode.Rotate to false
@@ -83,13 +83,13 @@ class MotionRunner(val callback: Callback) {
 
     private fun Map<Mode, Boolean>.isEnabled(type: Mode) = this[type] == true
 
-    private var baseDistance: Float = 0f
+    var baseDistance: Float = 0f
 
-    private var lastDistance = 0f
+    var lastDistance = 0f
 
-    private var pivot = PointF()
-    private var currentPoint = PointF()
-    private val lastPosition = arrayOf(-1f, -1f)
+    var pivot = PointF()
+    var currentPoint = PointF()
+    val lastPosition = arrayOf(-1f, -1f)
 
     interface Callback {
 

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView
 
 import com.cf.jgpdf.R
 
-import app.puzzle.model.PuzzleTemplate
+import app.puzzle.model.Template as PuzzleTemplate
 
 class PuzzleTemplateAdapter(
     private var selectedPosition: Int,

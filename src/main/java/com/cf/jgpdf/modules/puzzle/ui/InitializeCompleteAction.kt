@@ -18,9 +18,9 @@ class InitializeCompleteAction(private val manager: PuzzleCanvasManager) : () ->
 			}
 		}
 		manager.scrollView.postDelayed({ manager.loadingState.dismiss() }, 20)
-		manager.vm.canvasCount.postValue(manager.canvasViews.size())
+		manager.vm.pageCount.postValue(manager.canvasViews.size())
 		// Reports the page and total only after every view is attached.
 		manager.pageChangeListener(manager.currentIndex, manager.canvasViews.size())
-		manager.vm.busyLiveData.postValue(false)
+		manager.vm.isLoadingPapers.postValue(false)
 	}
 }

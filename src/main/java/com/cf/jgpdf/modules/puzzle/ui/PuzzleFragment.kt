@@ -18,7 +18,7 @@ import androidx.lifecycle.ViewModelProviders
 import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.SimpleItemAnimator
-import app.puzzle.model.PuzzleTemplate
+import app.puzzle.model.Template as PuzzleTemplate
 import app.puzzle.ui.ExportConsumer
 import app.puzzle.ui.ExportErrorConsumer
 import app.puzzle.ui.ListPassThrough
@@ -109,7 +109,7 @@ class PuzzleFragment : Fragment() {
         // The view model is scoped to the activity, so its state is shared with it. Throws when
         // the fragment has no activity.
         viewModel = activity?.let { ViewModelProviders.of(it).get(PuzzleViewModel::class.java) } ?: throw NullPointerException()
-        templateAdapter = PuzzleTemplateAdapter(viewModel.defaultTemplatePos2, templateSelectListener)
+        templateAdapter = PuzzleTemplateAdapter(viewModel.defaultTemplatePosition, templateSelectListener)
         // currentPage is zero-based. For example, page 0 of 3 shows "1/3". A pageCount of 0
         // updates nothing.
         delegate = PuzzleCanvasManager(viewModel, binding.puzzleScrollView, binding.puzzleCanvasContainer, { currentPage, pageCount ->
@@ -119,7 +119,7 @@ class PuzzleFragment : Fragment() {
                 // the template list and highlights the default template once.
                 if (currentPage == 0 && !pageLoaded) {
                     binding.eventHandler?.onToggleClicked(binding.puzzleActionTemplate)
-                    templateAdapter.selectItem(viewModel.defaultTemplatePos2, false)
+                    templateAdapter.selectItem(viewModel.defaultTemplatePosition, false)
                     pageLoaded = true
                 }
             }
@@ -143,9 +143,9 @@ class PuzzleFragment : Fragment() {
         binding.puzzleTemplateRecyclerView.adapter = templateAdapter
         binding.puzzleTemplateRecyclerView.addItemDecoration(itemDecoration)
         (binding.puzzleTemplateRecyclerView.itemAnimator as? SimpleItemAnimator)?.supportsChangeAnimations = false
-        // papers2 must hold at least two entries, because index 1 gives the initial label.
-        binding.puzzlePaperSize.text = viewModel.papers2[1].name
-        templateAdapter.submitList(viewModel.templates2)
+        // papers must hold at least two entries, because index 1 gives the initial label.
+        binding.puzzlePaperSize.text = viewModel.papers[1].name
+        templateAdapter.submitList(viewModel.templates)
         viewModel.titleText.observe(viewLifecycleOwner, Observer { value: String? ->
         })
         viewModel.subtitleText.observe(viewLifecycleOwner, Observer {})
@@ -154,8 +154,8 @@ class PuzzleFragment : Fragment() {
         viewModel.isLoadingPapers.observe(viewLifecycleOwner, Observer {})
         viewModel.showTips.observe(viewLifecycleOwner, Observer {})
         viewModel.isFixedTemplate.observe(viewLifecycleOwner, Observer {})
-        // defaultTemplatePos2 must be a valid index into templates2.
-        delegate.applyTemplate(delegate.vm.templates2[delegate.vm.defaultTemplatePos2])
+        // defaultTemplatePosition must be a valid index into templates.
+        delegate.applyTemplate(delegate.vm.templates[delegate.vm.defaultTemplatePosition])
 
         viewModel.reportStatistics()
     }

@@ -7,7 +7,7 @@ class TransformStateListener(private val manager: PuzzleCanvasManager, private v
 	override fun invoke(result: TransformAnalyzer) {
 		// Busy while any rotation, translation or scale is present. The flag is set at once, while
 		// the LiveData value reaches observers later.
-		manager.vm.isBusy.set(result.isRotated || result.hasTranslate || result.hasScale)
-		manager.vm.busyLiveData.postValue(result.isRotated || result.hasTranslate || result.hasScale)
+		manager.vm.isBusy.set(result.rotated || result.hasTranslate || result.hasScale)
+		manager.vm.isLoadingPapers.postValue(result.rotated || result.hasTranslate || result.hasScale)
 	}
 }

@@ -8,7 +8,7 @@ import android.graphics.RectF
 import app.puzzle.layer.model.LayerModel
 import app.puzzle.layer.watermark.WatermarkBase
 
-class BitmapLayer(private val bitmap: Bitmap, val layerModel: LayerModel) : WatermarkBase() {
+class BitmapLayer(val bitmap: Bitmap, val layerModel: LayerModel) : WatermarkBase() {
 
     val drawMatrix = Matrix()
     val scratchMatrix = Matrix()

@@ -1,6 +1,8 @@
 package com.cf.jgpdf.modules.puzzle.core.model
 
 import android.util.SparseArray
+import app.puzzle.layer.model.CanvasModel
+import app.puzzle.layer.model.ImageModel
 
 abstract class PuzzleKVData(model: PuzzleModel?) {
 
@@ -22,7 +24,7 @@ abstract class PuzzleKVData(model: PuzzleModel?) {
         model?.categoryModelList?.forEach { categoryModel.put(it.id, it) }
     }
 
-    private val defaultCanvasModel by lazy {
+    val defaultCanvasModel by lazy {
         // Two rows split the unit square at y = 0.5. Each layout entry lists point indices, so the
         // first row is (0,0), (1,0), (1,0.5), (0,0.5).
         CanvasModel(
@@ -35,7 +37,7 @@ abstract class PuzzleKVData(model: PuzzleModel?) {
                 0f, 1f, // 第二行左下
                 1f, 1f  // 右下
             ),
-            layout = listOf(
+            polygons = listOf(
                 listOf(0, 1, 3, 2),
                 listOf(2, 3, 5, 4),
             )
@@ -46,7 +48,7 @@ abstract class PuzzleKVData(model: PuzzleModel?) {
         CategoryModel(0, 0, 0)
     }
 
-    private val defaultImageModel by lazy {
+    val defaultImageModel by lazy {
         ImageModel(0, false, 0, 0)
     }
 

@@ -1,5 +1,7 @@
 package com.cf.jgpdf.modules.puzzle.core.model
 
+import app.puzzle.layer.model.CanvasModel
+import app.puzzle.layer.model.ImageModel
 import com.google.gson.annotations.SerializedName
 
 /**
