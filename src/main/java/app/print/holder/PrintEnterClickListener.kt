@@ -13,12 +13,12 @@ class PrintEnterClickListener(
 ) :
     View.OnClickListener {
     override fun onClick(v: View) {
-        // The scene is the category index plus 101, so index 0 reports 101 and index 2 reports
-        // 103.
+        // The scene is the entry's type (1 to 6) plus 100, so the first entry reports 101 and the
+        // third reports 103.
         PrintEvent.reportPrint(
-            print_index = 1,
-            print_scene = item.data.index + 101
+            page = 1,
+            click = item.data.type + 100
         )
-        adapter.handleItemClick(item, binding)
+        PrintEnterAdapter.handleItemClick(adapter, item, binding)
     }
 }

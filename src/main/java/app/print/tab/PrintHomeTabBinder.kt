@@ -8,6 +8,6 @@ class PrintHomeTabBinder(private val fragment: PrintHomeFragment) : TabLayoutMed
     override fun onConfigureTab(tab: TabLayout.Tab, position: Int) {
         // position indexes fragment.categories directly, so there can be no more tabs than
         // categories.
-        tab.setText(fragment.categories[position].title)
+        tab.setText(fragment.categories[position].name)
     }
 }

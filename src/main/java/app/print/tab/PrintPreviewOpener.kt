@@ -10,7 +10,7 @@ import com.cf.jgpdf.modules.tabprint.model.PrintTemplateInfo
 class PrintPreviewOpener(
     private val mContext: Context,
     private val mFilePath: String,
-    private val mTemplateInfo: PrintTemplateInfo
+    private val mTemplateInfo: PrintTemplateInfo?
 ) : Observer<Boolean> {
     override fun onChanged(it: Boolean?) {
         // Only true acts. False is ignored and null throws.

@@ -1,6 +1,6 @@
 package app.print.template
 
-import app.print.model.PrintCategory
+import app.print.model.PrintTagBean
 import com.cf.jgpdf.modules.tabprint.model.PrintTemplateInfo
 import com.cf.jgpdf.repo.cloud.bean.print.response.PrintTemplateResponseBean
 import io.reactivex.functions.Consumer
@@ -9,7 +9,7 @@ import io.reactivex.functions.Consumer
  * Both branches call the callback exactly once. A missing header or any nonzero ret yields two
  * empty lists.
  */
-class PrintTemplateConsumer(val callback: (List<PrintCategory>, List<PrintTemplateInfo>) -> Unit) :Consumer<PrintTemplateResponseBean>{
+class PrintTemplateConsumer(val callback: (List<PrintTagBean>, List<PrintTemplateInfo>) -> Unit) :Consumer<PrintTemplateResponseBean>{
     override fun accept(bean: PrintTemplateResponseBean) {
         val headBean = bean.respCommon;
         if (headBean != null && headBean.ret == 0) {

@@ -1,6 +1,6 @@
 package app.print.template
 
-import app.print.model.PrintCategory
+import app.print.model.PrintTagBean
 import app.util.Logger
 import com.cf.jgpdf.modules.tabprint.model.PrintTemplateInfo
 import io.reactivex.functions.Consumer
@@ -8,7 +8,7 @@ import io.reactivex.functions.Consumer
 /**
  * Stream errors are only logged. Callers receive the same two empty lists as a failed response.
  */
-class PrintTemplateErrorConsumer(val callback: (List<PrintCategory>, List<PrintTemplateInfo>) -> Unit) :
+class PrintTemplateErrorConsumer(val callback: (List<PrintTagBean>, List<PrintTemplateInfo>) -> Unit) :
     Consumer<Throwable> {
     override fun accept(t: Throwable) {
         Logger.d("PrintCloud", t.toString())

@@ -13,8 +13,8 @@ import com.tencent.smtt.sdk.TbsReaderView
  */
 class OfficeReadView(context: Context, attrs: AttributeSet? = null) : FrameLayout(context, attrs), TbsReaderView.ReaderCallback {
     var listener: ReaderListener? = null
-    private val reader = TbsReaderView(context, null)
-    private val imageView = ImageView(context).apply {
+    var reader = TbsReaderView(context, null)
+    val imageView = ImageView(context).apply {
         adjustViewBounds = true
     }
 

@@ -34,7 +34,7 @@ class PrintHomeFragment :
      * The adapter reads these fields whenever it builds a page, so they are replaced as a whole
      * and never edited in place.
      */
-    private var categories = emptyList<PrintTagBean>()
+    var categories = emptyList<PrintTagBean>()
     private var templateInfos = emptyList<PrintTemplateInfo>()
 
     /**
@@ -97,7 +97,7 @@ class PrintHomeFragment :
         PrintEvent.reportPrint(1, 101)
 
         val vm = viewModel
-        GCoreWrapper.getInstance().dispatcher.start()
+        GCoreWrapper.Ins.dispatcher.startScan()
         // Six fixed entries with ids 1 to 6 in the order shown; each page view model gets the same
         // PrintViewModel.
         vm.enterItems.add(
@@ -185,7 +185,7 @@ class PrintHomeFragment :
         // the callback touches binding views.
         CloudAPIBuilder.build(request).getPrintTemplateData(request).subscribeOn(
             Schedulers.from(
-                    CloudExecutor.getExecutor()
+                    CloudExecutor.executorDef
             )
         ).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(

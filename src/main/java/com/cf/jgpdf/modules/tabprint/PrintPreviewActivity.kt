@@ -34,7 +34,7 @@ class PrintPreviewActivity : BaseBindingActivity<PrintPreviewActivityBinding,Pri
          * Held in the companion, so it outlives any single activity; the dismiss listener sets it
          * back to null.
          */
-        private var loadingDialog: AwesomeDialog? = null
+        var loadingDialog: AwesomeDialog? = null
 
         /**
          * The extra keys must match the lazy readers below: "filePath" and "extra_template_info".
@@ -134,7 +134,7 @@ class PrintPreviewActivity : BaseBindingActivity<PrintPreviewActivityBinding,Pri
         readView.removeAllViews()
         if (isImage) {
             readView.addView(readView.imageView)
-            ImageLoader.load(
+            ImageLoader.loadImage(
                     filePath, readView.imageView, ScaleType.NONE,
                     R.drawable.imagepicker_image_placeholder, R.drawable.imagepicker_image_placeholder
             )

@@ -3,7 +3,7 @@ package com.cf.jgpdf.modules.tabprint
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import app.print.page.PrintTemplateItemVM
+import app.print.page.PrintTemplatePageVM2 as PrintTemplateItemVM
 import com.cf.jgpdf.R
 import com.cf.jgpdf.common.ui.basebinding.BaseBindingFragment
 import com.cf.jgpdf.databinding.PrintTemplatePageBinding

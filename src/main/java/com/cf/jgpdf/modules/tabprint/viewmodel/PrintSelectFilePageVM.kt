@@ -11,7 +11,7 @@ import app.print.page.PrintFilePageVM
 import app.pdf.core.common.ui.binding.itembinding.ItemBinding
 
 class PrintSelectFilePageVM: BaseViewModel() {
-    var fileRepo = GCoreWrapper.getInstance().dispatcher.dataMgr
+    var fileRepo = GCoreWrapper.Ins.dispatcher.dataManager
     var keyword: String = ""
     var fileType: String = ""
     val fileItems = ObservableArrayList<PrintFilePageVM>()

@@ -9,7 +9,6 @@ import android.graphics.RectF
 import android.util.AttributeSet
 import android.view.View
 import androidx.core.content.ContextCompat
-import app.config.StyleableAttributes
 import com.cf.jgpdf.R
 
 class CustomCircleProgressBar @JvmOverloads constructor(
@@ -88,10 +87,10 @@ class CustomCircleProgressBar @JvmOverloads constructor(
 
     init {
         // The indices read below refer to positions in
-        // StyleableAttributes.CustomCircleProgressBar. They must follow that array's order.
+        // R.styleable.CustomCircleProgressBar. They must follow that array's order.
         val attrArray: TypedArray = context.getTheme().obtainStyledAttributes(
             attrs,
-            StyleableAttributes.CustomCircleProgressBar,
+            R.styleable.CustomCircleProgressBar,
             defStyleAttr,
             0
         )
