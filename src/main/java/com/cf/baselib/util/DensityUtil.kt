@@ -22,6 +22,9 @@ class  DensityUtil {
             return ((dp * screenDensity) + 0.5f).toInt()
         }
 
+        // Called by these names as well.
         fun dp2px(dp: Float): Int = dpToPx(dp)
+
+        fun sp2px(sp: Float): Float = spToPx(sp)
     }
 }
