@@ -18,13 +18,13 @@ class UnbindSuccessConsumer(
             when (unbindType) {
                 UnbindType.WeChat -> {
                     val loginInfo = userInstance.loginInfo
-                    loginInfo?.setWeChatBound(0)
+                    loginInfo?.isWeChatBound = 0
                 }
                 UnbindType.Mobile -> {
                     val loginInfo = userInstance.loginInfo
-                    loginInfo?.setMobileBound(0)
+                    loginInfo?.isMobileBound = 0
                     val basicInfo = userInstance.basicInfo
-                    basicInfo?.setMobileVerified(0)
+                    basicInfo?.isMobileVerified = 0
                 }
                 else -> {}
             }

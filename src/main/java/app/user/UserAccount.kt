@@ -11,6 +11,9 @@ import app.util.AppContextHolder
  */
 object UserAccount {
 
+    val instance: UserAccount
+        get() = this
+
     private var intrinsicAccountId: String
     private var intrinsicSuperFlag: String = ""
     private var intrinsicOrigin: String = ""
@@ -23,6 +26,7 @@ object UserAccount {
      * Resolved in order: cached field, then the store, then the "cn" asset, which is written back
      * so later reads skip the asset.
      */
+    @get:JvmName("channelIdValue")
     val channelId: String
         get() {
             if (TextUtils.isEmpty(intrinsicChannelId)) {
@@ -46,6 +50,7 @@ object UserAccount {
      * Read from the "bv" asset on first access and cached; an empty result is read again on each
      * access.
      */
+    @get:JvmName("buildVersionValue")
     var buildVersion: String = ""
         get() {
             if (!TextUtils.isEmpty(field)) return field
@@ -70,6 +75,7 @@ object UserAccount {
         buildVersion
     }
 
+    @get:JvmName("accountIdValue")
     var accountId: String
         get() = synchronized(this) { intrinsicAccountId }
         set(value) {
@@ -85,21 +91,25 @@ object UserAccount {
             saveValue("accountID", value)
         }
 
+    @get:JvmName("superFlagValue")
     val superFlag: String
         get() = synchronized(this) {
             intrinsicSuperFlag
         }
 
+    @get:JvmName("originValue")
     val origin: String
         get() = synchronized(this) {
             intrinsicOrigin
         }
 
+    @get:JvmName("srcChannelValue")
     val srcChannel: String
         get() = synchronized(this) {
             intrinsicSrcChannel
         }
 
+    @get:JvmName("userTokenValue")
     var userToken: String
         get() = synchronized(this) {
             intrinsicUserToken
@@ -109,10 +119,27 @@ object UserAccount {
             saveValue("userToken", value)
         }
 
+    @get:JvmName("shareLevelValue")
     val shareLevel: Int
         get() = synchronized(this) {
             intrinsicShareLevel
         }
+
+    fun getChannelId(): String = channelId
+
+    fun getBuildVersion(): String = buildVersion
+
+    fun getAccountId(): String = accountId
+
+    fun getSuperFlag(): String = superFlag
+
+    fun getOrigin(): String = origin
+
+    fun getSrcChannel(): String = srcChannel
+
+    fun getUserToken(): String = userToken
+
+    fun getShareLevel(): Int = shareLevel
 
     /**
      * Opens a new store instance per call and commits immediately.

@@ -13,7 +13,7 @@ class CountdownCallback(
         callback(0)
     }
 
-    override fun onFailure(code: Int, text: String) {
+    override fun onFailure(code: Int, text: String?) {
         callback(code)
     }
 }

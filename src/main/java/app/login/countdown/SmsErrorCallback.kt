@@ -13,7 +13,7 @@ class SmsErrorCallback(
         callback(0)
     }
 
-    override fun onFailure(code: Int, text: String) {
+    override fun onFailure(code: Int, text: String?) {
         callback(7)
     }
 }

@@ -16,5 +16,5 @@ interface AccountBindCallback {
      * @param errCode 错误码。
      * @param errMsg 错误消息。
      */
-    fun onFailure(errCode: Int, errMsg: String)
+    fun onFailure(errCode: Int, errMsg: String?)
 }

@@ -19,5 +19,5 @@ interface LoginCallback {
      *
      * @param loginInfo 登录信息。
      */
-    fun onLogout(loginInfo: LoginInfo)
+    fun onLogout(loginInfo: LoginInfo?)
 }

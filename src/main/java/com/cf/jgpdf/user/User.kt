@@ -29,9 +29,12 @@ class User private constructor() {
         "global_user_info_cache"
     }
     private val localKv = KeyValueStore(cacheKey)
-    private var loginInfo: LoginInfo? = null
-    private var basicInfo: BasicInfo? = null
-    private var vipInfo: VipInfo? = null
+    @JvmField
+    var loginInfo: LoginInfo? = null
+    @JvmField
+    var basicInfo: BasicInfo? = null
+    @JvmField
+    var vipInfo: VipInfo? = null
 
     init {
         // Restores the JSON written by saveToCache; a malformed entry makes Gson throw here and
@@ -49,21 +52,43 @@ class User private constructor() {
     }
 
     companion object {
+        @get:JvmName("instanceValue")
         val instance by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { User() }
+
+        @JvmStatic
+        fun getInstance(): User = instance
+
+        @JvmStatic
+        fun get(): User = instance
     }
+
+    fun getLoginInfo(): LoginInfo? = loginInfo
+
+    fun getVipInfo(): VipInfo? = vipInfo
 
     /**
      * Missing login info counts as a tourist; only an explicit non-1 isTourist means a real
      * account.
      */
+    @get:JvmName("getIsTourist")
     val isTourist: Boolean get() = (loginInfo?.isTourist ?: 1) == 1
+
+    fun isTourist(): Boolean = isTourist
+
+    fun isNotLoggedIn(): Boolean = isTourist
 
     /**
      * Null vip info means not VIP.
      */
+    @get:JvmName("getIsVip")
     val isVip: Boolean get() = vipInfo?.isVip == 1
 
+    fun isVip(): Boolean = isVip
+
+    @get:JvmName("getIsYearlyVip")
     val isYearlyVip: Boolean get() = vipInfo?.vipPackage == "yearly"
+
+    fun isYearlyVip(): Boolean = isYearlyVip
 
     /**
      * Observers are held weakly, so callers must keep their own reference to keep being notified;
@@ -91,8 +116,8 @@ class User private constructor() {
     fun saveToCache() {
         // Pushes id and token to UserAccount before persisting; null login info sets empty
         // strings.
-        UserAccount.instance.accountId = loginInfo?.uid ?: ""
-        UserAccount.instance.userToken = loginInfo?.token ?: ""
+        UserAccount.accountId = loginInfo?.uid ?: ""
+        UserAccount.userToken = loginInfo?.token ?: ""
         AccountSync.sync()
         // A null field is written as JSON null, which init reads back as null.
         localKv.store.putString(localKv.fullKey("key_user_login_info"), gson.toJson(loginInfo))
@@ -111,8 +136,8 @@ class User private constructor() {
         localKv.store.putString(localKv.fullKey("key_user_basic_info"), null)
         localKv.store.putString(localKv.fullKey("key_user_vip_info"), null)
         localKv.commit()
-        UserAccount.instance.accountId = ""
-        UserAccount.instance.userToken = ""
+        UserAccount.accountId = ""
+        UserAccount.userToken = ""
         AccountSync.sync()
         Logger.warn("User", "You just clear user info cache !")
         // With notifyObserver false, observers are not told about the logout.
@@ -125,7 +150,7 @@ class User private constructor() {
      * success true requires loginInfo to be set, or the !! throws; logout passes the possibly null
      * info.
      */
-    fun notifyStateChanged(success: Boolean) {
+    fun notifyStateChanged(success: Boolean = false) {
         stateObservers.forEach { ref ->
             if (success) {
                 ref.get()?.onLogin(loginInfo!!)
@@ -145,10 +170,10 @@ class User private constructor() {
             uid = resp.uid
             token = resp.token
             isTourist = resp.userInfo?.isTourist ?: 1
-            newUser = resp.userInfo?.isNewUser ?: 0
+            isNewUser = resp.userInfo?.isNewUser ?: 0
             // Bound flags are 1 whenever the sub-object is present, regardless of its contents.
-            weChatBound = if (resp.userInfo?.wechat != null) 1 else 0
-            mobileBound = if (resp.userInfo?.mobile == null) 0 else 1
+            isWeChatBound = if (resp.userInfo?.wechat != null) 1 else 0
+            isMobileBound = if (resp.userInfo?.mobile == null) 0 else 1
         }
         basicInfo = BasicInfo().apply {
             registerTime = resp.userInfo?.registerTime ?: null
@@ -156,7 +181,7 @@ class User private constructor() {
             nickname = resp.userInfo?.nick ?: null
             mobile = resp.userInfo?.mobile?.phone
             maskMobile = resp.userInfo?.mobile?.maskedMobile
-            mobileVerified = resp.userInfo?.mobile?.isVerified ?: 0
+            isMobileVerified = resp.userInfo?.mobile?.isVerified ?: 0
         }
         saveToCache()
     }

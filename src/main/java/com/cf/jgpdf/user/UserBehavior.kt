@@ -32,6 +32,20 @@ class UserBehavior {
     var loginState: LoginState = LoginState.IDLE
     var listener: BindCallback? = null
 
+    /**
+     * The listener under the name the WeChat callback sets it by.
+     */
+    var bindCallback: BindCallback?
+        get() = listener
+        set(value) {
+            listener = value
+        }
+
+    /**
+     * Told about every finished login or bind, after the listener of that flow.
+     */
+    private val stateObservers = ArrayList<AccountBindCallback>()
+
     companion object {
         private const val TAG = "UserBehavior"
 
@@ -39,9 +53,13 @@ class UserBehavior {
          * Synchronized lazy init, so every caller shares one instance and therefore one loginState
          * and one listener.
          */
+        @get:JvmName("instanceValue")
         val instance: UserBehavior by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
             UserBehavior()
         }
+
+        @JvmStatic
+        fun getInstance(): UserBehavior = instance
     }
 
     fun login2(listener: BindCallback?) {
@@ -65,7 +83,7 @@ class UserBehavior {
             // handleLoginResult runs in doOnNext before this flatMap, so the listener is told
             // about success before the VIP info arrives. A failure in the login call or in the VIP
             // fetch ends in FastLoginErrorConsumer.
-            single.observeOn(io.reactivex.schedulers.Schedulers.io()).flatMap(FetchVipAfterLogin.instance).observeOn(AndroidSchedulers.mainThread()).subscribe(VipInfoConsumer(this), FastLoginErrorConsumer(this))
+            single.observeOn(io.reactivex.schedulers.Schedulers.io()).flatMap(FetchVipAfterLogin).observeOn(AndroidSchedulers.mainThread()).subscribe(VipInfoConsumer(this), FastLoginErrorConsumer(this))
             loginState = LoginState.LOGINING
         } else {
             // 如果用户本地之前没有登录过，则进行游客登录拉取Uid/Token
@@ -73,6 +91,69 @@ class UserBehavior {
                 .observeOn(AndroidSchedulers.mainThread()).subscribe(TouristLoginSuccessConsumer(this), TouristLoginErrorConsumer(this))
             loginState = LoginState.LOGINING
         }
+    }
+
+    /**
+     * Signs in with an account (phone code or WeChat code): the request binds it to the tourist of
+     * this device, or signs in to the account that already owns it. The result goes to the
+     * listener set before this call.
+     */
+    fun login2(request: LoginRequestBean) {
+        bindAccount(request)
+    }
+
+    /**
+     * The account sign-in under the name the WeChat callback uses; see login2(request).
+     */
+    fun requestLogin(request: LoginRequestBean) {
+        login2(request)
+    }
+
+    fun createLoginParams(type: LoginType, code: String): LoginRequestBean {
+        return buildLoginRequest(type, code)
+    }
+
+    /**
+     * Called once a sign-in finished: reloads the account and its VIP state from the server, so
+     * the bound account's data replaces what the tourist had.
+     */
+    fun requestAccountBind(listener: AccountBindCallback?) {
+        fetchVipInfo(listener)
+    }
+
+    /**
+     * Reloads the account (user/get_info) and then its VIP info.
+     */
+    fun fetchUserInfo(listener: AccountBindCallback?) {
+        fetchVipInfo(listener)
+    }
+
+    /**
+     * Logout: the local account is cleared and a new tourist login follows, whatever the answer.
+     */
+    fun handleLogout(single: Observable<ResponseBaseBean>, listener: AccountBindCallback?) {
+        handleCommonResponse(single, listener)
+    }
+
+    /**
+     * Requests that end the account (destroy) are handled like logout.
+     */
+    fun subscribeRequest(single: Observable<ResponseBaseBean>, listener: AccountBindCallback?) {
+        handleCommonResponse(single, listener)
+    }
+
+    /**
+     * The observer is told about each later login or bind result; adding the same one twice is
+     * ignored.
+     */
+    fun addStateObserver(observer: AccountBindCallback) {
+        if (!stateObservers.contains(observer)) {
+            stateObservers.add(observer)
+        }
+    }
+
+    fun removeStateObserver(observer: AccountBindCallback) {
+        stateObservers.remove(observer)
     }
 
     /**
@@ -124,7 +205,7 @@ class UserBehavior {
         // path below call login2(null) to get a uid/token again.
         u.clearUserInfo(false)
         single.observeOn(AndroidSchedulers.mainThread()).subscribe({ responseBean: ResponseBaseBean? ->
-            val ret = if (responseBean!!.respCommon != null) responseBean.respCommon.ret else -1
+            val ret = responseBean!!.respCommon?.ret ?: -1
             if (ret == 0) {
                 listener?.onSuccess()
             } else {
@@ -168,7 +249,7 @@ class UserBehavior {
             AndroidSchedulers.mainThread()
         ).doOnNext { response: LoginResponseBean? ->
             handleLoginResult(response!!)
-            if (response.respCommon == null || response.respCommon.ret != 0) {
+            if (response.respCommon == null || response.respCommon!!.ret != 0) {
                 Observable.error<String>(
                     IllegalStateException(
                         "failed to bind account, type: " + reqBean.loginType
@@ -194,10 +275,10 @@ class UserBehavior {
         loginState = LoginState.LOGINING
     }
 
-    private fun applyVipInfo(vipInfoResp: VipInfoResp) {
+    fun applyVipInfo(vipInfoResp: VipInfoResp) {
         // A missing respCommon counts as failure (-1). In that case the stored VIP info is left as
         // it was.
-        val ret = if (vipInfoResp.respCommon != null) vipInfoResp.respCommon.ret else -1
+        val ret = vipInfoResp.respCommon?.ret ?: -1
         if (ret == 0) {
             Logger.d(TAG, "fetch vip info succeed")
             val user = User.instance
@@ -205,7 +286,7 @@ class UserBehavior {
             val info = VipInfo()
             // vip and level both take vipType. A missing vipInfo block gives zeros and an empty
             // package instead of null.
-            info.vip = vipInfoResp.vipInfo?.vipType ?: 0
+            info.isVip = vipInfoResp.vipInfo?.vipType ?: 0
             info.level = vipInfoResp.vipInfo?.vipType ?: 0
             info.expireTime = vipInfoResp.vipInfo?.expireTime ?: 0L
             info.payTimes = vipInfoResp.vipInfo?.payTimes ?: 0
@@ -218,7 +299,7 @@ class UserBehavior {
         }
     }
 
-    private fun handleLoginResult(response: LoginResponseBean) {
+    fun handleLoginResult(response: LoginResponseBean) {
         // This requires respCommon to be non-null. The callers here either check it first or pass
         // server responses straight through.
         val ret = response.respCommon!!.ret
@@ -269,7 +350,10 @@ class UserBehavior {
         if (isSuccess) {
             listener?.onSuccess()
         } else {
-            listener?.onFailure(ret, errMsg)
+            listener?.onFailure(ret, errMsg ?: "")
+        }
+        ArrayList(stateObservers).forEach {
+            if (isSuccess) it.onSuccess() else it.onFailure(ret, errMsg)
         }
         // The listener is dropped after one result, so later results from another flow cannot
         // reach a caller that has already been answered.
@@ -318,7 +402,7 @@ class UserBehavior {
         @Throws(Exception::class)
         override fun apply(loginResponse: Any): Observable<LoginResponseBean> {
             loginResponse as LoginResponseBean
-            return if (loginResponse.respCommon != null && loginResponse.respCommon.ret == 0) {
+            return if (loginResponse.respCommon != null && loginResponse.respCommon!!.ret == 0) {
                 Logger.d(
                     TAG,
                     "request account binding, type: " + requestBean.loginType
@@ -340,8 +424,8 @@ class UserBehavior {
             // error.
             loginResponse as LoginResponseBean
             if (loginResponse.respCommon == null ||
-                loginResponse.respCommon.ret != 0 ||
-                "com.cf.jgpdf.tourist.cache" == loginResponse.respCommon.msg) {
+                loginResponse.respCommon!!.ret != 0 ||
+                "com.cf.jgpdf.tourist.cache" == loginResponse.respCommon!!.msg) {
                 Logger.d(TAG, "ignore this resp since it's create from cache")
                 return
             }
@@ -379,9 +463,9 @@ class UserBehavior {
     }
 
     internal class VipReloadMapper :
-        Function<Any?, Observable<VipInfoResp>> {
+        Function<Any, Observable<VipInfoResp>> {
         @Throws(Exception::class)
-        override fun apply(loginResponse: Any?): Observable<VipInfoResp> {
+        override fun apply(loginResponse: Any): Observable<VipInfoResp> {
             loginResponse as LoginResponseBean
             return CloudRequests.getVipInfo2()
         }
@@ -409,7 +493,7 @@ class UserBehavior {
     inner class UserInfoConsumer(private val listener: AccountBindCallback?) : io.reactivex.functions.Consumer<LoginResponseBean> {
         @Throws(Exception::class)
         override fun accept(loginResponse: LoginResponseBean) {
-            val ret = if (loginResponse.respCommon != null) loginResponse.respCommon.ret else -1
+            val ret = loginResponse.respCommon?.ret ?: -1
             if (ret == 0) {
                 val user = User.instance
                 user.parseLoginResponse(loginResponse)

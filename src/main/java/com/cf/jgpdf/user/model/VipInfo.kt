@@ -2,6 +2,7 @@ package com.cf.jgpdf.user.model
 
 class VipInfo {
 
+    @get:JvmName("getIsVip")
     var isVip : Int = 0
 
     var level : Int = 0
@@ -20,6 +21,8 @@ class VipInfo {
     /**
      * Whole days, truncated toward zero: 172799 s gives 1, and anything under 86400 gives 0.
      */
+    fun isVip(): Int = isVip
+
     fun expireDurationDay(): Int {
         return (expireDurationSec / 3600 / 24).toInt()
     }
