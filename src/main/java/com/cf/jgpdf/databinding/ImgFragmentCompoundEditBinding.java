@@ -4,22 +4,35 @@ import android.view.LayoutInflater;
 import android.view.View;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.cf.jgpdf.R;
+import com.cf.jgpdf.modules.imgprocessing.edit.viewmodel.ImgCompoundEditVM;
 
 public abstract class ImgFragmentCompoundEditBinding extends ViewDataBinding {
   @NonNull
-  public final ImgEditCommLayoutBinding commLayout;
+  public final ImgEditCommLayoutBinding imgEditComm;
+
+  @Bindable
+  protected ImgCompoundEditVM mViewModel;
 
   public ImgFragmentCompoundEditBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      ImgEditCommLayoutBinding commLayout) {
+      ImgEditCommLayoutBinding imgEditComm) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.commLayout = commLayout;
+    this.imgEditComm = imgEditComm;
     // Registers the included binding as a child so its pending bindings run together with this
     // one's.
-    setContainedBinding(this.commLayout);
+    setContainedBinding(this.imgEditComm);
+  }
+
+  public abstract void setViewModel(@Nullable ImgCompoundEditVM viewModel);
+
+  @Nullable
+  public ImgCompoundEditVM getViewModel() {
+    return mViewModel;
   }
 
   @NonNull
