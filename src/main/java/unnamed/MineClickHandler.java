@@ -35,12 +35,9 @@ public final class MineClickHandler implements View.OnClickListener {
                 // A logged-out user goes to login instead of the profile. The same event is
                 // reported either way.
                 if (User.Companion.getInstance().isNotLoggedIn()) {
-                    // The mask 2 in the call below marks the second parameter, the null, as taking
-                    // its default value.
                     LoginActivity.Companion companion = LoginActivity.Companion;
                     Context context = ((MineFragment) this.$target).requireContext();
-                    // static call with Kotlin default arguments
-                    ((LoginActivity.Companion) null).start$default(companion, context, null, 2);
+                    companion.start(context, null);
                 } else {
                     ProfileActivity.Companion companion = ProfileActivity.Companion;
                     Context context = ((MineFragment) this.$target).requireContext();
@@ -55,7 +52,7 @@ public final class MineClickHandler implements View.OnClickListener {
                 return;
             }
             case 2:
-                MineFragment.onFunctionClick((MineFragment) this.$target);
+                MineFragment.Companion.openUsageTutorial((MineFragment) this.$target);
                 MainEvent.report((byte) 3, (byte) 7, (byte) 0);
                 return;
             case 3: {
@@ -68,7 +65,7 @@ public final class MineClickHandler implements View.OnClickListener {
                 return;
             }
             case 4: {
-                FeedbackActivity companion = FeedbackActivity.Companion;
+                FeedbackActivity.Companion companion = FeedbackActivity.Companion;
                 Context context = ((MineFragment) this.$target).requireContext();
                 context.startActivity(new Intent(context, FeedbackActivity.class));
                 MainEvent.report((byte) 3, (byte) 8, (byte) 0);
@@ -98,8 +95,7 @@ public final class MineClickHandler implements View.OnClickListener {
             case 8: {
                 LoginActivity.Companion companion = LoginActivity.Companion;
                 Context context = ((MineFragment) this.$target).requireContext();
-                // static call with Kotlin default arguments
-                ((LoginActivity.Companion) null).start$default(companion, context, null, 2);
+                companion.start(context, null);
                 MainEvent.report((byte) 3, (byte) 2, (byte) 0);
                 return;
             }

@@ -31,6 +31,22 @@ object ServerUrls {
         "http://web.staging.example/channel_experience_vip.html"
     )
 
+    /**
+     * The membership purchase page (its scripts call the app's payModule and userModule).
+     */
+    val vipUrl = pickUrl(
+        "https://web.prod.example/vip_center.html",
+        "http://web.staging.example/vip_center.html"
+    )
+
+    /**
+     * The page an invite link opens; the sharer's name and invite code follow as query.
+     */
+    val inviteVipUrl = pickUrl(
+        "https://share.example/experience_vip.html",
+        "https://share.example/experience_vip.html"
+    )
+
     fun pickUrl(production: String, test: String): String {
         // Falls back to production when the config is not loaded.
         val useTest = AppConfigLoader.config?.enableTestServer ?: false

@@ -2,6 +2,7 @@ package app.home.action
 
 import androidx.lifecycle.Observer
 import com.cf.jgpdf.modules.tabmine.MineFragment
+import com.cf.jgpdf.modules.tabmine.MineFragment.Companion.fetchJSONData
 import com.cf.jgpdf.modules.tabmine.viewmodel.MineViewModel
 
 internal class MineAccountStateObserver(
@@ -11,6 +12,6 @@ internal class MineAccountStateObserver(
      * The new state, even null, is ignored, and any change triggers a refresh.
      */
     override fun onChanged(t: MineViewModel.AccountState?) {
-        MineFragment.refreshUserInfo(fragment)
+        fragment.fetchJSONData()
     }
 }

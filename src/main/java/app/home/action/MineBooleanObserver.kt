@@ -2,6 +2,7 @@ package app.home.action
 
 import androidx.lifecycle.Observer
 import com.cf.jgpdf.modules.tabmine.MineFragment
+import com.cf.jgpdf.modules.tabmine.MineFragment.Companion.fetchJSONData
 
 internal class MineBooleanObserver(
     private val fragment: MineFragment
@@ -10,6 +11,6 @@ internal class MineBooleanObserver(
      * The value is ignored, so true, false and null all refresh.
      */
     override fun onChanged(t: Boolean?) {
-        MineFragment.refreshUserInfo(fragment)
+        fragment.fetchJSONData()
     }
 }

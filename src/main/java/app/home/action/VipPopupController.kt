@@ -25,8 +25,8 @@ internal class VipPopupController(
     val source: String?
 ) {
 
-    private var popBean : VipBackPopBean? = null
-    private var couponTemplateId : String = ""
+    var popBean : VipBackPopBean? = null
+    var couponTemplateId : String = ""
 
     var receiveCallback: (()-> Unit)? = null
 
@@ -46,7 +46,7 @@ internal class VipPopupController(
             .subscribe { resp ->
                 if (resp == null) return@subscribe
                 // A missing respCommon or a non-zero ret is ignored, leaving popBean null.
-                if (resp.respCommon == null || resp.respCommon.ret != 0) return@subscribe
+                if (resp.respCommon == null || resp.respCommon!!.ret != 0) return@subscribe
                 // Only the first coupon's template is used.
                 if (resp.coupons . isNotEmpty()){
                     couponTemplateId = resp.coupons[0].couponTemplateId

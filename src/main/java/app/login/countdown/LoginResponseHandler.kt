@@ -1,6 +1,7 @@
 package app.login.countdown
 
 import com.cf.jgpdf.modules.login.viewmodel.LoginViewModel
+import com.cf.jgpdf.modules.login.viewmodel.LoginViewModel.Companion.startCountdown
 import com.cf.jgpdf.repo.cloud.bean.ResponseBaseBean
 import io.reactivex.functions.Consumer
 

@@ -8,14 +8,14 @@ import android.content.Context
 interface UploadClient {
 
     interface UploadCallback {
-        fun onResult(cloudPath: String)
+        fun onResult(cloudPath: String?)
     }
 
     interface TokenResolver {
-        fun resolve(ctx: Context, filePath: String, callback: UploadCallback): String
+        fun invoke(ctx: Context, filePath: String?, callback: UploadCallback?): String
     }
 
-    fun upload(ctx: Context, filePath: String, token: String, callback: UploadCallback): String
+    fun upload(ctx: Context, filePath: String, token: String?, callback: UploadCallback?): String?
 
     fun cancel()
 

@@ -71,7 +71,7 @@ public class JsBridge(view: WebView) {
             t.printStackTrace()
         }
         // An unknown module, a name mismatch or any thrown error all return ResultData -1 as JSON.
-        val resultData = ResultData<Any>(-1)
+        val resultData = ResultData(-1)
         return JsonHelper.toJson(resultData)
     }
 

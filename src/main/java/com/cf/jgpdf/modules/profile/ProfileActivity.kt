@@ -126,7 +126,7 @@ class ProfileActivity : BaseActivity() {
         }
     }
 
-    internal fun unbind(type: UnbindType, code: String = "") {
+    internal fun unbindActivity(type: UnbindType, code: String = "") {
         // Success refreshes the user info, shows a toast and closes any stored dialog. Any nonzero
         // result only shows a toast.
         val callBack: (Int) -> Unit = { result ->

@@ -17,16 +17,33 @@ object VipPage {
      * 跳转到登录页面
      */
     fun launchLogin(context: Context, canBack: Boolean, canChange: Boolean, status: Int, listener: ((Boolean) -> Unit)? = null) {
-        // canBack is passed as userRefuse.
-        LoginActivity.launch(context, LoginResultHandler(listener, userRefuse = canBack, context, status, canChange))
+        // canBack is passed as openVip.
+        LoginActivity.start(context, LoginResultHandler(listener, openVip = canBack, context, status, canChange))
     }
 
-    fun jump2VipPage(context: Context, source: Int) {
+    /**
+     * Shows the VIP page; anyone may look at it, buying asks for login there.
+     */
+    @JvmStatic
+    fun open(context: Context, source: Int) {
+        jumpToVipPage(context, source)
+    }
+
+    /**
+     * Buying needs an account: tourists are sent to login first and reach the page afterwards.
+     */
+    @JvmStatic
+    fun openPurchase(context: Context, source: Int) {
+        checkVipAccess(context, source)
+    }
+
+    @JvmStatic
+    fun jumpToVipPage(context: Context, source: Int) {
         JsSupportWebActivity.start(
                 context, CommonUtils.buildWebParams {
-            label = Constants.CONFIG_VALUE
-            path = context.resources.getString(R.string.advance_feature_text)
-            this.status = source
+            it.label = Constants.CONFIG_VALUE
+            it.path = context.resources.getString(R.string.advance_feature_text)
+            it.status = source
         }
         )
     }
@@ -41,7 +58,7 @@ object VipPage {
             launchLogin(context, false, true, status)
         } else {
             if (!User.instance.isVip()) {
-                jump2VipPage(context, status)
+                jumpToVipPage(context, status)
             }
             listener?.invoke(User.instance.isVip())
         }
@@ -51,12 +68,13 @@ object VipPage {
      * Unlike checkVip, login here passes canBack true and canChange false. Logged-in users always
      * open the VIP page.
      */
+    @JvmStatic
     fun checkVipAccess(context: Context, status: Int) {
         if (User.instance.isTourist()) {
             ToastUtil.show(R.string.common_need_login_tip)
             launchLogin(context, true, false, status)
         } else {
-            jump2VipPage(context, status)
+            jumpToVipPage(context, status)
         }
     }
 }

@@ -17,16 +17,16 @@ import app.common.util.CommonUtils
 import app.util.Logger
 import app.web.model.FlagSet
 
-class JsSupportWebActivity : BaseActivity() {
+open class JsSupportWebActivity : BaseActivity() {
     private var webFragment: WebViewFragment? = null
     private var webParams: WebParams? = null
 
     companion object {
         @JvmStatic
         fun startWithUrlAndTitle(context: Context, url: String, title: String) {
-            start(context, CommonUtils.Web.buildWebParams {
-                label = url
-                path = title
+            start(context, CommonUtils.buildWebParams {
+                it.label = url
+                it.path = title
             })
         }
 

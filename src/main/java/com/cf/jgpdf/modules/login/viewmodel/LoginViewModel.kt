@@ -5,7 +5,7 @@ import android.text.TextUtils
 import androidx.databinding.ObservableBoolean
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
-import app.cloud.api.CloudClientHolder
+import app.cloud.api.CloudAPIBuilder
 import app.login.countdown.CountdownTick
 import app.user.callback.BindCallback
 import app.wxapi.auth.WXAuthCallback
@@ -106,7 +106,7 @@ class LoginViewModel : ViewModel() {
                     callBack(0)
                 }
 
-                override fun onFailure(code: Int, msg: String?) {
+                override fun onFailure(code: Int, msg: String) {
                     callBack(code)
                 }
 
@@ -153,7 +153,7 @@ class LoginViewModel : ViewModel() {
             return
         }
         val reqBean = SendSMSCodeReqBean(phoneNum, true)
-        CloudClientHolder.build(reqBean).sendSMSCode(reqBean)
+        CloudAPIBuilder.build(reqBean).sendSMSCode(reqBean)
                 .subscribeOn(Schedulers.from(CloudExecutor.getExecutor()))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({
@@ -173,6 +173,74 @@ class LoginViewModel : ViewModel() {
                 })
     }
 
+
+    /**
+     * Binds WeChat to the signed-in account: 0 on success, otherwise the failure code (59020001
+     * when that WeChat account belongs to another user).
+     */
+    fun bindWechat(callBack: (Int) -> Unit) {
+        WXApi.instance.login(object : WXAuthCallback {
+            override fun onSuccess() {
+                callBack(0)
+            }
+
+            override fun onFailure(code: Int, errMsg: String) {
+                callBack(code)
+            }
+        })
+    }
+
+    /**
+     * Sends the SMS code for binding a phone; codes as in sendSmsCode.
+     */
+    fun sendVerificationCode(phoneNum: String, callBack: (Int) -> Unit) {
+        sendSmsCode(phoneNum, callBack)
+    }
+
+    /**
+     * Binds a phone to the signed-in account with the SMS code: 0 success, 1 empty phone, 3 empty
+     * code, 2 malformed phone, otherwise the server's code.
+     */
+    fun bindPhone(phoneNum: String, verificationCode: String, callBack: (Int) -> Unit) {
+        if (TextUtils.isEmpty(phoneNum)) {
+            callBack(1)
+            return
+        }
+        if (TextUtils.isEmpty(verificationCode)) {
+            callBack(3)
+            return
+        }
+        val pattern = Pattern.compile("^[1][0-9][0-9]{9}$")
+        if (!pattern.matcher(phoneNum).matches()) {
+            callBack(2)
+            return
+        }
+        with(UserBehavior.instance) {
+            listener = object : BindCallback {
+                override fun onSuccess() {
+                    callBack(0)
+                }
+
+                override fun onFailure(errCode: Int, errMsg: String) {
+                    callBack(errCode)
+                }
+            }
+            login2(buildLoginRequest(
+                    LoginType.MOBILE,
+                    verificationCode,
+                    phoneNum,
+                    smsCodeResponse?.type ?: ""))
+        }
+    }
+
+    /**
+     * True when both WeChat and a phone are bound, so one of them may be unbound and the account
+     * still has a way to sign in.
+     */
+    fun loginHasBound(): Boolean {
+        val loginInfo = User.instance.loginInfo ?: return false
+        return loginInfo.isWeChatBound() == 1 && loginInfo.isMobileBound() == 1
+    }
 
     fun needsBinding(): Boolean {
         // A value of 0 counts as bound; a null loginInfo counts as unbound for both.

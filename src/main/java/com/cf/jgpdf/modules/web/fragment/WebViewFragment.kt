@@ -24,7 +24,7 @@ import app.web.model.Constants
 import app.web.model.FlagSet
 import app.pay.PayModule
 import app.ui.web.WebBackClickListener
-import app.stats.OpenVipEvent
+import app.stats.OpenVipProcess
 import app.stats.WebPageLoadEvent
 import app.util.Clock
 import app.util.Logger
@@ -71,12 +71,12 @@ class WebViewFragment : Fragment() {
 
         // Vip 召回逻辑
         val sourceCode = arguments?.getInt("source") ?: 0
-        OpenVipEvent.reportOpenVip(0, 0, "", 0, "", sourceCode, 0, 0)
+        OpenVipProcess.reportOpenVip(0, 0, "", 0, "", sourceCode, 0, 0)
 
         var handled = false
         vipRecallHelper?.let { helper ->
             if (helper.source == Constants.CONFIG_VALUE && !User.get().isVip() && !helper.couponReceived) {
-                OpenVipEvent.reportOpenVip(0, 0, "", 0, "", 5, 0, 1)
+                OpenVipProcess.reportOpenVip(0, 0, "", 0, "", 5, 0, 1)
 
                 val bean = helper.popBean
                 if (bean != null) {
@@ -101,9 +101,9 @@ class WebViewFragment : Fragment() {
                     if (selectedIndex != -1) {
                         handled = true
                         if (selectedIndex != 0 && !PayModule.paying) {
-                            helper.VipDialog().show()
+                            helper.KeepVipDialog().show()
                         } else if (helper.couponTemplateId.isNotEmpty()) {
-                            helper.CouponDialog().show()
+                            helper.BuyVipRecallDialog().show()
                         } else {
                             handled = false
                         }
@@ -200,11 +200,11 @@ class WebViewFragment : Fragment() {
             vipRecallHelper = VipPopupController(requireActivity(), currentUrl).apply {
                 receiveCallback = {
                     jsInterface?.callWebMethod("retentionEvent", "{}")
-                    OpenVipEvent.reportOpenVip(0, 0, "", 0, "", arguments?.getInt("source") ?: 0, 0, 3)
+                    OpenVipProcess.reportOpenVip(0, 0, "", 0, "", arguments?.getInt("source") ?: 0, 0, 3)
                 }
                 dismissCallback = {
                     requireActivity().finish()
-                    OpenVipEvent.reportOpenVip(0, 0, "", 0, "", arguments?.getInt("source") ?: 0, 0, 2)
+                    OpenVipProcess.reportOpenVip(0, 0, "", 0, "", arguments?.getInt("source") ?: 0, 0, 2)
                 }
             }
         }
@@ -224,7 +224,7 @@ class WebViewFragment : Fragment() {
     @SuppressLint("JavascriptInterface")
     fun addJsInterface() {
         if (webView == null) return
-        val bridge = JsBridge(webView)
+        val bridge = JsBridge(webView!!)
         jsInterface = bridge
         webView!!.addJavascriptInterface(bridge, "AndroidJSInterface")
     }
