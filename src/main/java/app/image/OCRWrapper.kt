@@ -4,7 +4,7 @@ import android.app.Activity
 import android.content.Context
 import com.cf.jgpdf.R
 import com.cf.jgpdf.common.ui.widget.dialog.AwesomeDialog
-import com.cf.jgpdf.modules.appcorewraper.PopExcelVipDialogCallback
+import com.cf.jgpdf.modules.appcorewraper.ExcelVipDialogAction
 import com.cf.jgpdf.modules.talrotor.view.VipDlgContentView
 import com.cf.jgpdf.modules.file.data.ResponseFileInfo
 import com.cf.jgpdf.modules.login.LoginActivity
@@ -12,8 +12,8 @@ import com.cf.jgpdf.modules.ocr.bean.RecognizeResult
 import com.cf.jgpdf.repo.cloud.bean.ocr.response.OcrResponseBean
 import com.cf.jgpdf.user.User
 import app.common.util.CommonUtils
-import app.ocr.recognize.RecognizeListener
-import app.ocr.recognize.ResultCallback
+import app.ocr.recognize.BaseRecognize.RecognizeListener
+import app.ocr.recognize.BaseRecognize.ResultCallback
 import app.ocr.recognize.recognizeBatch
 import app.vip.dialog.VipDialogHelper
 import app.util.Logger
@@ -29,11 +29,11 @@ class OCRWrapper {
      * The scene default depends on fileInfos: more than one file gives "ocr_batch", otherwise
      * "ocr".
      */
-    data class OCRRecognizeParam(
+    data class OcrRecognizeParam(
         val source: Byte,
         val fileInfos: List<ResponseFileInfo>,
         val adScene: String? = null,
-        val showDialog: Boolean = true,
+        val showLoading: Boolean = true,
         val scene: String = if(fileInfos.size > 1) "ocr_batch" else "ocr"
     )
 
@@ -44,7 +44,7 @@ class OCRWrapper {
      */
     fun recognize(
         context: Context,
-        param: OCRRecognizeParam,
+        param: OcrRecognizeParam,
         callback: ResultCallback?,
         block: (List<RecognizeResult>, Int) -> Unit
     ) {
@@ -64,7 +64,7 @@ class OCRWrapper {
             return
         }
 
-        if (param.showDialog) {
+        if (param.showLoading) {
             dialog = AwesomeDialog.MessageBuilder(context).apply {
                 withMessage(context.resources.getString(R.string.ocr_loading_tip))
                 cancelable = false
@@ -82,7 +82,7 @@ class OCRWrapper {
             object : RecognizeListener {
                 override fun onSuccess(
                     scene: String,
-                    ocrResultList: ArrayList<OcrResponseBean>) {
+                    ocrResultList: ArrayList<OcrResponseBean?>) {
                     // Dismiss the dialog before calling the block, so the block's own UI does not
                     // sit under the loading dialog.
                     dialog?.dismiss()
@@ -98,7 +98,7 @@ class OCRWrapper {
                             val info = fileInfos[i]
                             // A bean fails when it is null, has no respCommon, or has a non-zero
                             // ret. Failed files are left out of resultList.
-                            if ((null == bean) || (null == bean.respCommon) || (0 != bean.respCommon.ret)) {
+                            if ((null == bean) || (null == bean.respCommon) || (0 != bean.respCommon?.ret)) {
                                 failList.add(info.fileId)
                             } else {
                                 // An empty text becomes the placeholder. A missing text becomes
@@ -156,8 +156,8 @@ class OCRWrapper {
                     if (!(context is Activity && context.isFinishing())) {
                         VipDialogHelper.showVipDialog(
                             context, VipDlgContentView.DialogInfo(context.getString(R.string.vip_excel_tip)
-                                ,context.getString(R.string.vip_excel_positive), null, source),
-                            PopExcelVipDialogCallback(context, source)
+                                ,context.getString(R.string.vip_excel_positive), null, source.toInt()),
+                            ExcelVipDialogAction(context, source)
                         )
                     }
                 }
@@ -201,7 +201,7 @@ class OCRWrapper {
     private fun showVipDialog(context: Context, source: Byte) {
         VipDialogHelper.showVipDialog(
             context, VipDlgContentView.DialogInfo(context.getString(R.string.ocr_use_out_of_tip),
-                context.getString(R.string.open_vip), null, source)
+                context.getString(R.string.open_vip), null, source.toInt())
         )
     }
 }

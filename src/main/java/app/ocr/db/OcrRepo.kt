@@ -6,10 +6,10 @@ import java.io.File
 
 class OcrRepo(application: Context) {
     private val context = application
-    private val ocrDao = OcrResultDao()
+    val ocrDao = OcrResultDao()
 
-    private var ocrDirPath =
-        File(context.filesDir, "ocr_result").absolutePath + File.separator
+    var ocrDirPath =
+        File(context.filesDir, "ocr_result").apply { mkdirs() }.absolutePath + File.separator
 
     /**
      * 获取文件的第一条OCR结果，没有时返回空结果

@@ -8,8 +8,8 @@ abstract class BaseRecognize(val scene: String, val adScene: String?) : Recogniz
     }
 
     interface RecognizeListener {
-        fun onSuccess(scene: String, result: ArrayList<OcrResponseBean>)
-        fun onError(scene: String, code: Int, message: String?)
+        fun onSuccess(scene: String, result: ArrayList<OcrResponseBean?>)
+        fun onError(scene: String, code: Int, message: String)
     }
 
     /**
@@ -17,5 +17,5 @@ abstract class BaseRecognize(val scene: String, val adScene: String?) : Recogniz
      * results are accepted.
      */
     data class RecognizeParam(val scene: String, val cosPathList: List<String>, val batchId: String,
-        val resultList: ArrayList<OcrResponseBean>, val fileIdList: List<String>, val adScene: String?)
+        val resultList: ArrayList<OcrResponseBean?>, val fileIdList: List<String>, val adScene: String?)
 }

@@ -6,10 +6,10 @@ import app.ocr.recognize.BaseRecognize.ResultCallback
 import app.util.Clock
 import app.util.file.FileManager
 import app.util.rx.runInBackground
-import com.cf.jgpdf.modules.excelocr.ExcelOcrInsert
+import com.cf.jgpdf.modules.excelocr.ExcelOcrUtilInsert1
 import com.cf.jgpdf.modules.file.IODispatcher
 import com.cf.jgpdf.modules.file.data.ResponseFileInfo
-import com.cf.jgpdf.modules.ocr.recognize.ExcelDeleteArchivedCallback
+import com.cf.jgpdf.modules.ocr.recognize.ExcelRecognizeDeleteArchivedCallback
 import com.cf.jgpdf.repo.bean.ExcelResultBean
 import com.cf.jgpdf.repo.cloud.bean.ocr.response.OcrResult
 import java.io.File
@@ -20,7 +20,7 @@ class ExcelRecognizeTask(scene: String, adScene: String?) : BaseRecognize(scene,
         // dispatched with a callback keyed by the same fileId.
         if (result == null) {
             val task = ArchiveDetailTask(fileId)
-            val outputCallback = ExcelDeleteArchivedCallback(fileId)
+            val outputCallback = ExcelRecognizeDeleteArchivedCallback(fileId)
             IODispatcher.dispatch(task, outputCallback)
         } else {
             val basePath = Environment.getExternalStorageDirectory().toString()
@@ -37,7 +37,7 @@ class ExcelRecognizeTask(scene: String, adScene: String?) : BaseRecognize(scene,
             // Only the target path and the base64 xlsx are passed on; nothing is written here.
             // ExcelOcrInsert runs in the background.
             val excelResultBean = ExcelResultBean(fileId, result.xlsx_base64, originalPath, Clock.idGenerator.next())
-            val task = ExcelOcrInsert(excelResultBean)
+            val task = ExcelOcrUtilInsert1(excelResultBean)
             runInBackground(task, null)
         }
     }
@@ -47,7 +47,7 @@ class ExcelRecognizeTask(scene: String, adScene: String?) : BaseRecognize(scene,
         if (fileInfos.isNotEmpty()) {
             val fileId = fileInfos[0].fileId
             val task = ArchiveDetailTask(fileId)
-            val callback = ExcelDeleteArchivedCallback(fileId)
+            val callback = ExcelRecognizeDeleteArchivedCallback(fileId)
             IODispatcher.dispatch(task, callback)
         }
     }

@@ -8,7 +8,7 @@ import com.cf.jgpdf.modules.file.data.ResponseFileInfo
 import com.cf.jgpdf.modules.imgprocessing.edit.dataex.CutShapeEx
 import com.cf.jgpdf.modules.imgprocessing.edit.dataex.WaterMarkInfoEx
 import com.cf.jgpdf.modules.ocr.cos.CosUploadUtil
-import com.cf.jgpdf.modules.ocr.recognize.GeneralScanCallback
+import com.cf.jgpdf.modules.ocr.recognize.GeneralScanUploadListener
 import com.cf.jgpdf.modules.ocr.recognize.OCRRecognize
 import com.cf.jgpdf.repo.cloud.bean.ocr.response.OcrResponseBean
 import com.google.gson.Gson as j
@@ -65,16 +65,16 @@ fun recognizeBatch(fileInfos: List<ResponseFileInfo>, scene: String, adScene: St
         }
     }
     // One slot per file, pre-filled so no slot is null when handed to GeneralScanCallback.
-    val cosArray = arrayOfNulls<String>(cosPathList.size)
+    val cosArray = Array(cosPathList.size) { "" }
     for (index in cosArray.indices) {
         cosArray[index] = ""
     }
     try {
         // Starts at the file count and is shared with the callback, together with the result list.
         val progress = AtomicInteger(fileInfos.size)
-        val ocrResultBeanList = ArrayList<OcrResponseBean>()
-        CosUploadUtil.uploadFiles(cosPathList, recognizer.scene, recognizer.adScene,
-                GeneralScanCallback(recognizer, cosArray, progress, ocrResultBeanList,
+        val ocrResultBeanList = ArrayList<OcrResponseBean?>()
+        CosUploadUtil.upload(cosPathList, recognizer.scene, recognizer.adScene,
+                GeneralScanUploadListener(recognizer, cosArray, progress, ocrResultBeanList,
                         fileIdList, listener, callback, fileInfos))
     } catch (e: Exception) {
         // Exceptions raised while starting the upload are only printed. Neither listener nor

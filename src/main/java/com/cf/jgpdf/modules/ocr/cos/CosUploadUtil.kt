@@ -55,7 +55,7 @@ class CosUploadUtil {
             // call from them, run on the main thread.
             tempCosToken.subscribeOn(
                 Schedulers.from(
-                    CloudExecutor.executorDef.value
+                    CloudExecutor.executorDef
                 )
             )
                 .observeOn(AndroidSchedulers.mainThread()).subscribe(

@@ -9,6 +9,7 @@ import app.ocr.recognize.OcrBatchAcceptor
 import app.ocr.recognize.RecognizeErrorHandler
 import app.base.task.TaskExecutor
 import com.cf.jgpdf.modules.file.data.ResponseFileInfo
+import com.cf.jgpdf.repo.cloud.bean.ocr.response.OcrResponseBean
 import com.cf.jgpdf.modules.ocr.cos.CosUploadUtil
 import com.cf.jgpdf.repo.cloud.bean.ocr.request.OcrRequestBean
 import io.reactivex.Observable as k
@@ -18,10 +19,10 @@ class GeneralScanUploadListener(
     val baseRecognize: BaseRecognize,
     val cosPaths: Array<String>,
     val uploadingLeft: AtomicInteger,
-    val resultFiles: java.util.ArrayList<ResponseFileInfo>,
-    val cos: List<ResponseFileInfo>,
+    val resultFiles: java.util.ArrayList<OcrResponseBean?>,
+    val cos: List<String>,
     val listener: RecognizeListener,
-    val callback: ResultCallback,
+    val callback: ResultCallback?,
     val reqFiles: List<ResponseFileInfo>,
 ) : CosUploadUtil.UploadListener {
 
@@ -38,7 +39,7 @@ class GeneralScanUploadListener(
             if (uploadingLeft.decrementAndGet() == 0) {
                 TaskExecutor.runAsync {
                     val param = BaseRecognize.RecognizeParam(
-                        baseRecognize.sId,
+                        baseRecognize.scene,
                         cosPaths.toList(),
                         batchId,
                         resultFiles,
@@ -49,7 +50,7 @@ class GeneralScanUploadListener(
                         val reqBean = OcrRequestBean(
                             imagePath = it,
                             batchId = param.batchId,
-                            sceneTag = param.sId,
+                            sceneTag = param.scene,
                             adScene = baseRecognize.adScene
                         )
                         CloudClientHolder.prepareCloudApi(reqBean).doGeneralOcr(reqBean)
@@ -69,16 +70,16 @@ class GeneralScanUploadListener(
 
     }
 
-    override fun onFileComplete(result: Boolean, filePosition: Int) {
+    override fun onDone(result: Boolean, filePosition: Int) {
 
     }
 
     override fun onError(errorCode: Int, msg: String) {
         baseRecognize.onFileInfos(reqFiles)
-        listener.onError(baseRecognize.sId, errorCode, msg)
+        listener.onError(baseRecognize.scene, errorCode, msg)
     }
 
-    override fun onFileUploading(result: Boolean, filePosition: Int) {
+    override fun onComplete(result: Boolean, filePosition: Int) {
 
     }
 }

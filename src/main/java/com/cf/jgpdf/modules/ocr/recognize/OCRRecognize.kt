@@ -30,7 +30,7 @@ class OCRRecognize(scene: String, adSId: String?) : BaseRecognize(scene, adSId) 
             try {
                 val typesetText = kotlin.run {
                     val outputTypesetPath =
-                        OcrHolder.repository.ocrDirPath + fileNamePre + "" + "_typeset" + "" + ".txt"
+                        OcrHolder.ocrRepo.ocrDirPath + fileNamePre + "" + "_typeset" + "" + ".txt"
                     if (ocrResultTypeset.isNullOrBlank()) {
                         ""
                     } else if (FileManager.writeText(outputTypesetPath, ocrResultTypeset)) {
@@ -41,7 +41,7 @@ class OCRRecognize(scene: String, adSId: String?) : BaseRecognize(scene, adSId) 
                 }
                 val beforeTypesetText = kotlin.run {
                     val outputTypesetPath =
-                        OcrHolder.repository.ocrDirPath + fileNamePre + "" + "_before_typeset" + "" + ".txt"
+                        OcrHolder.ocrRepo.ocrDirPath + fileNamePre + "" + "_before_typeset" + "" + ".txt"
                     if (ocrResultBeforeTypeset.isNullOrBlank()) {
                         ""
                     } else if (FileManager.writeText(outputTypesetPath, ocrResultBeforeTypeset)) {
@@ -57,7 +57,7 @@ class OCRRecognize(scene: String, adSId: String?) : BaseRecognize(scene, adSId) 
                 bean.setResultAutoTypeSetPath(typesetText)
                 bean.setFileId(fileId)
                 bean.setLastTime(curTime)
-                OcrHolder.repository.dbSource.ocrResultDao.insertOrReplace(bean)
+                OcrHolder.ocrRepo.ocrDao.ocrResultBeanDao.insertOrReplace(bean)
                 Logger.i("InsertResultInDb-suc", "word path: $filePath")
                 finish?.invoke(true)
             } catch (e: Exception) {
@@ -85,7 +85,7 @@ class OCRRecognize(scene: String, adSId: String?) : BaseRecognize(scene, adSId) 
             // no document to download: only the recognized texts are stored
             writeToDb(fileNamePre, ocrResultTypeset, ocrResultBeforeTypeset, fileId, "", null)
         } else {
-            val outputPath = OcrHolder.repository.ocrDirPath + "" + fileNamePre + "" + DocSuffix.DOCX.string
+            val outputPath = OcrHolder.ocrRepo.ocrDirPath + "" + fileNamePre + "." + DocSuffix.DOCX.string
             val cloudTransfer = Downloader(downloadUrl, outputPath)
             val downloadListener = OcrDocDownloadListener(
                 fileNamePre = fileNamePre,

@@ -4,7 +4,7 @@ import androidx.databinding.ObservableBoolean
 import androidx.lifecycle.ViewModel
 import app.archive.loader.ArchiveOpenTask
 import app.crop.imaging.CertificateModeUtils
-import app.core.common.module.ocr.OcrService
+import app.image.OCRWrapper as OcrService
 import app.stats.UseProcessEvent
 import com.cf.jgpdf.common.Mode
 import com.cf.jgpdf.modules.appcorewraper.GCoreWrapper
