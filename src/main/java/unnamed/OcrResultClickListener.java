@@ -31,12 +31,12 @@ public final class OcrResultClickListener implements View.OnClickListener {
         if (i != 0) {
             if (i == 1) {
                 DocumentEvent.reportDocument(2, 2);
-                OcrViewModel viewModel = OcrResultActivity.getViewModel((OcrResultActivity) this.target);
-                List<RecognizeResult> results = viewModel.results.getValue();
+                OcrViewModel viewModel = ((OcrResultActivity) this.target).getViewModel();
+                List<RecognizeResult> results = viewModel.getResults().getValue();
                 if (results != null) {
                     // When results exist, selectIndex must be set. A null index throws here, and
                     // an out-of-range one throws from get.
-                    Object index = viewModel.selectIndex.getValue();
+                    Object index = viewModel.getSelectIndex().getValue();
                     if (index == null) {
                         Intrinsics.throwNpe();
                         throw null;
@@ -48,12 +48,12 @@ public final class OcrResultClickListener implements View.OnClickListener {
                     }
                 }
                 // Runs even when results are null, so the text is refreshed either way.
-                OcrResultActivity.getViewModel((OcrResultActivity) this.target).updateRecognizedText();
+                ((OcrResultActivity) this.target).getViewModel().updateRecognizedText();
                 return;
             }
             throw null;
-        } else if (Intrinsics.areEqual((Boolean) OcrResultActivity.getViewModel((OcrResultActivity) this.target).visible.getValue(), (Object) true)) {
-            OcrResultActivity.getViewModel((OcrResultActivity) this.target).toggleVisible();
+        } else if (Intrinsics.areEqual((Boolean) ((OcrResultActivity) this.target).getViewModel().getVisible().getValue(), (Object) true)) {
+            ((OcrResultActivity) this.target).getViewModel().toggleVisible();
         } else {
             ((OcrResultActivity) this.target).finish();
         }

@@ -23,13 +23,13 @@ public final class OcrResultClickListener2 implements View.OnClickListener {
             if (kind != 1) {
                 throw null;
             } else {
-                OcrViewModel model = OcrResultActivity.getViewModel((OcrResultActivity) host);
+                OcrViewModel model = ((OcrResultActivity) host).getViewModel();
                 DocumentEvent.reportDocument(2, 10);
-                MutableLiveData<Boolean> dataModel = model.visible;
+                MutableLiveData<Boolean> dataModel = model.getVisible();
                 Object value = dataModel.getValue();
                 // visible must already hold a value; a null one throws here instead of toggling.
                 if (value == null) {
-                    v0.j.b.g.b();
+                    kotlin.jvm.internal.Intrinsics.throwNpe();
                     throw null;
                 }
 
@@ -38,7 +38,7 @@ public final class OcrResultClickListener2 implements View.OnClickListener {
                 booleanMutableLiveData.setValue(toggled);
             }
         } else {
-            OcrViewModel model = OcrResultActivity.getViewModel((OcrResultActivity) host);
+            OcrViewModel model = ((OcrResultActivity) host).getViewModel();
             model.toggleVisible();
         }
     }

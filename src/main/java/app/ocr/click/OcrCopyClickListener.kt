@@ -11,7 +11,7 @@ class OcrCopyClickListener(private val activity: OcrResultActivity) : View.OnCli
     override fun onClick(view: View) {
         // Reported before copying; throws if the edit content LiveData is unset.
         DocumentEvent.reportDocument(2, 3)
-        val contentText: String = activity.viewModel.currentEditTextContent.value!!
+        val contentText: String = activity.viewModel.recognizedText.value!!
         ClipboardUtils.copyToClipboard(contentText)
 
         // Confirms the copy, since the clipboard gives no feedback itself.

@@ -15,11 +15,11 @@ class OcrShareClickListener(private val activity: OcrResultActivity) : View.OnCl
         val config = GCoreWrapper.getInstance().mellaZoStore
         // Both LiveData values must be set and the index must be within the results, or this
         // throws.
-        val r = activity.viewModel.recognizeResults.value!!
+        val r = activity.viewModel.results.value!!
         val index = activity.viewModel.selectIndex.value!!
         val shareOcrModel =
             ShareOcrModel(r[index].fileInfo.name,
-                activity.viewModel.currentEditTextContent.value!!)
+                activity.viewModel.recognizedText.value!!)
         ShareBuilder.Builder(activity).apply {
             // The share type must be set before ocrResult, because the check below reads it.
             shareBuilder.shareScene = 4

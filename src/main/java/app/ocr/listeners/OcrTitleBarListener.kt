@@ -12,6 +12,6 @@ class OcrTitleBarListener(val activity: OcrPreviewActivity)
 
     override fun onItemClick(index: Int) {
         if (0 == index)
-            OcrPreviewActivity.showDeleteConfirm(activity)
+            OcrPreviewActivity.deleteOpt(activity)
     }
 }

@@ -40,12 +40,12 @@ class OcrResultActivity : BaseActivity() {
     private var permissionGranted: Boolean = false
     lateinit var viewModel: OcrViewModel
     lateinit var binding: OcrResultActivityBinding
-    private val ocrResultFragment: OcrResultFragment by lazy {
+    val ocrResultFragment: OcrResultFragment by lazy {
         OcrResultFragment().apply {
             arguments = Bundle()
         }
     }
-    private val ocrResultFullScreenFragment: OcrResultFullScreenFragment by lazy {
+    val ocrResultFullScreenFragment: OcrResultFullScreenFragment by lazy {
         OcrResultFullScreenFragment().apply {
             arguments = Bundle()
         }
@@ -68,7 +68,7 @@ class OcrResultActivity : BaseActivity() {
             // Every `!!` here throws if the list, the selected index or the edited text has not
             // been set yet.
             DocumentEvent.reportDocument(2, 4)
-            OCRShare2Word().share(activity, ShareOcrModel(activity.viewModel.dataList.value!![activity.viewModel.selectIndex.value!!].fileInfo.path,activity.viewModel.currentEditTextContent.value!!))
+            OCRShare2Word().share(activity, ShareOcrModel(activity.viewModel.results.value!![activity.viewModel.selectIndex.value!!].fileInfo.path,activity.viewModel.recognizedText.value!!))
         }
     }
 
@@ -115,12 +115,12 @@ class OcrResultActivity : BaseActivity() {
             // every page.
             if (User.getInstance().vipInfo?.isVip() == 1) {
                 list.forEach{
-                    it.autoTypeset = true
+                    it.isAutoTypeset = true
                 }
             }
             // The list is set before switchFragment, because the pager adapter reads dataList when
             // the fragment is attached.
-            viewModel.dataList.value = list
+            viewModel.results.value = list
             viewModel.updateRecognizedText()
         }
 

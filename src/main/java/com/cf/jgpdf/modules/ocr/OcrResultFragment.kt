@@ -23,7 +23,7 @@ class OcrResultFragment : Fragment(), ViewPager.OnPageChangeListener {
      * Built on first use from the list present at that time. It throws if dataList is unset.
      */
     private val adapter: GalleryAdapter by lazy {
-        GalleryAdapter(childFragmentManager, viewModel.dataList.value!!)
+        GalleryAdapter(childFragmentManager, viewModel.results.value!!)
     }
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
@@ -40,7 +40,7 @@ class OcrResultFragment : Fragment(), ViewPager.OnPageChangeListener {
         viewModel = ViewModelProviders.of(requireActivity()).get(OcrViewModel::class.java)
         pxHeight = (requireActivity().resources.displayMetrics.heightPixels + 0.0f)
         // Screen height in dp less 60dp and 44dp, back in px, halved between pager and edit area
-        elc_h = DensityUtil.dpToPx(((pxHeight / DensityUtil.getScreenDensity2()) + 0.5f).toInt() - 60 - 44.0f) / 2
+        elc_h = DensityUtil.dpToPx(((pxHeight / DensityUtil.screenDensity) + 0.5f).toInt() - 60 - 44.0f) / 2
         lp = binding.viewPagerContainer.layoutParams
         // The pager is 30 px taller than the edit area.
         lp.height = elc_h + 30

@@ -28,7 +28,7 @@ class OcrViewModel : ViewModel() {
      * Gives false when results holds no list or the selected item is null.
      */
     fun isCurrentAutoTypeset(): Boolean {
-        return results.value?.get(selectIndex.value!!)?.isAutoTypeset() ?: false
+        return results.value?.get(selectIndex.value!!)?.isAutoTypeset ?: false
     }
 
     /**
