@@ -2,16 +2,16 @@ package unnamed;
 
 import android.view.View;
 
-import com.cf.jgpdf.modules.excelocr.ExcelOcrUtil$saveExcel$1;
-import com.cf.jgpdf.modules.excelocr.ExcelOcrUtil$saveExcel$2;
+import com.cf.jgpdf.modules.excelocr.ExcelOcrUtilSaveExcel1;
+import com.cf.jgpdf.modules.excelocr.ExcelOcrUtilSaveExcel2;
 import com.cf.jgpdf.modules.excelocr.preview.ExcelOcrPreviewActivity;
-import com.cf.jgpdf.modules.excelocr.preview.ExcelOcrPreviewActivity$export2Pdf$1;
+import com.cf.jgpdf.modules.excelocr.preview.Export2PdfCallback;
 import com.cf.jgpdf.modules.excelocr.preview.Go2DocEditCallback;
 import com.cf.jgpdf.modules.file.IODispatcher;
 import com.cf.jgpdf.repo.bean.ExcelResultBean;
 
 import app.archive.loader.ArchiveDetailTask;
-import app.util.rx.RxUtilKt;
+import app.util.rx.RxUtilKtKt;
 import app.stats.DocumentEvent;
 
 /**
@@ -31,13 +31,11 @@ public final class ExcelOcrPreviewClickListener implements View.OnClickListener 
             } else {
                 ExcelOcrPreviewActivity activity = (ExcelOcrPreviewActivity) host;
                 // Only resultBean is checked, but the lookup below uses fileId.
-                if (activity.resultBean != null) {
+                if (activity.getResultBean() != null) {
                     // look up the archive for this file, then open it for editing
                     IODispatcher.Companion dispatcher = IODispatcher.Companion;
-                    String fileId = activity.fileId;
+                    String fileId = activity.getFileId();
                     Go2DocEditCallback resultCb = new Go2DocEditCallback(activity);
-                    v0.j.b.g.d(fileId, "fileId");
-                    v0.j.b.g.d(resultCb, "resultCb");
                     dispatcher.dispatch(new ArchiveDetailTask(fileId), resultCb);
                 }
 
@@ -47,11 +45,10 @@ public final class ExcelOcrPreviewClickListener implements View.OnClickListener 
             }
         } else {
             ExcelOcrPreviewActivity activity = (ExcelOcrPreviewActivity) host;
-            ExcelResultBean resultBean = activity.resultBean;
+            ExcelResultBean resultBean = activity.getResultBean();
             if (resultBean != null) {
-                ExcelOcrPreviewActivity$export2Pdf$1 callback = new ExcelOcrPreviewActivity$export2Pdf$1(activity);
-                v0.j.b.g.d(resultBean, "infoBean");
-                RxUtilKt.runAsync(new ExcelOcrUtil$saveExcel$1(resultBean), new ExcelOcrUtil$saveExcel$2(callback));
+                Export2PdfCallback callback = new Export2PdfCallback(activity);
+                RxUtilKtKt.runInBackground(new ExcelOcrUtilSaveExcel1(resultBean), new ExcelOcrUtilSaveExcel2(callback));
             }
 
             DocumentEvent.reportDocument(4, 2);

@@ -7,7 +7,7 @@ import com.cf.jgpdf.repo.bean.ExcelResultBean
 
 object ExcelResultQuery {
     @SuppressLint("StaticFieldLeak")
-    private val db = ExcelDb()
+    val db = ExcelDb()
 
     fun findByFileId(fileId: String): ExcelResultBean {
         val list = db.excelResultBeanDao.queryBuilder()

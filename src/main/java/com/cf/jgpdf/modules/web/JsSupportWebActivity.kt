@@ -17,7 +17,7 @@ import app.common.util.CommonUtils
 import app.util.Logger
 import app.web.model.FlagSet
 
-class JsSupportWebActivity : BaseActivity() {
+open class JsSupportWebActivity : BaseActivity() {
     private var webFragment: WebViewFragment? = null
     private var webParams: WebParams? = null
 

@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import androidx.lifecycle.ViewModelProviders
 import app.base.task.TaskExecutor
 import app.core.main.modules.excel.record.ItemClickCallback
-import app.core.main.modules.excel.runInBackground
+import app.util.rx.runInBackground
 import com.cf.jgpdf.R
 import com.cf.jgpdf.common.ui.BaseActivity
 import com.cf.jgpdf.databinding.ExcelOcrRecordActivityBinding
@@ -20,7 +20,7 @@ class ExcelOcrRecordActivity : BaseActivity() {
     companion object {
         @JvmStatic
         fun startPreview(activity: ExcelOcrRecordActivity, fileId: String, itemTitle: String) {
-            ExcelOcrPreviewActivity.start(activity, fileId, itemTitle, false)
+            ExcelOcrPreviewActivity.startWebActivity(activity, fileId, itemTitle, false)
         }
 
         @JvmStatic
@@ -69,7 +69,7 @@ class ExcelOcrRecordActivity : BaseActivity() {
         // The query runs first and rows are built only in the callback, so the list starts empty
         // until the result arrives.
         runInBackground(ExcelOcrUtilQueryAll1, ExcelOcrUtilQueryAll2 { list ->
-            TaskExecutor.execute {
+            TaskExecutor.runOnMain {
                 val vm = curVM
                 // One callback object is shared by all rows, and each row passes its own id and
                 // title to it.

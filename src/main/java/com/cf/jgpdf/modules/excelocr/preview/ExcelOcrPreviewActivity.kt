@@ -30,7 +30,7 @@ import unnamed.ExcelOcrPreviewClickListener
  * button in a native bottom bar.
  */
 class ExcelOcrPreviewActivity : JsSupportWebActivity() {
-    private var fileId = ""
+    var fileId = ""
     // Set once an export has passed the VIP check, later exports skip it
     private var vipUsed = false
     var resultBean: ExcelResultBean? = null
@@ -59,7 +59,7 @@ class ExcelOcrPreviewActivity : JsSupportWebActivity() {
 
         fun exeTalroTor(activity: ExcelOcrPreviewActivity, path: String) {
             TalroTorVipPermission().showDialog(activity) { _, extra ->
-                ResultPageActivity.start(activity, path, DocSuffix.PDF, ConvertType.EXCEL_2_PDF, extra)
+                ResultPageActivity.startConvertPath(activity, path, DocSuffix.PDF, ConvertType.EXCEL_2_PDF, extra)
             }
         }
     }
