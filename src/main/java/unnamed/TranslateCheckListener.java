@@ -22,11 +22,11 @@ public final class TranslateCheckListener implements CompoundButton.OnCheckedCha
         int i = this.kind;
         if (i != 0) {
             if (i == 1) {
-                TranslateFragment.updateOptionsState((TranslateFragment) this.target, z, 2);
+                TranslateFragment.Companion.updateOptionsState((TranslateFragment) this.target, z, 2);
                 return;
             }
             throw null;
         }
-        TranslateFragment.updateOptionsState((TranslateFragment) this.target, z, 1);
+        TranslateFragment.Companion.updateOptionsState((TranslateFragment) this.target, z, 1);
     }
 }

@@ -5,10 +5,11 @@ import androidx.lifecycle.Observer;
 import com.cf.jgpdf.modules.translate.ui.TranslateFragment;
 
 /**
- * Copies translation LiveData into the fragment's text views. Id 0 writes the target text and id 1
- * the source text. Other ids throw NullPointerException.
+ * Copies translation LiveData into the fragment's text views. Id 0 (the source content) writes the
+ * source text view and id 1 (the result) the translation view. Other ids throw
+ * NullPointerException.
  */
-public final class TranslateObserver<T> implements Observer {
+public final class TranslateObserver implements Observer<Object> {
     public final int $id;
     public final Object $target;
 
@@ -22,12 +23,12 @@ public final class TranslateObserver<T> implements Observer {
         switch (this.$id) {
             case 0: {
                 String text = (String) obj;
-                TranslateFragment.getBinding((TranslateFragment) this.$target).targetText.setText(text);
+                ((TranslateFragment) this.$target).getBinding().translateSrcContent.setText(text);
                 return;
             }
             case 1: {
                 String text = (String) obj;
-                TranslateFragment.getBinding((TranslateFragment) this.$target).sourceText.setText(text);
+                ((TranslateFragment) this.$target).getBinding().translateDestContent.setText(text);
                 return;
             }
             default:

@@ -31,7 +31,7 @@ class TranslateConfigConsumer(
             // The first source language becomes the default selection.
             val srcLanguage = config.src2Targets[0]
             viewModel.selectedLanguage.postValue(srcLanguage)
-            viewModel.languageGroups.postValue(srcLanguage.targets)
+            viewModel.targets4Src.postValue(srcLanguage.targets)
             if (srcLanguage.targets.isNotEmpty()) {
                 val targetLanguages = srcLanguage.targets
                 // Prefers the target saved under key_last_select_dest; without a match, the first

@@ -49,7 +49,7 @@ class TranslateActivity : BaseActivity() {
         CloudClientHolder.prepareCloudApi(bean).queryTranslateCfg(bean)
                 .subscribeOn(Schedulers.from(CloudExecutor.getExecutor()))
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(TranslateConfigConsumer(viewModel), TranslateConfigErrorConsumer.instance)
+                .subscribe(TranslateConfigConsumer(viewModel), TranslateConfigErrorConsumer)
     }
 
 

@@ -17,15 +17,16 @@ import com.cf.jgpdf.R
  * Items are expected to be TranslateSource or TranslateTarget; any other type is shown with
  * placeholder text. The callback receives the position and item whenever a valid selection is set.
  */
-class TranslateOptionsAdapter<T>(private val itemClickCallback: (Int, T) -> Unit) :
+class TranslateOptionsAdapter<T : Any>(private val itemClickCallback: (Int, T) -> Unit) :
     ListAdapter<T, TranslateOptionsAdapter<T>.VH>(DiffCallback<T>()) {
 
     /**
      * Starts at 0, so the first row shows as checked before any selection is made.
      */
-    private var selectedPosition = 0  // 记录当前选项索引
+    @set:JvmName("presetSelectedPosition")
+    var selectedPosition = 0  // 记录当前选项索引
 
-    class DiffCallback<T> : DiffUtil.ItemCallback<T>() {
+    class DiffCallback<T : Any> : DiffUtil.ItemCallback<T>() {
         /**
          * Rows match by equals. Contents match by code and display name, and only for two items of
          * the same type.
@@ -70,7 +71,7 @@ class TranslateOptionsAdapter<T>(private val itemClickCallback: (Int, T) -> Unit
         )
 
         // 点击事件处理
-        holder.itemView.setOnClickListener(TranslateOptionClickListener(holder, position))
+        holder.itemView.setOnClickListener(TranslateOptionClickListener(holder, position, this))
     }
 
     fun setSelectedPosition(position: Int) {

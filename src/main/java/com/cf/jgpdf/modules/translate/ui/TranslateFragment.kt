@@ -47,10 +47,10 @@ import unnamed.TranslateObserver
 
 class TranslateFragment : Fragment() {
 
-    private lateinit var binding: TranslateFragmentBinding
+    lateinit var binding: TranslateFragmentBinding
     private lateinit var animUtils: AnimUtils
-    private lateinit var srcAdapter: TranslateOptionsAdapter<TranslateSource>
-    private lateinit var destAdapter: TranslateOptionsAdapter<TranslateTarget>
+    lateinit var srcAdapter: TranslateOptionsAdapter<TranslateSource>
+    lateinit var destAdapter: TranslateOptionsAdapter<TranslateTarget>
     private lateinit var viewModel: TranslateViewModel
 
     private val uiHelper by lazy {
@@ -101,7 +101,7 @@ class TranslateFragment : Fragment() {
 
                 // Tourists get the login dialog and no request is made.
                 if (User.getInstance().isTourist()) {
-                    CommonUtils.showLoginDialogDefault(requireActivity())
+                    CommonUtils.showLoginDialogDefault(requireActivity(), null, 1)
                     return
                 }
 
@@ -116,11 +116,11 @@ class TranslateFragment : Fragment() {
                         TranslateStatus.SUCCESS -> {}
 
                         TranslateStatus.EMPTY_SRC -> ToastUtil.show(R.string.translate_empty_src)
-                        TranslateStatus.UNKNOWN_SRC -> ToastUtil.show(R.string.translate_unknown_src)
-                        TranslateStatus.UNKNOWN_DEST -> ToastUtil.show(R.string.translate_unknown_dest)
+                        TranslateStatus.UNKNOWN_SRC_LANG -> ToastUtil.show(R.string.translate_unknown_src)
+                        TranslateStatus.UNKNOWN_DEST_LANG -> ToastUtil.show(R.string.translate_unknown_dest)
                         TranslateStatus.LENGTH_OVERFLOW -> ToastUtil.show(R.string.translate_length_overflow)
                         TranslateStatus.VIP_TIMES_LIMIT -> ToastUtil.show(R.string.translate_vip_times_limit)
-                        TranslateStatus.VIP_NEEDED -> {
+                        TranslateStatus.NORMAL_TIMES_LIMIT -> {
                             VipDialogHelper.showVipDialog(requireContext()
                                 , VipDlgContentView.DialogInfo(
                                     getString(R.string.translate_use_out_of_tip),
@@ -129,13 +129,13 @@ class TranslateFragment : Fragment() {
                                     9
                                 ))
                         }
-                        TranslateStatus.UNKNOWN_FAILURE -> ToastUtil.show(R.string.translate_retry)
+                        TranslateStatus.FAIL -> ToastUtil.show(R.string.translate_retry)
                         else -> ToastUtil.show(R.string.translate_retry)
                     }
                 }
 
                 // Nothing is submitted until both languages are selected
-                val srcType = viewModel.selectedLanguage.value?.source ?: return
+                val srcType = viewModel.selectedLanguage.value?.src ?: return
                 val destType = viewModel.selectedLanguageGroup.value?.target ?: return
                 val reqBean = TranslateReqBean()
                 reqBean.srcType = srcType

@@ -1,10 +1,11 @@
 package com.cf.jgpdf.modules.translate.ui
 
+import android.content.Context
 import com.cf.jgpdf.common.ui.widget.dialog.AwesomeBaseDialog
 
 /**
- * Passes a null context and theme 0 to the base dialog.
+ * Passes its context and theme 0 to the base dialog.
  */
-class TranslateVipRightsDialog protected constructor() :
-    AwesomeBaseDialog(null, 0) {
+class TranslateVipRightsDialog protected constructor(context: Context) :
+    AwesomeBaseDialog(context, 0) {
 }
