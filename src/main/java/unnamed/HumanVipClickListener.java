@@ -18,7 +18,7 @@ public final class HumanVipClickListener implements View.OnClickListener {
         int i = this.kind;
         if (i != 0) {
             if (i == 1) {
-                ((HumanVipDlgView.Listener) this.target).onSecondaryAction();
+                ((HumanVipDlgView.Listener) this.target).onSecondaryClick();
                 return;
             } else if (i == 2) {
                 ((HumanVipDlgView.Listener) this.target).close();
@@ -27,7 +27,7 @@ public final class HumanVipClickListener implements View.OnClickListener {
                 throw null;
             }
         } else {
-            ((HumanVipDlgView.Listener) this.target).onPrimaryAction();
+            ((HumanVipDlgView.Listener) this.target).onPrimaryClick();
         }
     }
 }

@@ -25,24 +25,24 @@ public final class LargeLimitClickListener implements View.OnClickListener {
             case 0: {
                 Context context = ((LargeLimitDlgContentView) this.$target).getContext();
                 // The VIP page opens before the callback runs.
-                VipPage.open(context, 18);
+                VipPage.INSTANCE.jump2VipPage(context, 18);
                 LargeLimitDlgContentView.Callback callBack = ((LargeLimitDlgContentView) this.$target).getCallBack();
                 if (callBack != null) {
-                    callBack.onResult(true, false);
+                    callBack.onChoice(true, false);
                 }
                 return;
             }
             case 1: {
                 LargeLimitDlgContentView.Callback callBack = ((LargeLimitDlgContentView) this.$target).getCallBack();
                 if (callBack != null) {
-                    callBack.onResult(false, false);
+                    callBack.onChoice(false, false);
                 }
                 return;
             }
             case 2: {
                 LargeLimitDlgContentView.Callback callBack = ((LargeLimitDlgContentView) this.$target).getCallBack();
                 if (callBack != null) {
-                    callBack.onResult(false, true);
+                    callBack.onChoice(false, true);
                 }
                 return;
             }

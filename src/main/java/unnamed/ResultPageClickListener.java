@@ -40,64 +40,64 @@ public final class ResultPageClickListener implements View.OnClickListener {
                         if (i != 4) {
                             throw null;
                         } else {
-                            ResultPageActivity.showVipDlg((ResultPageActivity) host);
+                            ResultPageActivity.Companion.showVipDlg((ResultPageActivity) host);
                         }
                     } else {
-                        RecordActivity.Companion.start(RecordActivity.Companion, ((ResultPageActivity) host), 0, 2);
+                        RecordActivity.Companion.start(((ResultPageActivity) host), 0);
                     }
-                } else if (((ResultPageActivity) host).getViewModel().convertType == ConvertType.PDF_2_PIC) {
+                } else if (((ResultPageActivity) host).getViewModel().getConvertType() == ConvertType.PDF_2_PIC) {
                     ResultPageActivity activity = (ResultPageActivity) host;
                     // A PDF_2_PIC result is opened from its archive. Without an archive, an error
                     // toast shows and the page stays open.
-                    if (((ResultViewModel) activity.getViewModel()).archiveResponse != null) {
+                    if (((ResultViewModel) activity.getViewModel()).getArchiveResponse() != null) {
                         DocumentActivity.Companion launcher = DocumentActivity.Companion;
-                        ArchiveResponse archiveResponse = ((ResultViewModel) activity.getViewModel()).archiveResponse;
+                        ArchiveResponse archiveResponse = ((ResultViewModel) activity.getViewModel()).getArchiveResponse();
                         if (archiveResponse == null) {
-                            v0.j.b.g.b();
+                            kotlin.jvm.internal.Intrinsics.throwNpe();
                             throw null;
                         }
-                        launcher.launch(activity, archiveResponse, 3, null);
+                        launcher.start(activity, archiveResponse, 3, null);
                         // The result page is finished after launching, so going back skips it.
                         activity.finish();
                     } else {
                         ToastUtil.show(R.string.pdf_derive_error);
                     }
-                } else if (!new File(((ResultPageActivity) host).getViewModel().text).exists()) {
+                } else if (!new File(((ResultPageActivity) host).getViewModel().getText()).exists()) {
                     ToastUtil.show(R.string.pdf_derive_error);
                 } else {
                     BaseBindingActivity activity = (ResultPageActivity) host;
-                    PrintPreviewActivity.Companion.start(PrintPreviewActivity.Companion, activity, ((ResultViewModel) activity.getViewModel()).text, null, 4);
+                    PrintPreviewActivity.Companion.start(activity, ((ResultViewModel) activity.getViewModel()).getText(), null);
 
                     TalroTorEvent.Companion msg = TalroTorEvent.Companion;
                     // fileItems must hold at least one item, or get(0) throws. The length is
                     // reported in whole KiB by integer division, e.g. 5000 bytes gives 4.
-                    long fileLength = ((ResultViewModel) activity.getViewModel()).fileItems.get(0).getFileLength();
-                    byte mode = ((ResultViewModel) activity.getViewModel()).mode;
-                    ConvertDataMgr convertDataMgr = GCoreWrapper.Companion.getInstance().dispatcher.convertDataMgr;
-                    msg.reportTalroTor(convertDataMgr.convertType.ordinal(), 7, mode, (int) (fileLength / 1024), convertDataMgr.sourceTag, convertDataMgr.convertSource, 0, "");
+                    long fileLength = ((ResultViewModel) activity.getViewModel()).getFileItems().get(0).getFileLength();
+                    byte mode = ((ResultViewModel) activity.getViewModel()).getMode();
+                    ConvertDataMgr convertDataMgr = GCoreWrapper.Companion.getInstance().getDispatcher().getConvertDataMgr();
+                    msg.reportTalroTor(convertDataMgr.getConvertType().ordinal(), 7, mode, (int) (fileLength / 1024), convertDataMgr.getSourceTag(), convertDataMgr.getConvertSource(), 0, "");
                 }
             } else {
-                if (((ResultPageActivity) host).getViewModel().convertType == ConvertType.PDF_2_PIC) {
+                if (((ResultPageActivity) host).getViewModel().getConvertType() == ConvertType.PDF_2_PIC) {
                     BaseBindingActivity activity = (ResultPageActivity) host;
-                    if (((ResultViewModel) activity.getViewModel()).archiveResponse != null) {
+                    if (((ResultViewModel) activity.getViewModel()).getArchiveResponse() != null) {
                         ShareWrapper shareWrapper = new ShareWrapper();
-                        ArchiveResponse archiveResponse = ((ResultViewModel) activity.getViewModel()).archiveResponse;
+                        ArchiveResponse archiveResponse = ((ResultViewModel) activity.getViewModel()).getArchiveResponse();
                         if (archiveResponse == null) {
-                            v0.j.b.g.b();
+                            kotlin.jvm.internal.Intrinsics.throwNpe();
                             throw null;
                         }
-                        shareWrapper.shareFile(activity, archiveResponse.filePath, 8);
+                        shareWrapper.shareFile(activity, archiveResponse.getFilePath(), 8);
                     } else {
                         ToastUtil.show(R.string.share_failure);
                     }
                 } else {
                     BaseBindingActivity activity = (ResultPageActivity) host;
-                    // Sharing needs text to fail the v0.o.g.b check and to name an existing file.
+                    // Sharing needs a text that is not blank and names an existing file.
                     // Otherwise a failure toast is shown.
-                    boolean canShare = !(v0.o.g.b(((ResultViewModel) activity.getViewModel()).text)) && new File(((ResultViewModel) activity.getViewModel()).text).exists();
+                    boolean canShare = !(kotlin.text.StringsKt.isBlank(((ResultViewModel) activity.getViewModel()).getText())) && new File(((ResultViewModel) activity.getViewModel()).getText()).exists();
                     if (canShare) {
                         FileOpener fileOpener = new FileOpener();
-                        fileOpener.open(activity, ((ResultViewModel) activity.getViewModel()).text);
+                        fileOpener.open(activity, ((ResultViewModel) activity.getViewModel()).getText());
                     } else {
                         ToastUtil.show(R.string.share_failure);
                     }
@@ -106,10 +106,10 @@ public final class ResultPageClickListener implements View.OnClickListener {
                 // The share event is reported even after a failure toast. It still needs fileItems
                 // to be non-empty.
                 TalroTorEvent.Companion msg = TalroTorEvent.Companion;
-                long fileLength = ((ResultPageActivity) host).getViewModel().fileItems.get(0).getFileLength();
-                byte mode = ((ResultPageActivity) host).getViewModel().mode;
-                ConvertDataMgr convertDataMgr = GCoreWrapper.Companion.getInstance().dispatcher.convertDataMgr;
-                msg.reportTalroTor(convertDataMgr.convertType.ordinal(), 8, mode, (int) (fileLength / 1024), convertDataMgr.sourceTag, convertDataMgr.convertSource, 0, "");
+                long fileLength = ((ResultPageActivity) host).getViewModel().getFileItems().get(0).getFileLength();
+                byte mode = ((ResultPageActivity) host).getViewModel().getMode();
+                ConvertDataMgr convertDataMgr = GCoreWrapper.Companion.getInstance().getDispatcher().getConvertDataMgr();
+                msg.reportTalroTor(convertDataMgr.getConvertType().ordinal(), 8, mode, (int) (fileLength / 1024), convertDataMgr.getSourceTag(), convertDataMgr.getConvertSource(), 0, "");
             }
         } else {
             ((ResultPageActivity) host).finish();

@@ -22,11 +22,11 @@ public final class SelectFileClickListener implements View.OnClickListener {
         int i = this.kind;
         if (i != 0) {
             if (i == 1) {
-                SelectFileActivity.openRenneLor((SelectFileActivity) this.target);
+                ((SelectFileActivity) this.target).openAllFiles();
                 return;
             }
             throw null;
         }
-        SelectFileActivity.goBack((SelectFileActivity) this.target);
+        ((SelectFileActivity) this.target).handleBack();
     }
 }

@@ -22,7 +22,7 @@ public final class TalroTorClickListener implements View.OnClickListener {
         int i = this.kind;
         if (i != 0) {
             if (i == 1) {
-                TalroTorActivity.openRecordPage((TalroTorActivity) this.target);
+                TalroTorActivity.Companion.openRecordPage((TalroTorActivity) this.target);
                 return;
             }
             throw null;

@@ -4,15 +4,15 @@ import app.talrotor.datamgr.AllFileDataMgr
 import app.talrotor.datamgr.ConvertDataMgr
 import app.talrotor.datamgr.ScanRunnable
 import app.talrotor.datamgr.SelectFileDataMgr
-import com.cf.jgpdf.modules.talrotor.datamgr.SelectFileDataMgrInitData
+import com.cf.jgpdf.modules.talrotor.datamgr.InitDataRunnable
 
 class SelectFileController {
 
     var dataManager = SelectFileDataMgr()
-    var pathFilter = AllFileDataMgr()
-    var scanner = ConvertDataMgr()
+    var allFileDataMgr = AllFileDataMgr()
+    var convertDataMgr = ConvertDataMgr()
 
-    fun startScan() {
+    fun dispatch() {
         // When categories exist, rescan directly; otherwise start initialization at most once.
         if (!dataManager.categories.isEmpty()) {
             Thread(ScanRunnable(dataManager), "SelectFileScanThread").start()
@@ -24,7 +24,7 @@ class SelectFileController {
             }
             // Set before starting the thread so a second call returns early.
             mgr.scanPending = true
-            Thread(SelectFileDataMgrInitData(mgr), "SelectFileScanThread").start()
+            Thread(InitDataRunnable(mgr), "SelectFileScanThread").start()
         }
     }
 }

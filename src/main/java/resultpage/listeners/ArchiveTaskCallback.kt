@@ -2,7 +2,7 @@ package resultpage.listeners
 
 import app.pdf.listener.Callback
 import app.pdf.result.Result2
-import com.cf.jgpdf.modules.talrotor.resultpage.ArchiveTask
+import com.cf.jgpdf.modules.talrotor.resultpage.ResultViewModelArchive
 import com.cf.jgpdf.modules.talrotor.resultpage.ResultViewModel
 import com.cf.jgpdf.modules.photograph.PictureBean
 import app.photo.archive.PictureArchiver
@@ -15,7 +15,7 @@ class ArchiveTaskCallback(private val model: ResultViewModel) : Callback<List<St
     override fun onResult(result: Result2<List<String>>) {
         if (result.success) {
             val files = ArrayList<PictureBean>()
-            val paths = result.data
+            val paths = result.data ?: emptyList()
             // Each returned path becomes a PictureBean whose title holds that path.
             for (path in paths) {
                 val fb = PictureBean()
@@ -26,7 +26,7 @@ class ArchiveTaskCallback(private val model: ResultViewModel) : Callback<List<St
             // fileItems must not be empty; its first entry is the source, on failure as well.
             val source = model.fileItems[0].filePath
             val archiver = PictureArchiver()
-            TaskExecutor.execute(ArchiveTask(model, archiver, files, source))
+            TaskExecutor.execute(ResultViewModelArchive(model, archiver, files, source))
 
             TalroTorEvent.reportTalroTor(8, 6, model.mode, 0)
         } else {
@@ -41,7 +41,7 @@ class ArchiveTaskCallback(private val model: ResultViewModel) : Callback<List<St
             ToastUtil.show(result.error)
 
             // Clears the source item's directory after a failed archive run.
-            model.clearDirectoryOf(model.fileItems[0].filePath)
+            ResultViewModel.clearDirectoryOf(model, model.fileItems[0].filePath)
         }
     }
 

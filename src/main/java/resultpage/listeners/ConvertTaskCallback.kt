@@ -12,7 +12,7 @@ class ConvertTaskCallback(private val model: ResultViewModel) : Callback<String>
 
     override fun onResult(result: Result2<String>) {
         if (result.success) {
-            model.text = result.data
+            model.text = result.data ?: ""
             // Only the file name is bound for display; text keeps the full path.
             model.resultPath.set(File(model.text).name)
             // 100 is the code ProgressObserver treats as success and animates.

@@ -5,7 +5,7 @@ import android.animation.ObjectAnimator
 import androidx.lifecycle.Observer
 import com.cf.jgpdf.R
 import com.cf.jgpdf.modules.talrotor.resultpage.ResultPageActivity
-import com.cf.jgpdf.modules.talrotor.resultpage.ShowVipDlgCallback
+import com.cf.jgpdf.modules.talrotor.resultpage.VipDismissListener
 import com.cf.jgpdf.modules.talrotor.view.VipDlgContentView
 import app.vip.dialog.VipDialogHelper
 import app.util.ToastUtil
@@ -21,9 +21,9 @@ class ProgressObserver(private val activity: ResultPageActivity) : Observer<Any>
                     activity.getString(R.string.converted_success)
             // Clamped so values above 100 never reach the progress view.
             activity.progress = 100
-            activity.binding.progressView.setProgress(activity.progress, false)
-            activity.binding.progressView.drawing = false
-            activity.binding.progressView.invalidate()
+            activity.binding.convertingView.setProgress(activity.progress, false)
+            activity.binding.convertingView.drawing = false
+            activity.binding.convertingView.invalidate()
 
             // The container rises 100 px and fades out while the progress view fades and shrinks
             // to half size, all over 800 ms.
@@ -33,9 +33,9 @@ class ProgressObserver(private val activity: ResultPageActivity) : Observer<Any>
             )
             val alphaAnim1 =
                 ObjectAnimator.ofFloat(activity.binding.convertingContainer, "alpha", 1f, 0f)
-            val alphaAnim2 = ObjectAnimator.ofFloat(activity.binding.progressView, "alpha", 1f, 0f)
-            val scaleXAnim = ObjectAnimator.ofFloat(activity.binding.progressView, "scaleX", 1f, 0.5f)
-            val scaleYAnim = ObjectAnimator.ofFloat(activity.binding.progressView, "scaleY", 1f, 0.5f)
+            val alphaAnim2 = ObjectAnimator.ofFloat(activity.binding.convertingView, "alpha", 1f, 0f)
+            val scaleXAnim = ObjectAnimator.ofFloat(activity.binding.convertingView, "scaleX", 1f, 0.5f)
+            val scaleYAnim = ObjectAnimator.ofFloat(activity.binding.convertingView, "scaleY", 1f, 0.5f)
             activity.enterAnimatorSet = AnimatorSet()
             activity.enterAnimatorSet?.playTogether(
                 transAnim1, alphaAnim1, alphaAnim2, scaleXAnim, scaleYAnim
@@ -81,13 +81,13 @@ class ProgressObserver(private val activity: ResultPageActivity) : Observer<Any>
             )
             VipDialogHelper.showVipDialog(
                 activity, dlgData,
-                ShowVipDlgCallback(activity)
+                VipDismissListener(activity)
             )
         } else if (progress >= 90) {
             activity.binding.txtConvertState.text =
                     activity.getString(R.string.doc_convert_download)
             activity.progress = progress
-            activity.binding.progressView.setProgress(activity.progress, false)
+            activity.binding.convertingView.setProgress(activity.progress, false)
         } else if (progress >= 30) {
             activity.binding.txtConvertState.text =
                     activity.getString(R.string.doc_converting)

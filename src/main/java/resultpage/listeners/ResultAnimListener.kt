@@ -15,7 +15,7 @@ class ResultAnimListener(private val activity: ResultPageActivity) :
      * converted view.
      */
     override fun onAnimationEnd(animation: Animator?) {
-        activity.showConvertedView()
+        activity.convertedHandle()
     }
 
     override fun onAnimationCancel(animation: Animator?) {

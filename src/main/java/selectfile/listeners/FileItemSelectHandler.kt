@@ -12,7 +12,7 @@ class FileItemSelectHandler(val activity: SelectFileActivity) : FileItemListener
             activity,
             activity.convertType,
             arrayListOf(bean),
-            true
+            1
         )
     }
 }

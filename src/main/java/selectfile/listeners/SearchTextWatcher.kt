@@ -12,17 +12,17 @@ class SearchTextWatcher(val activity: SelectFileActivity) : TextWatcher {
      * Filters on the final text; the before and on-change callbacks are left empty.
      */
     override fun afterTextChanged(s: Editable?) {
-        val dataMgr = activity.coreConfig.dataMgr
+        val dataMgr = activity.coreConfig.dataManager
         val key = s.toString()
         // An empty key shows the whole current category again.
         if(key.isEmpty()){
-            dataMgr.category=dataMgr.category
-            dataMgr.getFilesByCategory(dataMgr.category)
+            dataMgr.setCategory(dataMgr.currentCategory)
+            dataMgr.getFilesByCategory(dataMgr.currentCategory)
         }else{
             // selectedFiles holds the search results, so it is cleared first to drop matches from
             // the previous key.
             dataMgr.selectedFiles.clear()
-            val list=dataMgr.getFilesByCategory(dataMgr.category)
+            val list=dataMgr.getFilesByCategory(dataMgr.currentCategory)
             // Matching ignores case, so the key "pdf" matches "Report.PDF".
             list.forEach { item->
                 if(item.fileFullName.contains(key,true)){

@@ -31,13 +31,13 @@ class AllFileDataMgr {
             when (filterMode) {
                 1 -> {
                     val suffixNeedConverted = TalroTorHelper.canConvert(convertType, itemBean.fileSuffix)
-                    if (itemBean.isFolder && !itemBean.isHidden || suffixNeedConverted) {
+                    if (itemBean.isFolder() && !itemBean.isHidden() || suffixNeedConverted) {
                         fileList.add(itemBean)
                     }
                 }
                 2 -> {
                     val officeSuffix = TalroTorHelper.isOfficeSuffix(itemBean.fileSuffix)
-                    if (itemBean.isFolder && !itemBean.isHidden || officeSuffix) {
+                    if (itemBean.isFolder() && !itemBean.isHidden() || officeSuffix) {
                         fileList.add(itemBean)
                     }
                 }

@@ -7,6 +7,12 @@ import app.data.store.Storage
 import app.download.Downloader
 import app.stats.TalroTorEvent
 import com.cf.jgpdf.common.ConvertType
+import com.cf.jgpdf.common.DocSuffix
+import com.cf.jgpdf.modules.ocr.cos.CosUploadUtil
+import com.cf.jgpdf.modules.talrotor.datamgr.CallBackAction
+import com.cf.jgpdf.modules.talrotor.datamgr.ConvertUploadListener
+import com.cf.jgpdf.modules.talrotor.datamgr.ParseItemStateAction
+import com.cf.jgpdf.modules.talrotor.datamgr.bean.FileItemBean
 import com.cf.jgpdf.modules.talrotor.datamgr.bean.RecordBean
 import com.cf.jgpdf.repo.cloud.CloudExecutor
 import com.cf.jgpdf.repo.cloud.bean.talrotor.request.QueryProgressRequestBean
@@ -50,7 +56,7 @@ class ConvertDataMgr {
                             }
                             1 -> {
                                 TaskExecutor.postDelayed(record.retryInterval * 1000,
-                                    ParseItemStateTask(this, record))
+                                    ParseItemStateAction(this, record))
                             }
                         }
                     }
@@ -71,6 +77,33 @@ class ConvertDataMgr {
                 })
     }
 
+    /**
+     * Converts the file in the cloud to target: uploads it, asks for the conversion and follows its
+     * progress until the result is downloaded. listener hears each step of the file's record;
+     * fileFrom is the entrance reported with the stats and adScene the ad scene that unlocked the
+     * conversion, if any.
+     */
+    fun doConvert(
+        fileItem: FileItemBean,
+        target: DocSuffix,
+        type: ConvertType,
+        fileFrom: Byte,
+        adScene: String?,
+        listener: ConvertProgressListener?
+    ) {
+        convertType = type
+        stateCode = fileFrom
+        if (listener != null) {
+            callbackMap[fileItem.filePath] = SoftReference(listener)
+        }
+        val uploadListener = ConvertUploadListener(this, fileItem, target, adScene ?: "", fileFrom)
+        try {
+            CosUploadUtil.upload(listOf(fileItem.filePath), "doc_convert", null, uploadListener)
+        } catch (e: CosUploadUtil.CosUpLoadException) {
+            uploadListener.onError(403, e.message ?: "")
+        }
+    }
+
     fun reportStat(record: RecordBean, stage: Int, state: Byte) {
         TalroTorEvent.report(
             convertType.ordinal,
@@ -79,7 +112,7 @@ class ConvertDataMgr {
             (record.item.fileLength / 1024).toInt(),
             sourceTag,
             convertSource,
-            record.getErrorCode())
+            record.errorCode)
     }
 
     var convertSource = 0
@@ -92,7 +125,7 @@ class ConvertDataMgr {
 
     fun notifyListener(path: String, lastStat: Int, record: RecordBean) {
         val listener = callbackMap[path]
-        TaskExecutor.runOnMain(CallBackListenerTask(listener, lastStat, record))
+        TaskExecutor.runOnMain(CallBackAction(listener, lastStat, record))
     }
 
     var convertType: ConvertType = ConvertType.NONE

@@ -3,6 +3,8 @@ package app.talrotor.datamgr
 import app.base.task.TaskExecutor
 import app.util.Logger
 import com.cf.jgpdf.modules.talrotor.TalroTorHelper
+import com.cf.jgpdf.modules.talrotor.datamgr.NotifyDataChangeAction
+import com.cf.jgpdf.modules.talrotor.datamgr.StartScanAction
 import com.cf.jgpdf.modules.talrotor.datamgr.bean.FileItemBean
 import com.cf.jgpdf.modules.talrotor.datamgr.bean.SelectFileCategoryBean
 import java.io.File
@@ -37,7 +39,7 @@ class SelectFileDataMgr {
             }
             setCategory(currentCategory)
             Logger.log(TAG, "扫描完成刷新数据")
-            TaskExecutor.runOnMain(StartScanFileTask(this))
+            TaskExecutor.runOnMain(StartScanAction(this))
         } catch (e: Exception) {
             e.printStackTrace()
             scanning = false
@@ -46,11 +48,11 @@ class SelectFileDataMgr {
     }
 
     //刷新数据
-    private fun notifyDataChange(items: ArrayList<FileItemBean>) {
+    fun notifyDataChange(items: ArrayList<FileItemBean>) {
         val itemsCopy = ArrayList(items)
         val categoriesCopy = ArrayList(categories)
         try {
-            TaskExecutor.runOnMain(NotifyDataChangeTask(this, itemsCopy, categoriesCopy))
+            TaskExecutor.runOnMain(NotifyDataChangeAction(this, itemsCopy, categoriesCopy))
         } catch (e: Exception) {
             e.printStackTrace()
         }
@@ -62,7 +64,7 @@ class SelectFileDataMgr {
         categories: ArrayList<SelectFileCategoryBean> = allCategories
     ) {
         try {
-            TaskExecutor.runOnMain(NotifyDataChangeTask(this, items, categories))
+            TaskExecutor.runOnMain(NotifyDataChangeAction(this, items, categories))
         } catch (e: Exception) {
             e.printStackTrace()
         }
@@ -152,7 +154,7 @@ class SelectFileDataMgr {
 
     private fun addFileToCategory(file: File, categoryType: String) {
         val fileItem = TalroTorHelper.toFileItemBean(file)
-        if (!fileItem.isSupportedSuffix()) return
+        if (!fileItem.isSupportedSuffix) return
         val categoryFileList = categoryFiles.getOrPut(categoryType) { ArrayList() }
         val exists = categoryFileList.any { item ->
             item.isTheSame(fileItem)

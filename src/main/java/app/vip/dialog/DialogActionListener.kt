@@ -15,7 +15,7 @@ import kotlin.jvm.internal.Ref
 class DialogActionListener(private val dialogRef: Ref.ObjectRef<Dialog?>, private val context: Context) :
     HumanVipDlgView.Listener {
 
-    override fun onUpgradeClick() {
+    override fun onPrimaryClick() {
         //点击
         SceneActionEvent.reportSceneAction(29, 4)
         // element may be null if no dialog was assigned; dismiss is then skipped, but the event
@@ -24,7 +24,7 @@ class DialogActionListener(private val dialogRef: Ref.ObjectRef<Dialog?>, privat
         VipPage.jumpToVipPage(context, 29)
     }
 
-    override fun onContactClick() {
+    override fun onSecondaryClick() {
         SceneActionEvent.reportSceneAction(
             29,
             5

@@ -23,7 +23,8 @@ import com.cf.jgpdf.modules.talrotor.resultpage.ResultPageActivity
 import com.cf.jgpdf.modules.talrotor.selectdoc.SelectFileActivity
 import com.cf.jgpdf.modules.imagepicker.ImagePicker2
 import com.cf.jgpdf.modules.imagepicker.model.Image
-import com.cf.jgpdf.modules.vippermission.DocHumanConvert.HumanVipDlg
+import com.cf.jgpdf.modules.talrotor.datamgr.bean.FileItemBean
+import com.cf.jgpdf.modules.vippermission.HumanVipDlg
 import com.cf.jgpdf.permission.PermissionEntrance
 import com.cf.jgpdf.repo.mellazo.MellaZoCenter
 
@@ -31,15 +32,16 @@ import app.vip.dialog.TalroTorVipPermission
 import app.vip.dialog.DialogActionListener
 import app.convert.ConvertConfig
 import app.convert.ConvertActivityClickListener
+import kotlin.jvm.internal.Ref
 
 public class TalroTorActivity : BaseActivity() {
 
     lateinit var viewBinding: TalroTorActivityBinding
 
     public companion object {
-        public fun startActivity(activity: Activity) {
+        public fun launch(activity: Activity) {
             // The activity is launched only inside the permission callback, never directly.
-            PermissionEntrance.requestPermissions(activity) {
+            PermissionEntrance.requestStoragePermission(activity) {
                 var intent = Intent(activity, TalroTorActivity::class.java)
                 activity.startActivity(intent)
             }
@@ -48,17 +50,13 @@ public class TalroTorActivity : BaseActivity() {
         public fun showHumanVipDialog(context: TalroTorActivity) {
             // Declared before the listener and assigned after, so the click handler can dismiss
             // the dialog that owns it. The safe call covers a click before assignment.
-            var dialog: Dialog? = null
-            val dialogAct = object : DialogActionListener {
-                override fun click(view: View) {
-                    dialog?.dismiss()
-                }
-            }
-            dialog = HumanVipDlg(context, dialogAct)
-            dialog.show()
+            val dialog = Ref.ObjectRef<Dialog?>()
+            val dialogAct = DialogActionListener(dialog, context)
+            dialog.element = HumanVipDlg(context, dialogAct)
+            dialog.element?.show()
         }
 
-        private fun openRecordPage(activity: TalroTorActivity) {
+        fun openRecordPage(activity: TalroTorActivity) {
             RecordActivity.start(activity)
         }
 
@@ -71,7 +69,7 @@ public class TalroTorActivity : BaseActivity() {
             // The result page opens only from the permission dialog callback, with the picked list
             // copied into an ArrayList.
             permission.showDialog(activity) { _, result ->
-                ResultPageActivity.start(activity, ArrayList(list), result)
+                ResultPageActivity.startConvertImages(activity, ArrayList(list), result)
             }
         }
     }
@@ -115,7 +113,7 @@ public class TalroTorActivity : BaseActivity() {
 
         GCoreWrapper.getInstance().dispatcher.dispatch()
         //intent execute convert
-        val fileList = intent.getParcelableArrayListExtra<Parcelable>("extra_file_item")
+        val fileList = intent.getParcelableArrayListExtra<FileItemBean>("extra_file_item")
         // Conversion starts only for a non-null, non-empty file list. An empty list just shows the
         // menu.
         if (fileList != null && fileList.size > 0) {
@@ -170,7 +168,7 @@ public class TalroTorActivity : BaseActivity() {
                             it.isShowCamera = false
                             it.hasSelectedOriginal = true
                         }
-                        val conf = MellaZoCenter.talroTorConf
+                        val conf = MellaZoCenter.getTalroTorConf()
                         // The limit is 1 and the cloud pic2pdfCount, falling back to 20 when the
                         // config or the field is null.
                         limit(1, conf?.pic2pdfCount ?: 20)

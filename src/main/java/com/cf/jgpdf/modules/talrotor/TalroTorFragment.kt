@@ -25,7 +25,7 @@ import com.cf.jgpdf.modules.talrotor.resultpage.ResultPageActivity
 import com.cf.jgpdf.modules.talrotor.selectdoc.SelectFileActivity
 import com.cf.jgpdf.modules.imagepicker.ImagePicker2
 import com.cf.jgpdf.modules.imagepicker.model.Image
-import com.cf.jgpdf.modules.vippermission.DocHumanConvert
+import com.cf.jgpdf.modules.vippermission.HumanVipDlg
 import com.cf.jgpdf.repo.mellazo.MellaZoCenter
 import kotlin.jvm.internal.Ref
 
@@ -154,7 +154,7 @@ class TalroTorFragment : BaseFragment() {
                                 isUseCustomImageLoader = true
                             }
 
-                            val conf = MellaZoCenter.talroTorConf
+                            val conf = MellaZoCenter.getTalroTorConf()
                             // At least 1 image must be picked; the upper limit comes from cloud
                             // config, falling back to 20 when that config is not available.
                             it.setSelectCount(1, conf?.pic2pdfCount ?: 20)
@@ -215,7 +215,7 @@ class TalroTorFragment : BaseFragment() {
                     // holder that is filled once the dialog exists.
                     val dlgRef = Ref.ObjectRef<Dialog?>().also { it.element = null }
                     val listener = DialogActionListener(dlgRef, this)
-                    val dlg = DocHumanConvert.HumanVipDlg(this, listener)
+                    val dlg = HumanVipDlg(this, listener)
                     dlgRef.element = dlg
                     dlg.show()
                 }

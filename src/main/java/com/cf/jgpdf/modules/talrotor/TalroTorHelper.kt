@@ -9,9 +9,9 @@ import com.cf.jgpdf.modules.talrotor.datamgr.bean.FileItemBean
 import com.cf.jgpdf.modules.talrotor.resultpage.ResultPageActivity
 import com.cf.jgpdf.repo.mellazo.MellaZoCenter
 import app.vip.dialog.TalroTorVipPermission
-import shared.app.base.utils.SizeUtil
+import app.core.common.base.FileSizeFormatter
 import app.util.ToastUtil
-import shared.res.lookup.strings.ContextStrings
+import com.cf.baselib.util.AppUtil
 import java.io.File
 import java.text.SimpleDateFormat
 import java.util.Date
@@ -30,7 +30,7 @@ object TalroTorHelper {
         // and the formatted size.
         val date = SimpleDateFormat("MM/dd hh:mm", Locale.SIMPLIFIED_CHINESE)
             .format(Date(dateMills))
-        val sizeStr = SizeUtil.formatSize(size)
+        val sizeStr = FileSizeFormatter.formatFileSize(size)
         return "$date $sizeStr"
     }
 
@@ -231,10 +231,7 @@ object TalroTorHelper {
                         // With a total of 80 and a cap of 50, the user sees the cap in a toast and
                         // the conversion does not start.
                         val longPageMsg = String.format(
-                            ContextStrings.getString(
-                                R.string.pdf2pic_convert_page_long,
-                                "AppUtil.getContext().get\u2026df2pic_convert_page_long)"
-                            ),
+                            AppUtil.getContext().getString(R.string.pdf2pic_convert_page_long),
                             maxPdf2PicPage
                         )
                         ToastUtil.show(longPageMsg)
@@ -279,9 +276,9 @@ object TalroTorHelper {
     ) {
         // Conversion types missing from convertTargetSuffix fall back to DocSuffix.NONE.
         val target = convertTargetSuffix[convertType] ?: DocSuffix.NONE
-        ResultPageActivity.start(
-            activity,
-            fileItems,
+        ResultPageActivity.launchResultPage(
+            activity!!,
+            fileItems ?: ArrayList(),
             target,
             convertType,
             entrance,

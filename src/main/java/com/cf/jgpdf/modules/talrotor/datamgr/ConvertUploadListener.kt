@@ -57,7 +57,7 @@ class ConvertUploadListener constructor(
                 manager.sourceTag,
                 0,
                 0,
-                null,
+                "",
                 this.batchId
             )
             manager.reportStat(RecordBean(fileItem), 4, manager.stateCode)

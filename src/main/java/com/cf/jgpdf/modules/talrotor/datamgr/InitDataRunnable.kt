@@ -34,7 +34,7 @@ class InitDataRunnable constructor(
                 }
                 // This is cleared only after every category is added, and then the scan starts.
                 dataMgr.scanPending = false
-                SelectFileDataMgr.runScan(dataMgr)
+                dataMgr.runScan()
             }
         }
     }

@@ -29,8 +29,8 @@ import rennelor.listeners.DocListObserver
  * conversion flow, or to the print preview when the show type is 2.
  */
 class RenneLorActivity : BaseActivity() {
-    private lateinit var viewBinding: TalroTorAllFileActivityBinding
-    private lateinit var curVM: RenneLorVM
+    lateinit var viewBinding: TalroTorAllFileActivityBinding
+    lateinit var curVM: RenneLorVM
     private lateinit var allFileDataMgr: AllFileDataMgr
     private var convertType: ConvertType = ConvertType.NONE
     private var showType: Int = 0

@@ -20,7 +20,7 @@ import com.cf.jgpdf.modules.talrotor.datamgr.bean.FileItemBean
 import com.cf.jgpdf.modules.talrotor.view.LargeLimitDlgContentView
 import com.cf.jgpdf.modules.imagepicker.model.Image
 import com.cf.jgpdf.modules.login.LoginActivity
-import com.cf.jgpdf.modules.vippermission.DocHumanConvert.HumanVipDlg
+import com.cf.jgpdf.modules.vippermission.HumanVipDlg
 import com.cf.jgpdf.repo.mellazo.MellaZoCenter
 import app.stats.TalroTorEvent
 import com.cf.jgpdf.user.User
@@ -28,6 +28,13 @@ import app.common.CurrentFile
 import app.util.ToastUtil
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import unnamed.ResultPageClickListener
+import resultpage.listeners.ArchiveTaskCallback
+import resultpage.listeners.ConvertTaskCallback
+import resultpage.listeners.LargeLimitDlgListener
+import resultpage.listeners.ProgressObserver
+import resultpage.listeners.ResultRecordListener
+import resultpage.listeners.ResultTaskCallbackB
+import resultpage.listeners.ResultTaskCallbackC
 import java.io.File
 
 /**
@@ -82,7 +89,7 @@ class ResultPageActivity : BaseBindingActivity<TalroTorResultActivityBinding, Re
             convertType: ConvertType,
             adScene: String?
         ) {
-            startConvertFile(
+            start(
                 activity,
                 FileItemBean(
                     srcFilePath,
@@ -94,7 +101,7 @@ class ResultPageActivity : BaseBindingActivity<TalroTorResultActivityBinding, Re
             )
         }
 
-        fun startConvertFile(
+        fun start(
             activity: Activity,
             bean: FileItemBean,
             targetDocSuffix: DocSuffix,
@@ -231,7 +238,7 @@ class ResultPageActivity : BaseBindingActivity<TalroTorResultActivityBinding, Re
         binding.convertingContainer.visibility = View.GONE
         binding.convertingView.visibility = View.GONE
         binding.convertedView.visibility = View.VISIBLE
-        binding.convertedView.start()
+        binding.convertedView.showLoadSuccess()
         // The result panel appears 400 ms after the check animation starts, then slides up 100px
         // while fading in over 400 ms.
         TaskExecutor.runDelayed(400) {
@@ -314,7 +321,7 @@ class ResultPageActivity : BaseBindingActivity<TalroTorResultActivityBinding, Re
                 )
             }
         }
-        binding.targetImage.setImageResource(
+        binding.imgTargetFile.setImageResource(
             TalroTorHelper.getFileIconRes(
                 if (viewModel.convertType == ConvertType.PDF_2_PIC) FileType.FOLDER else FileType.FILE,
                 viewModel.outputSuffix
@@ -330,20 +337,20 @@ class ResultPageActivity : BaseBindingActivity<TalroTorResultActivityBinding, Re
                 }
                 val resultPdfFullPath =
                     CurrentFile.dirPath + File.separator + viewModel.startTime + "." + viewModel.outputSuffix.string
-                viewModel.pdfClient.setCallback(PicToPdfListener(viewModel))
-                viewModel.pdfClient.imagesToPdf(
+                viewModel.pdfConvertClient.setProgressListener(ResultTaskCallbackB(viewModel))
+                viewModel.pdfConvertClient.convertImageToPdf(
                     imgPaths,
                     resultPdfFullPath,
-                    PicToPdfCallback(viewModel),
+                    ConvertTaskCallback(viewModel),
                     ""
                 )
             }
             ConvertType.PDF_2_PIC.ordinal -> {
                 val convertSize = viewModel.index
-                viewModel.pdfClient.setCallback(PdfToPicListener(viewModel))
-                viewModel.pdfClient.pdfToImages(
+                viewModel.pdfConvertClient.setProgressListener(ResultTaskCallbackC(viewModel))
+                viewModel.pdfConvertClient.convertPdfToImage(
                     viewModel.fileItems[0].filePath,
-                    PdfToPicCallback(viewModel),
+                    ArchiveTaskCallback(viewModel),
                     convertSize
                 )
             }
@@ -352,7 +359,7 @@ class ResultPageActivity : BaseBindingActivity<TalroTorResultActivityBinding, Re
                 // The progress is reset to 0 before the data manager starts, so the observer
                 // begins from a known value.
                 viewModel.progress.postValue(0)
-                viewModel.coreConfig.dataMgr.doConvert(
+                viewModel.coreConfig.convertDataMgr.doConvert(
                     viewModel.fileItems[0],
                     viewModel.outputSuffix,
                     convertType,

@@ -1,7 +1,7 @@
 package com.cf.jgpdf.modules.talrotor.resultpage
 
 import com.cf.jgpdf.R
-import com.cf.jgpdf.modules.talrotor.datamgr.bean.FileItemBean
+import com.cf.jgpdf.modules.photograph.PictureBean
 import com.cf.jgpdf.repo.filecore.FileType
 import app.util.AppContextHolder
 import app.base.task.TaskExecutor
@@ -12,7 +12,7 @@ import app.vip.dialog.VipPermissionHelper
 class ResultViewModelArchive(
     val model: ResultViewModel,
     val imgArchivedDispose: PictureArchiver,
-    val pictureBeans: ArrayList<FileItemBean>,
+    val pictureBeans: ArrayList<PictureBean>,
     val pdfPath: String
 ) : () -> Unit {
 

@@ -121,8 +121,8 @@ class SelectFileActivity : BaseActivity() {
         var handled = false
         // A non-empty selectedCategory means a category is open. Back then returns to the full
         // list instead of closing the page.
-        if (dataMgr.selectedCategory.isNotEmpty()) {
-            dataMgr.selectedCategory = ""
+        if (dataMgr.currentCategory.isNotEmpty()) {
+            dataMgr.currentCategory = ""
             dataMgr.notifyDataChange(dataMgr.collectAllFiles())
             handled = true
         }
@@ -132,7 +132,7 @@ class SelectFileActivity : BaseActivity() {
         finish()
     }
 
-    private fun openAllFiles() {
+    fun openAllFiles() {
         val intent = Intent(this, RenneLorActivity::class.java)
         intent.putExtra("extra_convert_type", convertType)
         intent.putExtra("extra_show_type", 1)

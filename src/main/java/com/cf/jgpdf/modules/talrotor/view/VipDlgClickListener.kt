@@ -12,7 +12,7 @@ class VipDlgClickListener(val dialogView: VipDlgContentView, val info: VipDlgCon
         // Opens the page with info.type as status, then notifies the callback. With no callBack
         // set, only the page opens.
         JsSupportWebActivity.start(
-            context, CommonUtils.WebParams.buildWebParams {
+            context, CommonUtils.buildWebParams {
                 label = Constants.CONFIG_VALUE
                 path = context.resources.getString(R.string.advance_feature_text)
                 status = info.type

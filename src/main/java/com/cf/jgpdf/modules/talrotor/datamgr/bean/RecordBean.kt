@@ -88,7 +88,7 @@ class RecordBean(val item: FileItemBean) {
         this.convertId = convertId
         this.target = target
         this.resId = matchResId(target)
-        this.downPath = "${CurrentFile.downloadDir}${File.separator}${item.fileName}.${target.getString()}"
+        this.downPath = "${CurrentFile.downloadDir}${File.separator}${item.fileName}.${target.string}"
     }
 
 }
