@@ -11,12 +11,12 @@ import app.ui.observer.ViewModelHolder
 import com.cf.jgpdf.modules.talrotor.record.RecordVM
 import com.cf.jgpdf.modules.docedit.DocumentActivity
 
-class ArchiveItemViewModel(recordVM: RecordVM, val bean: QueryResult) :
+internal class ArchiveItemViewModel(recordVM: RecordVM, val bean: QueryResult) :
     ViewModelHolder<RecordVM>(recordVM) {
 
     val loading = ObservableBoolean(false)
 
-    val archived = ObservableBoolean(false)
+    @JvmField val selected = ObservableBoolean(false)
 
     val archiveClick = ClickCommand<View>(object : ClickHandler<View> {
         override fun onClick(payload: View) {

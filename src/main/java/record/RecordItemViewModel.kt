@@ -15,8 +15,8 @@ import java.io.File
 class RecordItemViewModel(recordVM: RecordVM, val bean: RecordBean) :
     ViewModelHolder<RecordVM>(recordVM) {
 
-    val statusFlag = ObservableBoolean(false)
-    val fileExists = ObservableBoolean(false)
+    @JvmField val selected = ObservableBoolean(false)
+    @JvmField val checked = ObservableBoolean(false)
     /**
      * Copied from the bean once, at construction; later changes to bean.progress are not picked
      * up.
