@@ -89,7 +89,7 @@ abstract class AcceptFileBaseActivity : Activity() {
                     // URIs that resolve to no path are dropped silently and do not set
                     // hasSkippedFile.
                     UriUtil.getPathFromUri(activity, it)?.let { path ->
-                        val fileSuffix = FileItemBean(path, FileType.FILE).getFileSuffix()
+                        val fileSuffix = FileItemBean(path, FileType.FILE).fileSuffix
                         if (TalroTorHelper.isImageSuffix(fileSuffix)) {
                             pathList.add(path)
                         } else {

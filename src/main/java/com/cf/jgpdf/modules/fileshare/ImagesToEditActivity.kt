@@ -21,7 +21,7 @@ class ImagesToEditActivity : AcceptFileBaseActivity() {
         var pictureList = arrayListOf<PictureBean>()
         pathList.forEach {
             pictureList.add(PictureBean().apply {
-                setTitle(it)
+                title = it
             })
         }
         // At most 50 pictures are passed on. For example, 70 shared paths keep the first 50 in

@@ -21,7 +21,7 @@ class ImagesToOcrActivity : AcceptFileBaseActivity() {
         var pictureList = arrayListOf<PictureBean>()
         pathList.forEach {
             pictureList.add(PictureBean().apply {
-                setTitle(it)
+                title = it
             })
         }
         // At most 20 pictures are passed on. For example, 30 shared paths keep the first 20 in

@@ -18,14 +18,14 @@ class OfficeToPdfActivity : AcceptFileBaseActivity() {
         val fileItem = FileItemBean(pathList[0], FileType.FILE)
         // The conversion type follows the suffix, so "report.docx" maps to WORD_2_PDF. An unknown
         // suffix still goes forward, with NONE.
-        val convertType = when (fileItem.getFileSuffix()) {
+        val convertType = when (fileItem.fileSuffix) {
             DocSuffix.DOC, DocSuffix.DOCX -> {
                 ConvertType.WORD_2_PDF
             }
             DocSuffix.PPT, DocSuffix.PPTX -> {
                 ConvertType.PPT_2_PDF
             }
-            DocSuffix.EXCEL, DocSuffix.XLSX -> {
+            DocSuffix.XLS, DocSuffix.XLSX -> {
                 ConvertType.EXCEL_2_PDF
             }
             else -> {
