@@ -10,6 +10,8 @@ import com.cf.jgpdf.modules.tabscan.ScanFragment;
 
 import app.stats.MainEvent;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * kinds 0–3 map to pager pages out of order: 0→0, 1→3, 2→1, 3→2. Keep this mapping in step with
  * the page order of tabScanViewpager. Kind 4 checks VIP access and reports an event. Other kinds
