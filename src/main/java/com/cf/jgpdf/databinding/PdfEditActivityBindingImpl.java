@@ -299,13 +299,13 @@ public class PdfEditActivityBindingImpl extends PdfEditActivityBinding  {
         }
         if ((dirtyFlags & 0x30L) != 0) {
 
-            CommonUtils.onSingleClick(this.backLayout, viewModelDefaultCommand, false);
-            CommonUtils.onSingleClick(this.mboundView10, viewModelWatermarkCommand, false);
-            CommonUtils.onSingleClick(this.mboundView5, viewModelShareCommand, false);
-            CommonUtils.onSingleClick(this.mboundView7, viewModelPasswordCommand, false);
-            CommonUtils.onSingleClick(this.mboundView8, viewModelLockCommand, false);
-            CommonUtils.onSingleClick(this.mboundView9, viewModelShareCommand, false);
-            CommonUtils.onSingleClick(this.saveLayout, viewModelGridCommand, false);
+            CommonUtils.bindOnClickCommand(this.backLayout, viewModelDefaultCommand, false);
+            CommonUtils.bindOnClickCommand(this.mboundView10, viewModelWatermarkCommand, false);
+            CommonUtils.bindOnClickCommand(this.mboundView5, viewModelShareCommand, false);
+            CommonUtils.bindOnClickCommand(this.mboundView7, viewModelPasswordCommand, false);
+            CommonUtils.bindOnClickCommand(this.mboundView8, viewModelLockCommand, false);
+            CommonUtils.bindOnClickCommand(this.mboundView9, viewModelShareCommand, false);
+            CommonUtils.bindOnClickCommand(this.saveLayout, viewModelGridCommand, false);
         }
         if ((dirtyFlags & 0x32L) != 0) {
 

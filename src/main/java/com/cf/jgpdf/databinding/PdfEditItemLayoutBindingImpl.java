@@ -189,10 +189,10 @@ public class PdfEditItemLayoutBindingImpl extends PdfEditItemLayoutBinding  {
         if ((dirtyFlags & 0x6L) != 0) {
 
             // selectIcon and nameText share the same checkClickHandler.
-            CommonUtils.onSingleClick(this.selectIcon, itemCheckClickHandler, false);
+            CommonUtils.bindOnClickCommand(this.selectIcon, itemCheckClickHandler, false);
             ImageBindingAdapters.setImageUrl(this.thumbIcon, itemTitle, 0);
             ImageBindingAdapters.setImageUrl(this.pageImage, itemPdfItemFilepath, 0);
-            CommonUtils.onSingleClick(this.nameText, itemCheckClickHandler, false);
+            CommonUtils.bindOnClickCommand(this.nameText, itemCheckClickHandler, false);
         }
         if ((dirtyFlags & 0x7L) != 0) {
 
