@@ -28,9 +28,9 @@ public final class PuzzleCrownObserver<T> implements Observer {
                 // areEqual treats null as not true, so only an explicit true collapses the
                 // handler.
                 if (Intrinsics.areEqual((Boolean) obj, Boolean.valueOf(true))) {
-                    PuzzleFragment.ActionHandler handler = PuzzleFragment.getBinding((PuzzleFragment) this.$target).handler;
+                    PuzzleFragment.EventHandler handler = ((PuzzleFragment) this.$target).binding.eventHandler;
                     if (handler != null) {
-                        handler.setExpanded(false);
+                        handler.setTemplateListVisible(false);
                     }
                 }
                 return;
@@ -39,14 +39,14 @@ public final class PuzzleCrownObserver<T> implements Observer {
                 // This id only ever shows the crown, so false leaves it as it was. A null value
                 // throws on unboxing.
                 if (visible) {
-                    ImageView puzzleActionCrown = PuzzleFragment.getBinding((PuzzleFragment) this.$target).puzzleActionCrown;
+                    ImageView puzzleActionCrown = ((PuzzleFragment) this.$target).binding.puzzleActionCrown;
                     puzzleActionCrown.setVisibility(View.VISIBLE);
                 }
                 return;
             }
             case 2: {
                 Boolean visible = (Boolean) obj;
-                ImageView puzzleActionCrown = PuzzleFragment.getBinding((PuzzleFragment) this.$target).puzzleActionCrown;
+                ImageView puzzleActionCrown = ((PuzzleFragment) this.$target).binding.puzzleActionCrown;
                 // INVISIBLE keeps the crown's layout space, unlike GONE.
                 puzzleActionCrown.setVisibility(!visible.booleanValue() ? View.INVISIBLE : View.VISIBLE);
                 return;

@@ -5,12 +5,12 @@ import android.widget.TextView;
 
 import androidx.lifecycle.Observer;
 
-import app.puzzle.core.CanvasViewDelegate;
+import app.puzzle.layer.PuzzleLayoutTask;
 import app.puzzle.ui.PuzzleCanvasManager;
 
 import com.cf.jgpdf.modules.puzzle.core.CanvasBitmapView;
-import com.cf.jgpdf.modules.puzzle.core.CanvasViewDelegate$fly$4;
-import com.cf.jgpdf.modules.puzzle.core.CanvasViewDelegate$watermark$1;
+import com.cf.jgpdf.modules.puzzle.core.CanvasViewDelegateFly4;
+import com.cf.jgpdf.modules.puzzle.core.CanvasViewDelegateWatermark1;
 import com.cf.jgpdf.modules.puzzle.ui.PuzzleFragment;
 
 import kotlin.text.StringsKt;
@@ -35,28 +35,28 @@ public final class PuzzleObserver<T> implements Observer {
                 String mark = (String) obj;
                 // Marks the document modified on every emission, including one that clears the
                 // watermark.
-                PuzzleFragment.getViewModel((PuzzleFragment) this.$target).modified.set(true);
-                PuzzleCanvasManager manager = PuzzleFragment.getCanvasManager((PuzzleFragment) this.$target);
-                SparseArray<CanvasBitmapView> canvasViews = manager.canvasViews;
+                ((PuzzleFragment) this.$target).viewModel.getHasUnsavedChanges().set(true);
+                PuzzleCanvasManager manager = ((PuzzleFragment) this.$target).delegate;
+                SparseArray<CanvasBitmapView> canvasViews = manager.getCanvasViews();
                 int size = canvasViews.size();
                 // Every canvas view gets the same watermark text.
                 for (int i = 0; i < size; i++) {
                     canvasViews.keyAt(i);
-                    CanvasViewDelegate delegate = canvasViews.valueAt(i).getDelegate();
-                    delegate.apply(new CanvasViewDelegate$watermark$1(delegate, mark), CanvasViewDelegate$fly$4.INSTANCE);
+                    PuzzleLayoutTask delegate = canvasViews.valueAt(i).getDelegate();
+                    delegate.runInBackground(new CanvasViewDelegateWatermark1(delegate, mark), CanvasViewDelegateFly4.INSTANCE);
                 }
                 // Empty or whitespace-only text counts as no watermark. The flag goes false even
                 // though each canvas still received the blank text.
                 if (!StringsKt.isBlank(mark)) {
-                    manager.state.hasWatermark.set(true);
+                    ((PuzzleFragment) this.$target).viewModel.watermark.set(true);
                 } else {
-                    manager.state.hasWatermark.set(false);
+                    ((PuzzleFragment) this.$target).viewModel.watermark.set(false);
                 }
                 return;
             }
             case 1: {
                 String pageIndex = (String) obj;
-                TextView puzzlePageIndex = PuzzleFragment.getBinding((PuzzleFragment) this.$target).puzzlePageIndex;
+                TextView puzzlePageIndex = ((PuzzleFragment) this.$target).binding.puzzlePageIndex;
                 puzzlePageIndex.setText(pageIndex);
                 return;
             }

@@ -18,7 +18,7 @@ class RetakePhotoListener(
     override fun onAction(dialog: AppCompatDialog) {
         dialog.dismiss()
         for (picture in imgPuzzleFragment.puzzleVM.parentVM.pictures) {
-            if (GCoreWrapper.getInstance().memoryCache.pictureGetType === Mode.PictureGetType.CAMERA)
+            if (GCoreWrapper.Ins.memoryCache.pictureGetType === Mode.PictureGetType.CAMERA)
                 FileManager.deleteFile(picture.title)
             FileManager.deleteFile(picture.cutShape.editPath)
             val info = picture.waterMarkInfo

@@ -52,7 +52,7 @@ class PuzzleCanvasManager(
      * Index of the page last reported as viewed; the listener fires only when this changes.
      */
     internal var currentIndex = 0
-    internal val canvasViews = SparseArray<CanvasBitmapView>()
+    val canvasViews = SparseArray<CanvasBitmapView>()
     internal val loadingState: LoadingState<String> = LoadingCallback()
 
     init {

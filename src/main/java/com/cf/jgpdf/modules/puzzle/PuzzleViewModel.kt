@@ -66,6 +66,10 @@ class PuzzleViewModel : ViewModel() {
 
     val isBusy = ObservableBoolean(false)
 
+    // 已加水印
+    @JvmField
+    val watermark = ObservableBoolean(false)
+
     // 证件模式
     val isFixedTemplate = MutableLiveData<Boolean>()
 

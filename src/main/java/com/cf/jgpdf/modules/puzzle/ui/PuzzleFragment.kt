@@ -38,6 +38,8 @@ import com.cf.jgpdf.modules.puzzle.recycler.CenterLinearLayoutManager
 import com.cf.jgpdf.modules.puzzle.recycler.PuzzleTemplateAdapter
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
+import unnamed.PuzzleCrownObserver
+import unnamed.PuzzleObserver
 import io.reactivex.Observable as k
 
 class PuzzleFragment : Fragment() {
@@ -46,7 +48,8 @@ class PuzzleFragment : Fragment() {
          * Reports statistics before exporting. The loading indicator below is shown right away,
          * because the export chain only delivers its results later on the main thread.
          */
-        private fun doSave(fragment: PuzzleFragment) {
+        @JvmStatic
+        fun doSave(fragment: PuzzleFragment) {
             fragment.viewModel.reportStatistics()
             val delegate = fragment.delegate
             val onFinish = { fragment.requireActivity().finish() }
@@ -146,14 +149,13 @@ class PuzzleFragment : Fragment() {
         // papers must hold at least two entries, because index 1 gives the initial label.
         binding.puzzlePaperSize.text = viewModel.papers[1].name
         templateAdapter.submitList(viewModel.templates)
-        viewModel.titleText.observe(viewLifecycleOwner, Observer { value: String? ->
-        })
-        viewModel.subtitleText.observe(viewLifecycleOwner, Observer {})
+        viewModel.titleText.observe(viewLifecycleOwner, PuzzleObserver<String>(0, this))
+        viewModel.subtitleText.observe(viewLifecycleOwner, PuzzleObserver<String>(1, this))
         viewModel.selectedTemplate.observe(viewLifecycleOwner, TemplateObserver(this))
         viewModel.selectedPaper.observe(viewLifecycleOwner, PaperSizeObserver(this))
-        viewModel.isLoadingPapers.observe(viewLifecycleOwner, Observer {})
-        viewModel.showTips.observe(viewLifecycleOwner, Observer {})
-        viewModel.isFixedTemplate.observe(viewLifecycleOwner, Observer {})
+        viewModel.isLoadingPapers.observe(viewLifecycleOwner, PuzzleCrownObserver<Boolean>(0, this))
+        viewModel.showTips.observe(viewLifecycleOwner, PuzzleCrownObserver<Boolean>(1, this))
+        viewModel.isFixedTemplate.observe(viewLifecycleOwner, PuzzleCrownObserver<Boolean>(2, this))
         // defaultTemplatePosition must be a valid index into templates.
         delegate.applyTemplate(delegate.vm.templates[delegate.vm.defaultTemplatePosition])
 
