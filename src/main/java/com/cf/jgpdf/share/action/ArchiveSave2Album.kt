@@ -45,7 +45,7 @@ class ArchiveSave2Album(private val position: Int) : ShareAction() {
         val options = Save2AlbumOptions(context)
         // Non-VIP users start on the quality they may save in.
         options.selectedOption = if (User.instance.isVip) 100 else 50
-        options.optionInvoker = { quality -> save(context, paths, quality) }
+        options.optionInvoker = { quality -> saveFiles(context, paths, quality) }
         val sheet = QualitySheet(context, options)
             .setTitle(R.string.share_action_save2album)
             .addAction("确定", ActionType.POSITIVE, OptionClickListener(options))
@@ -55,7 +55,14 @@ class ArchiveSave2Album(private val position: Int) : ShareAction() {
         sheet.show()
     }
 
-    private fun save(context: Context, paths: List<String>, quality: Int) {
+    /**
+     * Same as share: asks for the quality, then saves.
+     */
+    fun save(context: Context, data: List<ResponseFileInfo>) {
+        perform(context, data)
+    }
+
+    private fun saveFiles(context: Context, paths: List<String>, quality: Int) {
         showLoading(context, null)
         TaskExecutor.execute {
             val saved = ArrayList<String>()
