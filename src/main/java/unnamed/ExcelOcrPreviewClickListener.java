@@ -5,13 +5,13 @@ import android.view.View;
 import com.cf.jgpdf.modules.excelocr.ExcelOcrUtilSaveExcel1;
 import com.cf.jgpdf.modules.excelocr.ExcelOcrUtilSaveExcel2;
 import com.cf.jgpdf.modules.excelocr.preview.ExcelOcrPreviewActivity;
-import com.cf.jgpdf.modules.excelocr.preview.ExcelOcrPreviewActivity$export2Pdf$1;
+import com.cf.jgpdf.modules.excelocr.preview.Export2PdfCallback;
 import com.cf.jgpdf.modules.excelocr.preview.Go2DocEditCallback;
 import com.cf.jgpdf.modules.file.IODispatcher;
 import com.cf.jgpdf.repo.bean.ExcelResultBean;
 
 import app.archive.loader.ArchiveDetailTask;
-import app.util.rx.RxUtilKt;
+import app.util.rx.RxUtilKtKt;
 import app.stats.DocumentEvent;
 
 /**
@@ -36,8 +36,6 @@ public final class ExcelOcrPreviewClickListener implements View.OnClickListener 
                     IODispatcher.Companion dispatcher = IODispatcher.Companion;
                     String fileId = activity.getFileId();
                     Go2DocEditCallback resultCb = new Go2DocEditCallback(activity);
-                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fileId, "fileId");
-                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(resultCb, "resultCb");
                     dispatcher.dispatch(new ArchiveDetailTask(fileId), resultCb);
                 }
 
@@ -49,9 +47,8 @@ public final class ExcelOcrPreviewClickListener implements View.OnClickListener 
             ExcelOcrPreviewActivity activity = (ExcelOcrPreviewActivity) host;
             ExcelResultBean resultBean = activity.getResultBean();
             if (resultBean != null) {
-                ExcelOcrPreviewActivity$export2Pdf$1 callback = new ExcelOcrPreviewActivity$export2Pdf$1(activity);
-                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(resultBean, "infoBean");
-                RxUtilKt.runAsync(new ExcelOcrUtilSaveExcel1(resultBean), new ExcelOcrUtilSaveExcel2(callback));
+                Export2PdfCallback callback = new Export2PdfCallback(activity);
+                RxUtilKtKt.runInBackground(new ExcelOcrUtilSaveExcel1(resultBean), new ExcelOcrUtilSaveExcel2(callback));
             }
 
             DocumentEvent.reportDocument(4, 2);

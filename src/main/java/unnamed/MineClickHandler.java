@@ -35,11 +35,8 @@ public final class MineClickHandler implements View.OnClickListener {
                 // A logged-out user goes to login instead of the profile. The same event is
                 // reported either way.
                 if (User.Companion.getInstance().isNotLoggedIn()) {
-                    // The mask 2 in the call below marks the second parameter, the null, as taking
-                    // its default value.
                     LoginActivity.Companion companion = LoginActivity.Companion;
                     Context context = ((MineFragment) this.$target).requireContext();
-                    // static call with Kotlin default arguments
                     companion.start(context, null);
                 } else {
                     ProfileActivity.Companion companion = ProfileActivity.Companion;
@@ -98,7 +95,6 @@ public final class MineClickHandler implements View.OnClickListener {
             case 8: {
                 LoginActivity.Companion companion = LoginActivity.Companion;
                 Context context = ((MineFragment) this.$target).requireContext();
-                // static call with Kotlin default arguments
                 companion.start(context, null);
                 MainEvent.report((byte) 3, (byte) 2, (byte) 0);
                 return;

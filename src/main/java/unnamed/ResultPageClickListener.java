@@ -43,14 +43,14 @@ public final class ResultPageClickListener implements View.OnClickListener {
                             ResultPageActivity.Companion.showVipDlg((ResultPageActivity) host);
                         }
                     } else {
-                        RecordActivity.Companion.start(((ResultPageActivity) host));
+                        RecordActivity.Companion.start(((ResultPageActivity) host), 0);
                     }
                 } else if (((ResultPageActivity) host).getViewModel().getConvertType() == ConvertType.PDF_2_PIC) {
                     ResultPageActivity activity = (ResultPageActivity) host;
                     // A PDF_2_PIC result is opened from its archive. Without an archive, an error
                     // toast shows and the page stays open.
                     if (((ResultViewModel) activity.getViewModel()).getArchiveResponse() != null) {
-                        DocumentActivity.Launcher launcher = DocumentActivity.Launcher;
+                        DocumentActivity.Companion launcher = DocumentActivity.Companion;
                         ArchiveResponse archiveResponse = ((ResultViewModel) activity.getViewModel()).getArchiveResponse();
                         if (archiveResponse == null) {
                             kotlin.jvm.internal.Intrinsics.throwNpe();
@@ -73,7 +73,7 @@ public final class ResultPageClickListener implements View.OnClickListener {
                     // reported in whole KiB by integer division, e.g. 5000 bytes gives 4.
                     long fileLength = ((ResultViewModel) activity.getViewModel()).getFileItems().get(0).getFileLength();
                     byte mode = ((ResultViewModel) activity.getViewModel()).getMode();
-                    ConvertDataMgr convertDataMgr = GCoreWrapper.getInstance().getDispatcher().getScanner();
+                    ConvertDataMgr convertDataMgr = GCoreWrapper.Companion.getInstance().getDispatcher().getConvertDataMgr();
                     msg.reportTalroTor(convertDataMgr.getConvertType().ordinal(), 7, mode, (int) (fileLength / 1024), convertDataMgr.getSourceTag(), convertDataMgr.getConvertSource(), 0, "");
                 }
             } else {
@@ -86,13 +86,13 @@ public final class ResultPageClickListener implements View.OnClickListener {
                             kotlin.jvm.internal.Intrinsics.throwNpe();
                             throw null;
                         }
-                        shareWrapper.shareFile(activity, archiveResponse.filePath, 8);
+                        shareWrapper.shareFile(activity, archiveResponse.getFilePath(), 8);
                     } else {
                         ToastUtil.show(R.string.share_failure);
                     }
                 } else {
                     BaseBindingActivity activity = (ResultPageActivity) host;
-                    // Sharing needs text to fail the v0.o.g.b check and to name an existing file.
+                    // Sharing needs a text that is not blank and names an existing file.
                     // Otherwise a failure toast is shown.
                     boolean canShare = !(kotlin.text.StringsKt.isBlank(((ResultViewModel) activity.getViewModel()).getText())) && new File(((ResultViewModel) activity.getViewModel()).getText()).exists();
                     if (canShare) {
@@ -108,7 +108,7 @@ public final class ResultPageClickListener implements View.OnClickListener {
                 TalroTorEvent.Companion msg = TalroTorEvent.Companion;
                 long fileLength = ((ResultPageActivity) host).getViewModel().getFileItems().get(0).getFileLength();
                 byte mode = ((ResultPageActivity) host).getViewModel().getMode();
-                ConvertDataMgr convertDataMgr = GCoreWrapper.getInstance().getDispatcher().getScanner();
+                ConvertDataMgr convertDataMgr = GCoreWrapper.Companion.getInstance().getDispatcher().getConvertDataMgr();
                 msg.reportTalroTor(convertDataMgr.getConvertType().ordinal(), 8, mode, (int) (fileLength / 1024), convertDataMgr.getSourceTag(), convertDataMgr.getConvertSource(), 0, "");
             }
         } else {

@@ -25,33 +25,28 @@ public final class ScanTabClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.kind) {
             case 0: {
-                final ViewPager viewPager = ((ScanFragment) this.host).getViewBinding().tabScanViewpager;
-                Intrinsics.checkExpressionValueIsNotNull(viewPager, "viewBinding.tabScanViewpager");
+                final ViewPager viewPager = ScanFragment.getViewBinding((ScanFragment) this.host).tabScanViewpager;
                 viewPager.setCurrentItem(0);
                 return;
             }
             case 1: {
-                final ViewPager viewPager = ((ScanFragment) this.host).getViewBinding().tabScanViewpager;
-                Intrinsics.checkExpressionValueIsNotNull(viewPager, "viewBinding.tabScanViewpager");
+                final ViewPager viewPager = ScanFragment.getViewBinding((ScanFragment) this.host).tabScanViewpager;
                 viewPager.setCurrentItem(3);
                 return;
             }
             case 2: {
-                final ViewPager viewPager = ((ScanFragment) this.host).getViewBinding().tabScanViewpager;
-                Intrinsics.checkExpressionValueIsNotNull(viewPager, "viewBinding.tabScanViewpager");
+                final ViewPager viewPager = ScanFragment.getViewBinding((ScanFragment) this.host).tabScanViewpager;
                 viewPager.setCurrentItem(1);
                 return;
             }
             case 3: {
-                final ViewPager viewPager = ((ScanFragment) this.host).getViewBinding().tabScanViewpager;
-                Intrinsics.checkExpressionValueIsNotNull(viewPager, "viewBinding.tabScanViewpager");
+                final ViewPager viewPager = ScanFragment.getViewBinding((ScanFragment) this.host).tabScanViewpager;
                 viewPager.setCurrentItem(2);
                 return;
             }
             case 4: {
                 final Context context = ((ScanFragment) this.host).requireContext();
-                Intrinsics.checkExpressionValueIsNotNull(context, "requireContext()");
-                VipPage.INSTANCE.checkVipAccess(context, 21);
+                VipPage.checkVipAccess(context, 21);
                 MainEvent.Companion.report((byte)1, (byte)99, (byte)0);
                 return;
             }

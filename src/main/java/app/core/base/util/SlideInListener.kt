@@ -5,14 +5,17 @@ import android.animation.AnimatorListenerAdapter
 import android.view.View
 
 /**
- * For a translation that slides a view in: the view is shown when the slide starts and takes
- * taps once the slide, [duration] ms long, is over.
+ * For an animation of [duration] ms that slides [view] in: the view shows as the animation starts.
  */
 class SlideInListener(private val duration: Long, private val view: View) : AnimatorListenerAdapter() {
 
     override fun onAnimationStart(animation: Animator) {
         view.visibility = View.VISIBLE
-        view.isEnabled = false
-        view.postDelayed({ view.isEnabled = true }, duration)
     }
+
+    override fun onAnimationEnd(animation: Animator) {
+        view.translationY = 0f
+    }
+
+    override fun toString(): String = "SlideInListener(duration=$duration)"
 }

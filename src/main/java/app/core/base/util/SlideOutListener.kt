@@ -5,16 +5,19 @@ import android.animation.AnimatorListenerAdapter
 import android.view.View
 
 /**
- * For a translation that slides a view out: the view stops taking taps when the slide starts and
- * is removed from the layout once the slide, [duration] ms long, is over.
+ * For an animation of [duration] ms that slides [view] out: the view is gone once the animation
+ * ends, and back in its place for the next slide in.
  */
 class SlideOutListener(private val duration: Long, private val view: View) : AnimatorListenerAdapter() {
 
-    override fun onAnimationStart(animation: Animator) {
-        view.isEnabled = false
-        view.postDelayed({
-            view.visibility = View.GONE
-            view.isEnabled = true
-        }, duration)
+    override fun onAnimationEnd(animation: Animator) {
+        view.visibility = View.GONE
+        view.translationY = 0f
     }
+
+    override fun onAnimationCancel(animation: Animator) {
+        onAnimationEnd(animation)
+    }
+
+    override fun toString(): String = "SlideOutListener(duration=$duration)"
 }

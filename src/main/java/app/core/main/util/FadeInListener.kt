@@ -5,14 +5,22 @@ import android.animation.AnimatorListenerAdapter
 import android.view.View
 
 /**
- * For an alpha animation that fades a view in: the view is shown when the animation starts and
- * takes taps again once the fade, [duration] ms long, is over.
+ * Shows the view as its fade-in starts. The view takes no clicks until the fade of duration ms is
+ * over, so the tap that opened it can't close it again at once.
  */
-class FadeInListener(private val duration: Long, private val view: View) : AnimatorListenerAdapter() {
+class FadeInListener(private val duration: Int, private val view: View) : AnimatorListenerAdapter() {
+
+    private val enableClicks = Runnable { view.isEnabled = true }
 
     override fun onAnimationStart(animation: Animator) {
         view.visibility = View.VISIBLE
         view.isEnabled = false
-        view.postDelayed({ view.isEnabled = true }, duration)
+        view.removeCallbacks(enableClicks)
+        view.postDelayed(enableClicks, duration.toLong())
+    }
+
+    override fun onAnimationCancel(animation: Animator) {
+        view.removeCallbacks(enableClicks)
+        view.isEnabled = true
     }
 }

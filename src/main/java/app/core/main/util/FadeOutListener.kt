@@ -5,16 +5,26 @@ import android.animation.AnimatorListenerAdapter
 import android.view.View
 
 /**
- * For an alpha animation that fades a view out: the view stops taking taps when the fade starts
- * and is removed from the layout once the fade, [duration] ms long, is over.
+ * Takes no more clicks on the view while it fades out over duration ms, and removes it from the
+ * layout when the fade is over.
  */
-class FadeOutListener(private val duration: Long, private val view: View) : AnimatorListenerAdapter() {
+class FadeOutListener(private val duration: Int, private val view: View) : AnimatorListenerAdapter() {
+
+    private val hide = Runnable {
+        view.visibility = View.GONE
+        view.isEnabled = true
+    }
 
     override fun onAnimationStart(animation: Animator) {
         view.isEnabled = false
-        view.postDelayed({
-            view.visibility = View.GONE
-            view.isEnabled = true
-        }, duration)
+        // Hidden by the time the fade is due to end, even if the end event is lost with a
+        // cancelled animation.
+        view.removeCallbacks(hide)
+        view.postDelayed(hide, duration.toLong())
+    }
+
+    override fun onAnimationEnd(animation: Animator) {
+        view.removeCallbacks(hide)
+        hide.run()
     }
 }

@@ -59,7 +59,7 @@ class ExcelOcrPreviewActivity : JsSupportWebActivity() {
 
         fun exeTalroTor(activity: ExcelOcrPreviewActivity, path: String) {
             TalroTorVipPermission().showDialog(activity) { _, extra ->
-                ResultPageActivity.start(activity, path, DocSuffix.PDF, ConvertType.EXCEL_2_PDF, extra)
+                ResultPageActivity.startConvertPath(activity, path, DocSuffix.PDF, ConvertType.EXCEL_2_PDF, extra)
             }
         }
     }

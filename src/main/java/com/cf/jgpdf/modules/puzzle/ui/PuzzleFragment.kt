@@ -18,7 +18,7 @@ import androidx.lifecycle.ViewModelProviders
 import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.SimpleItemAnimator
-import app.puzzle.model.PuzzleTemplate
+import app.puzzle.model.Template as PuzzleTemplate
 import app.puzzle.ui.ExportConsumer
 import app.puzzle.ui.ExportErrorConsumer
 import app.puzzle.ui.ListPassThrough
@@ -38,6 +38,8 @@ import com.cf.jgpdf.modules.puzzle.recycler.CenterLinearLayoutManager
 import com.cf.jgpdf.modules.puzzle.recycler.PuzzleTemplateAdapter
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
+import unnamed.PuzzleCrownObserver
+import unnamed.PuzzleObserver
 import io.reactivex.Observable as k
 
 class PuzzleFragment : Fragment() {
@@ -46,7 +48,8 @@ class PuzzleFragment : Fragment() {
          * Reports statistics before exporting. The loading indicator below is shown right away,
          * because the export chain only delivers its results later on the main thread.
          */
-        private fun doSave(fragment: PuzzleFragment) {
+        @JvmStatic
+        fun doSave(fragment: PuzzleFragment) {
             fragment.viewModel.reportStatistics()
             val delegate = fragment.delegate
             val onFinish = { fragment.requireActivity().finish() }
@@ -109,7 +112,7 @@ class PuzzleFragment : Fragment() {
         // The view model is scoped to the activity, so its state is shared with it. Throws when
         // the fragment has no activity.
         viewModel = activity?.let { ViewModelProviders.of(it).get(PuzzleViewModel::class.java) } ?: throw NullPointerException()
-        templateAdapter = PuzzleTemplateAdapter(viewModel.defaultTemplatePos2, templateSelectListener)
+        templateAdapter = PuzzleTemplateAdapter(viewModel.defaultTemplatePosition, templateSelectListener)
         // currentPage is zero-based. For example, page 0 of 3 shows "1/3". A pageCount of 0
         // updates nothing.
         delegate = PuzzleCanvasManager(viewModel, binding.puzzleScrollView, binding.puzzleCanvasContainer, { currentPage, pageCount ->
@@ -119,7 +122,7 @@ class PuzzleFragment : Fragment() {
                 // the template list and highlights the default template once.
                 if (currentPage == 0 && !pageLoaded) {
                     binding.eventHandler?.onToggleClicked(binding.puzzleActionTemplate)
-                    templateAdapter.selectItem(viewModel.defaultTemplatePos2, false)
+                    templateAdapter.selectItem(viewModel.defaultTemplatePosition, false)
                     pageLoaded = true
                 }
             }
@@ -143,19 +146,18 @@ class PuzzleFragment : Fragment() {
         binding.puzzleTemplateRecyclerView.adapter = templateAdapter
         binding.puzzleTemplateRecyclerView.addItemDecoration(itemDecoration)
         (binding.puzzleTemplateRecyclerView.itemAnimator as? SimpleItemAnimator)?.supportsChangeAnimations = false
-        // papers2 must hold at least two entries, because index 1 gives the initial label.
-        binding.puzzlePaperSize.text = viewModel.papers2[1].name
-        templateAdapter.submitList(viewModel.templates2)
-        viewModel.titleText.observe(viewLifecycleOwner, Observer { value: String? ->
-        })
-        viewModel.subtitleText.observe(viewLifecycleOwner, Observer {})
+        // papers must hold at least two entries, because index 1 gives the initial label.
+        binding.puzzlePaperSize.text = viewModel.papers[1].name
+        templateAdapter.submitList(viewModel.templates)
+        viewModel.titleText.observe(viewLifecycleOwner, PuzzleObserver<String>(0, this))
+        viewModel.subtitleText.observe(viewLifecycleOwner, PuzzleObserver<String>(1, this))
         viewModel.selectedTemplate.observe(viewLifecycleOwner, TemplateObserver(this))
         viewModel.selectedPaper.observe(viewLifecycleOwner, PaperSizeObserver(this))
-        viewModel.isLoadingPapers.observe(viewLifecycleOwner, Observer {})
-        viewModel.showTips.observe(viewLifecycleOwner, Observer {})
-        viewModel.isFixedTemplate.observe(viewLifecycleOwner, Observer {})
-        // defaultTemplatePos2 must be a valid index into templates2.
-        delegate.applyTemplate(delegate.vm.templates2[delegate.vm.defaultTemplatePos2])
+        viewModel.isLoadingPapers.observe(viewLifecycleOwner, PuzzleCrownObserver<Boolean>(0, this))
+        viewModel.showTips.observe(viewLifecycleOwner, PuzzleCrownObserver<Boolean>(1, this))
+        viewModel.isFixedTemplate.observe(viewLifecycleOwner, PuzzleCrownObserver<Boolean>(2, this))
+        // defaultTemplatePosition must be a valid index into templates.
+        delegate.applyTemplate(delegate.vm.templates[delegate.vm.defaultTemplatePosition])
 
         viewModel.reportStatistics()
     }
