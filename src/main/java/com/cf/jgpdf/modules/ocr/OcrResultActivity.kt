@@ -113,7 +113,7 @@ class OcrResultActivity : BaseActivity() {
         if (!list.isNullOrEmpty()) {
             // A null vipInfo counts as not VIP. Only a value of 1 turns on auto typesetting for
             // every page.
-            if (User.getInstance().vipInfo?.isVip() == 1) {
+            if (User.getInstance().vipInfo?.isVip == 1) {
                 list.forEach{
                     it.isAutoTypeset = true
                 }
