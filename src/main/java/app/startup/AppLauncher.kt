@@ -57,7 +57,7 @@ open class AppLauncher(@JvmField var application: Application) {
                         || version == Build.VERSION_CODES.P && Build.VERSION.PREVIEW_SDK_INT != 0) {
 
                     JLibrary.InitEntry(base)/*原生的OAID*/
-                    MdidSdkHelper.InitSdk(base, true, OaidListener.instance)
+                    MdidSdkHelper.InitSdk(base, true, OaidListener)
                 }
             }
         } catch (ignore: Exception) {
@@ -225,8 +225,10 @@ open class AppLauncher(@JvmField var application: Application) {
     open fun onPostStart() {}
 
     /**
-     * Runs after initStartStats, off the main thread.
+     * Work that may block (binding the binder pool, X5 init, the first login): the Application
+     * runs it off the main thread after initStartStats.
      */
+    @CallSuper
     open fun asynInit() {}
 
 }

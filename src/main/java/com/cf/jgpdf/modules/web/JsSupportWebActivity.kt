@@ -24,9 +24,9 @@ open class JsSupportWebActivity : BaseActivity() {
     companion object {
         @JvmStatic
         fun startWithUrlAndTitle(context: Context, url: String, title: String) {
-            start(context, CommonUtils.Web.buildWebParams {
-                label = url
-                path = title
+            start(context, CommonUtils.buildWebParams {
+                it.label = url
+                it.path = title
             })
         }
 
