@@ -12,7 +12,7 @@ class SelectFileController {
     var allFileDataMgr = AllFileDataMgr()
     var convertDataMgr = ConvertDataMgr()
 
-    fun dispatch() {
+    fun startScan() {
         // When categories exist, rescan directly; otherwise start initialization at most once.
         if (!dataManager.categories.isEmpty()) {
             Thread(ScanRunnable(dataManager), "SelectFileScanThread").start()

@@ -111,7 +111,7 @@ public class TalroTorActivity : BaseActivity() {
 
         viewBinding.humanConvertBanner.setOnClickListener(ConvertActivityClickListener(this))
 
-        GCoreWrapper.getInstance().dispatcher.dispatch()
+        GCoreWrapper.getInstance().dispatcher.startScan()
         //intent execute convert
         val fileList = intent.getParcelableArrayListExtra<FileItemBean>("extra_file_item")
         // Conversion starts only for a non-null, non-empty file list. An empty list just shows the

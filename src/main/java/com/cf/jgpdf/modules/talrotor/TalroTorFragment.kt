@@ -111,7 +111,7 @@ class TalroTorFragment : BaseFragment() {
 
         viewBinding.humanConvertBanner.setOnClickListener(ConvertFragmentClickListener(this))
 
-        GCoreWrapper.getInstance().dispatcher.dispatch()
+        GCoreWrapper.getInstance().dispatcher.startScan()
 
         return viewBinding.root
     }
