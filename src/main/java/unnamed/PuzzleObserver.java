@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import androidx.lifecycle.Observer;
 
-import app.puzzle.core.CanvasViewDelegate;
+import app.puzzle.layer.PuzzleLayoutTask;
 import app.puzzle.ui.PuzzleCanvasManager;
 
 import com.cf.jgpdf.modules.puzzle.core.CanvasBitmapView;
@@ -35,28 +35,28 @@ public final class PuzzleObserver<T> implements Observer {
                 String mark = (String) obj;
                 // Marks the document modified on every emission, including one that clears the
                 // watermark.
-                ((PuzzleFragment) this.$target).getViewModel().getModified().set(true);
-                PuzzleCanvasManager manager = ((PuzzleFragment) this.$target).getDelegate();
+                ((PuzzleFragment) this.$target).viewModel.getHasUnsavedChanges().set(true);
+                PuzzleCanvasManager manager = ((PuzzleFragment) this.$target).delegate;
                 SparseArray<CanvasBitmapView> canvasViews = manager.getCanvasViews();
                 int size = canvasViews.size();
                 // Every canvas view gets the same watermark text.
                 for (int i = 0; i < size; i++) {
                     canvasViews.keyAt(i);
-                    CanvasViewDelegate delegate = canvasViews.valueAt(i).getDelegate();
-                    delegate.fly(new CanvasViewDelegateWatermark1(delegate, mark), CanvasViewDelegateFly4.INSTANCE);
+                    PuzzleLayoutTask delegate = canvasViews.valueAt(i).getDelegate();
+                    delegate.runInBackground(new CanvasViewDelegateWatermark1(delegate, mark), CanvasViewDelegateFly4.INSTANCE);
                 }
                 // Empty or whitespace-only text counts as no watermark. The flag goes false even
                 // though each canvas still received the blank text.
                 if (!StringsKt.isBlank(mark)) {
-                    manager.state.hasWatermark.set(true);
+                    ((PuzzleFragment) this.$target).viewModel.watermark.set(true);
                 } else {
-                    manager.state.hasWatermark.set(false);
+                    ((PuzzleFragment) this.$target).viewModel.watermark.set(false);
                 }
                 return;
             }
             case 1: {
                 String pageIndex = (String) obj;
-                TextView puzzlePageIndex = ((PuzzleFragment) this.$target).getBinding().puzzlePageIndex;
+                TextView puzzlePageIndex = ((PuzzleFragment) this.$target).binding.puzzlePageIndex;
                 puzzlePageIndex.setText(pageIndex);
                 return;
             }
