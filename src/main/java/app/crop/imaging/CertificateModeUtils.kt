@@ -4,13 +4,12 @@ import com.cf.jgpdf.common.Mode
 import com.cf.jgpdf.modules.appcorewraper.GCoreWrapper
 
 object CertificateModeUtils {
-    val isCertificateMode: Boolean
-        /**
-         * 当前是否为证件模式
-         *
-         * @return boolean     当前是否为证件模式
-         */
-        get() {
+    /**
+     * 当前是否为证件模式
+     *
+     * @return boolean     当前是否为证件模式
+     */
+    fun isCertificateMode(): Boolean {
             if (Mode.PictureFrom.DOC_EDIT === GCoreWrapper.getInstance().memoryCache.pictureFrom && Mode.PictureGetType.FILE_SYS === GCoreWrapper
                     .getInstance().memoryCache.pictureGetType
             )

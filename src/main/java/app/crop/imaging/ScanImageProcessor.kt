@@ -88,23 +88,28 @@ object ScanImageProcessor {
         val cutShape = bean.cutShape
         var newBitmap = inputBitmap
         // 饱和度设置
-        newBitmap = Scanner.saturationImage(newBitmap, cutShape.contrast)
+        newBitmap = Scanner.saturationImage(newBitmap, cutShape.contrast) ?: newBitmap
         // 亮度设置
         newBitmap = adjustBrightness(newBitmap, cutShape.luminance)
         // 锐化
-        newBitmap = Scanner.sharpenImage(newBitmap, cutShape.refined)
+        newBitmap = Scanner.sharpenImage(newBitmap, cutShape.refined) ?: newBitmap
 
         return newBitmap
     }
 
     fun detectQuadrangle(originalBmp: Bitmap): FloatArray {
-        return Scanner.getQuadrangle(originalBmp).let {
+        return Scanner.getQuadrangle(originalBmp)?.let {
             floatArrayOf(
                 it.topLeft.x, it.topLeft.y,
                 it.topRight.x, it.topRight.y,
                 it.bottomLeft.x, it.bottomLeft.y,
                 it.bottomRight.x, it.bottomRight.y
             )
+        } ?: run {
+            // nothing found: the whole picture
+            val w = originalBmp.width.toFloat()
+            val h = originalBmp.height.toFloat()
+            floatArrayOf(0f, 0f, w, 0f, 0f, h, w, h)
         }
     }
 
@@ -133,7 +138,7 @@ object ScanImageProcessor {
                     PointF(it[4], it[5]),
                     PointF(it[6], it[7])
                 )
-            )
+            ) ?: originalBmp
         }
 
         val t0 = Clock.idGenerator.now()
@@ -158,11 +163,11 @@ object ScanImageProcessor {
 
     @Synchronized
     fun applyFilter(bitmap: Bitmap, filter: Scanner.FilterType): Bitmap {
-        return Scanner.filter(bitmap, filter)
+        return Scanner.filter(bitmap, filter) ?: bitmap
     }
 
     @Synchronized
     fun adjustBrightness(bmp: Bitmap, brightness: Float): Bitmap {
-        return Scanner.brightnessImage(bmp, brightness)
+        return Scanner.brightnessImage(bmp, brightness) ?: bmp
     }
 }

@@ -73,12 +73,23 @@ class ImgProcessingVM : ViewModel() {
 	init {
 		
 		// The mode and source are read from settings once, when the view model is created.
-		pictureMode = GCoreWrapper.I.settings.pictureMode       //〔拿--->配置值〕
+		pictureMode = GCoreWrapper.getInstance().memoryCache.pictureMode       //〔拿--->配置值〕
 
-		pictureFrom = GCoreWrapper.I.settings.pictureFrom        //〔拿--->配置值〕
+		pictureFrom = GCoreWrapper.getInstance().memoryCache.pictureFrom        //〔拿--->配置值〕
 	}
 
 	fun loadOrgPreviewBmp(picBean: PictureBean, index: Int, listener: (Bitmap) -> Unit) {
-		imgEditController.loadOrgPreviewBmp(picBean, index, ImgProcessingVMLoadOrgPreviewBmp1(listener))
+		imgEditController.loadOrgPreviewBmp(index, picBean, ImgProcessingVMLoadOrgPreviewBmp1(listener))
+	}
+
+	// The screens name these as follows.
+	val imageList: ArrayList<PictureBean>
+		get() = pictures
+
+	fun loadPreviewBitmap(picBean: PictureBean, index: Int, listener: (Bitmap) -> Unit) =
+		loadOrgPreviewBmp(picBean, index, listener)
+
+	fun loadClipBmp(picBean: PictureBean, index: Int, listener: (Bitmap) -> Unit) {
+		imgEditController.loadClipBmp(index, picBean, ImgProcessingVMLoadClipBmp1(listener))
 	}
 }

@@ -13,7 +13,8 @@ abstract class BasePagerFragment : Fragment() {
      * 提供该Fragment的公共编辑布局Binding，默认为空
      * @return ImgEditCommLayoutBinding
      */
-    protected open fun getCommBinding(): ImgEditCommLayoutBinding? = null
+    open val commBinding: ImgEditCommLayoutBinding?
+        get() = null
 
     protected open fun loadData() {}
 

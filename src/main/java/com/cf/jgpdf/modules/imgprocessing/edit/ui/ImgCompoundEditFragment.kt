@@ -75,7 +75,7 @@ class ImgCompoundEditFragment : BasePagerFragment(), QuadrangleCutView.TouchList
             //未复原
             //取出切图数据
             val backUpPoints = pictureBean.cutShape.getBackUpPoints()
-            val manager = parentVM.getImgEditController()
+            val manager = parentVM.imgEditController
             val bitmap = manager.loadBitmap(pictureBean.title)
             bitmap?.let {
                 // 恢复图片cutshape备份点位
@@ -95,10 +95,8 @@ class ImgCompoundEditFragment : BasePagerFragment(), QuadrangleCutView.TouchList
             }
             //加载图片
             binding.imgEditComm.run {
-                imgIvRotation.pathView = imgPathView
                 imgIvRotation.setImageBitmap(bitmap)
                 imgCanvasView.setCutData(pictureBean.cutShape, bitmap)
-                imgCanvasView.setOnFingerMoveListener(imgPathView)
                 imgCanvasView.setTouchListener(this@ImgCompoundEditFragment)
             }
         }

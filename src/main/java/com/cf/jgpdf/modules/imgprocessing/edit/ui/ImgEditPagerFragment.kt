@@ -20,6 +20,7 @@ import com.cf.jgpdf.databinding.ImgEditCommLayoutBinding
 import com.cf.jgpdf.databinding.ImgFragmentPagerEditBinding
 import com.cf.jgpdf.databinding.ImgFragmentPagerEditBindingImpl
 import com.cf.jgpdf.modules.imgprocessing.ImgProcessingVM
+import com.cf.jgpdf.modules.imgprocessing.edit.adapter.FilterListAdapter
 import com.cf.jgpdf.modules.imgprocessing.edit.dataex.FilterBeanEx
 import com.cf.jgpdf.modules.imgprocessing.edit.view.FilterListView
 import com.cf.jgpdf.modules.imgprocessing.edit.view.MicroAdjustView
@@ -79,10 +80,6 @@ class ImgEditPagerFragment : BasePagerFragment(), BackPressHandler,
 
             //设置图片旋转角度
             imgIvRotation.imageRotation=pictureBean.cutShape.rotation
-
-            imgIvRotation.pathView=imgPathView
-
-            imgCanvasView.setOnFingerMoveListener(imgPathView)
         }
 
         //微调
@@ -273,7 +270,8 @@ class ImgEditPagerFragment : BasePagerFragment(), BackPressHandler,
         }
     }
 
-    override fun getCommLayoutBinding(): ImgEditCommLayoutBinding = binding.imgEditComm
+    override val commBinding: ImgEditCommLayoutBinding
+        get() = binding.imgEditComm
 
     override fun onProgressEnd(type: Int, progress: Float) {
         // The third argument is true when a drag ends and false for the live updates in
@@ -406,10 +404,10 @@ class ImgEditPagerFragment : BasePagerFragment(), BackPressHandler,
     fun clearAnimations() {
         binding.imgEditComm.apply {
             imgCanvasView.clearAnimation()
-            imgAnimD.clearAnimation()
-            imgAnimE.clearAnimation()
-            imgAnimF.clearAnimation()
-            imgAnimC.clearAnimation()
+            cutShadeTop.clearAnimation()
+            cutShadeRight.clearAnimation()
+            cutShadeBottom.clearAnimation()
+            cutShadeLeft.clearAnimation()
         }
     }
 
@@ -510,7 +508,7 @@ class ImgEditPagerFragment : BasePagerFragment(), BackPressHandler,
     /**
      * 滤镜点击回调事件，主要用来设置高光动画遮罩和滤镜变化
      */
-    inner class FilterItemClickListener : FilterListView.OnItemClickListener {
+    inner class FilterItemClickListener : FilterListAdapter.ItemClickListener {
         override fun onItemClick(filter: FilterBeanEx) {
             changeFilter(filter)
         }

@@ -16,7 +16,8 @@ import com.cf.jgpdf.modules.imgprocessing.edit.adapter.FilterListAdapter
 class FilterListView : FrameLayout {
 
     private lateinit var binding: ImgEditFilterListViewBinding
-    private lateinit var adapter: FilterListAdapter
+    lateinit var adapter: FilterListAdapter
+        private set
 
     constructor(context: Context, attributeSet: AttributeSet) : super(context, attributeSet, 0) {
         // Inflating with a null parent drops the root's layout_ attributes, so addView gives it

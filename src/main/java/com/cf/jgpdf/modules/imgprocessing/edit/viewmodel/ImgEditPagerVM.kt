@@ -3,6 +3,7 @@ package com.cf.jgpdf.modules.imgprocessing.edit.viewmodel
 import android.graphics.Bitmap
 import androidx.lifecycle.ViewModel
 import com.cf.jgpdf.modules.imgprocessing.ImgProcessingVM
+import com.cf.jgpdf.modules.imgprocessing.edit.dataex.FilterBeanEx
 import com.cf.jgpdf.modules.photograph.PictureBean
 import java.lang.ref.SoftReference
 
@@ -15,6 +16,25 @@ class ImgEditPagerVM : ViewModel() {
 
     var busy = false
     val jpegQuality: Int = 90
+
+    /**
+     * Previews of the page under every filter, for the filter strip.
+     */
+    fun getFillFilterList(pic: PictureBean, function: (List<FilterBeanEx>) -> Unit) {
+        parentVM.imgEditController.getFillFilterList(pic, ImgEditPagerVMGetFillFilterListCallback(function))
+    }
+
+    /**
+     * Applies a filter to the cut page; the result is kept for the adjustments that follow.
+     */
+    fun changeFilter(item: FilterBeanEx, function: (Bitmap) -> Unit) {
+        val bmp = loadEditBitmap() ?: return
+        pictureBean.cutShape.filterType = item.fliterType
+        val callback = ImgEditPagerVMChangeFilterCallback(this, item, function)
+        parentVM.imgEditController.changeFilter(bmp, item.fliterType) { bitmap ->
+            bitmap?.let { callback(it) }
+        }
+    }
 
     fun loadEditBitmap(): Bitmap? {
         return parentVM.imgEditController.loadBitmap(pictureBean.cutShape.editPath)
