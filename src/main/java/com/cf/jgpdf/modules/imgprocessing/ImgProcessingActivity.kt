@@ -114,6 +114,6 @@ class ImgProcessingActivity : BaseActivity() {
 	override fun onDestroy() {
 		super.onDestroy()
 		// This runs on every destroy, so the cached bitmaps never outlive the activity.
-		viewModel.imgEditController.bitmapCache.lruCache.evictAll()
+		viewModel.imgEditController.bitmapCache.cache.evictAll()
 	}
 }

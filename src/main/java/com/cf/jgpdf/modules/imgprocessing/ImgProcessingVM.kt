@@ -27,6 +27,8 @@ class ImgProcessingVM : ViewModel() {
 	var editMode = Mode.EditMode.CUT				 // 编辑模式: 裁剪/旋转/NONE
 	var isUpdate = true			 					 // 跳转 是否新增图片 还是 玩原图片上改
 
+	fun reportPictureStats() = executePictureStats()
+
 	fun executePictureStats() {
 		// 图片调节 count ,  对比度 明暗 不为null 纬度
 

@@ -53,7 +53,7 @@ class OcrPreviewActivity : BaseActivity(),View.OnClickListener {
         }
     }
 
-    private val fragments = HashMap<Int,OcrPreviewPagerFragment>()
+    val fragments = HashMap<Int,OcrPreviewPagerFragment>()
     private var documentList:ArrayList<DocumentBean>? = null
     private lateinit var archiveId :String
     private var currentPosition = 0
@@ -180,9 +180,9 @@ class OcrPreviewActivity : BaseActivity(),View.OnClickListener {
                     // getCurrentFileList holds at most one file, so this argument is false here.
                     val vipDialog = OcrVipPermission(originFileList.size > 1)
                     vipDialog.showDialog(this@OcrPreviewActivity) { _, message ->
-                        GCoreWrapper.getInstance().ocrWrapper.recognize(
+                        GCoreWrapper.getInstance().bitmapLoader.recognize(
                             this@OcrPreviewActivity,
-                            OcrWrapper.Request(15, originFileList, message),
+                            OcrWrapper.OCRRecognizeParam(15, originFileList, message),
                             null
                         ) { resultList, _ ->
                             if (resultList.isNotEmpty()) {
@@ -230,7 +230,7 @@ class OcrPreviewActivity : BaseActivity(),View.OnClickListener {
                     if (documentBean == null || fragment.binding.ocrIvContent.isMatrixAnimating) return
                     curViewModel.enabled = true
                     var bean  = GCoreWrapper.getInstance().pathResolver.createPictureBean(documentBean.fileInfo,GCoreWrapper.getInstance().memoryCache.pictureFrom)
-                    fragment.binding.ocrIvContent.setRotationBy(90,true)
+                    fragment.binding.ocrIvContent.setRotationBy(90f,true)
                     bean.cutShape.rotation += 90
                     // Keeps the angle within 0..359, e.g. 270 + 90 = 360 becomes 0.
                     bean.cutShape.rotation %= 360

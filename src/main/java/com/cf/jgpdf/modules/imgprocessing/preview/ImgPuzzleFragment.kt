@@ -36,7 +36,6 @@ import app.vip.dialog.VipDialogHelper
 import com.cf.jgpdf.user.User
 import app.util.ToastUtil
 import app.core.main.util.ui.widget.dialog.CommonDialog
-import com.common.login.ui.LoginKit
 import com.eventbus.live.core.channel.LiveBus
 
 class ImgPuzzleFragment : BaseBindingFragment<ImgFragmentPuzzleBinding, ImgPuzzleVM>(),
@@ -99,7 +98,7 @@ class ImgPuzzleFragment : BaseBindingFragment<ImgFragmentPuzzleBinding, ImgPuzzl
                     }
                 }
 
-                Mode.PictureMode.RESIDENCE_BOOK -> {
+                Mode.PictureMode.ACCOUNT_BOOK -> {
                     for (i in pictures.indices) {
                         // With an odd count the last picture has no partner. For 5 pictures,
                         // indices 0 to 3 go through addPuzzlePicture and index 4 through
@@ -123,8 +122,8 @@ class ImgPuzzleFragment : BaseBindingFragment<ImgFragmentPuzzleBinding, ImgPuzzl
         }
         // The adapter is refreshed once cutting finishes, because the entries above were built
         // before the cut results existed.
-        parentVM.getImgEditController().bulkCutting(parentVM.pictures, true, {
-            vm.getAdapter().notifyDataSetChanged()
+        parentVM.imgEditController.bulkCutting(parentVM.pictures, true, {
+            vm.adapter.notifyDataSetChanged()
         })
     }
 
@@ -153,7 +152,7 @@ class ImgPuzzleFragment : BaseBindingFragment<ImgFragmentPuzzleBinding, ImgPuzzl
         // ignored.
         LiveBus.get("img_processing_refresh_puzzle", Boolean::class.javaObjectType)
             .observe(this, Observer<Boolean> {
-                viewModel.getAdapter().notifyDataSetChanged()
+                viewModel.adapter.notifyDataSetChanged()
             })
 
         viewModel.saveResultEvent.observe(this, Observer { result ->
@@ -163,7 +162,7 @@ class ImgPuzzleFragment : BaseBindingFragment<ImgFragmentPuzzleBinding, ImgPuzzl
                     // exists because the list is non-empty. archiveName must be non-null or this
                     // throws.
                     var targetFileInfo = result.fileList.find {
-                        !GCoreWrapper.instance.pathResolver.isLocal(it)
+                        !GCoreWrapper.getInstance().pathResolver.isLocal(it)
                     }
                     ArchiveActivity.start(
                         requireActivity(),
@@ -177,8 +176,8 @@ class ImgPuzzleFragment : BaseBindingFragment<ImgFragmentPuzzleBinding, ImgPuzzl
             } else if (result is Boolean && result) {
                 // Tourists must log in before saving; a successful login only refreshes the
                 // watermark flag and does not save.
-                if (User.instance.isTourist()) {
-                    LoginKit.CommonUtils.showLoginDialog(requireActivity()) {
+                if (User.instance.isTourist) {
+                    VipPage.launchLogin(requireActivity(), true, true, 0) {
                         if (it) {
                             refreshWatermark(this)
                         }
@@ -215,7 +214,7 @@ class ImgPuzzleFragment : BaseBindingFragment<ImgFragmentPuzzleBinding, ImgPuzzl
     }
 
     private fun updateWatermarkFlag() {
-        viewModel.showWatermark.set(!User.instance.isVip())
+        viewModel.showWatermark.set(!User.instance.isVip)
     }
 
     companion object {
@@ -225,8 +224,8 @@ class ImgPuzzleFragment : BaseBindingFragment<ImgFragmentPuzzleBinding, ImgPuzzl
          */
         private fun handleRemoveWatermark(activeFragment: ImgPuzzleFragment, it: Boolean) {
             if (it) {
-                if (User.instance.isTourist()) {
-                    LoginKit.CommonUtils.showLoginDialog(activeFragment.requireActivity()) {
+                if (User.instance.isTourist) {
+                    VipPage.launchLogin(activeFragment.requireActivity(), true, true, 0) {
                         if (it) {
                             refreshWatermark(activeFragment)
                         }
@@ -260,7 +259,7 @@ class ImgPuzzleFragment : BaseBindingFragment<ImgFragmentPuzzleBinding, ImgPuzzl
 
         private fun onRecognizeClick(activeFragment: ImgPuzzleFragment) {
             var user = User.instance
-            if (user.isTourist()) {
+            if (user.isTourist) {
                 ToastUtil.showToast(R.string.common_need_login_tip)
                 VipPage.launchLogin(activeFragment.requireContext(), false, false, 0)
                 return
@@ -268,7 +267,7 @@ class ImgPuzzleFragment : BaseBindingFragment<ImgFragmentPuzzleBinding, ImgPuzzl
 
             // Yearly VIPs always get precise recognition. Other users get the permission dialog,
             // whose result decides precision.
-            if (user.isYearlyVip()) {
+            if (user.isYearlyVip) {
                 runRecognize(activeFragment, true)
                 return
             }
@@ -342,8 +341,8 @@ class ImgPuzzleFragment : BaseBindingFragment<ImgFragmentPuzzleBinding, ImgPuzzl
                             // plain path always uses "ocr".
                             val scene = if (isPrecise) {
                                 when (parentVM.pictureMode) {
-                                    Mode.PictureMode.DRIVING_LICENSE -> "ocr_driver"
-                                    Mode.PictureMode.RESIDENCE_BOOK -> "ocr_residence"
+                                    Mode.PictureMode.DRIVER_LICENSE -> "ocr_driver"
+                                    Mode.PictureMode.ACCOUNT_BOOK -> "ocr_residence"
                                     Mode.PictureMode.BUSINESS_LICENSE -> "ocr_bizlicense"
                                     Mode.PictureMode.BANK_CARD -> "ocr_bankcard"
                                     Mode.PictureMode.ID_CARD -> "ocr_idcard"
@@ -353,14 +352,14 @@ class ImgPuzzleFragment : BaseBindingFragment<ImgFragmentPuzzleBinding, ImgPuzzl
                                 "ocr"
                             }
 
-                            GCoreWrapper.instance.bitmapLoader.recognize(
+                            GCoreWrapper.getInstance().bitmapLoader.recognize(
                                 requireActivity(),
-                                OcrWrapper.OcrRecognizeParam(
+                                OcrWrapper.OCRRecognizeParam(
                                     23.toByte(),
                                     ArrayList<ResponseFileInfo>().apply {
                                         // Only files without watermark info are recognized
                                         archiveResponse!!.fileList.forEach {
-                                            if (GCoreWrapper.instance.pathResolver.resolve(it, Mode.PictureFrom.HOME_TAB).waterMarkInfo == null) {
+                                            if (GCoreWrapper.getInstance().pathResolver.resolve(it, Mode.PictureFrom.HOME_TAB).waterMarkInfo == null) {
                                                 add(it)
                                             }
                                         }

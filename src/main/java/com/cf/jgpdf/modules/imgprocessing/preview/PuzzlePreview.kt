@@ -5,7 +5,7 @@ import android.graphics.Canvas
 import android.util.AttributeSet
 import android.view.ViewGroup
 import android.widget.ImageView
-import app.image.ImageLoader
+import app.util.BitmapDecoder
 import app.pdf.render.WatermarkRenderer
 import com.cf.jgpdf.common.CredentialsModel
 import com.cf.jgpdf.common.Mode.PictureMode
@@ -22,7 +22,7 @@ class PuzzlePreview @JvmOverloads constructor(
     defStyleAttr: Int = 0
 ) : ViewGroup(context, attrs, defStyleAttr) {
 
-    private var paperModel: PaperModel = PaperModel.D300.a42
+    private var paperModel: PaperModel = PaperModel.D300.A4
     private var picMode: PictureMode = PictureMode.DEFAULT
     private var scale = 1f
     var watermarkText: String? = ""
@@ -48,7 +48,9 @@ class PuzzlePreview @JvmOverloads constructor(
             addView(imageView)
             // Images load after the views are added, so the child order matches the list order
             // that onLayout relies on.
-            ImageLoader.loadImageRotated(it.cutShape.editPath, imageView, degrees)
+            BitmapDecoder.decode(it.cutShape.editPath, PREVIEW_SIZE, PREVIEW_SIZE)?.let { bmp ->
+                imageView.setImageBitmap(BitmapDecoder.rotate(bmp, degrees, bmp.width / 2f, bmp.height / 2f))
+            }
         }
     }
 
@@ -84,8 +86,8 @@ class PuzzlePreview @JvmOverloads constructor(
             val top: Int
             when (picMode) {
                 PictureMode.ID_CARD -> {
-                    childHeight = (CredentialsModel.D300.idCard.height * scale).toInt()
-                    childWidth = (CredentialsModel.D300.idCard.width * scale).toInt()
+                    childHeight = (CredentialsModel.D300.ID_CARD.height * scale).toInt()
+                    childWidth = (CredentialsModel.D300.ID_CARD.width * scale).toInt()
                     // Each child sits in its own half of the view, with even gaps around it
                     val topSpacingLine = ((height / 2) - childHeight) / 3
                     left = (width - childWidth) / 2
@@ -94,14 +96,14 @@ class PuzzlePreview @JvmOverloads constructor(
                     top = (height / 2) * i + (2 - i) * topSpacingLine
                 }
                 PictureMode.BANK_CARD -> {
-                    childHeight = (CredentialsModel.D300.bankCard.height * scale).toInt()
-                    childWidth = (CredentialsModel.D300.bankCard.width * scale).toInt()
+                    childHeight = (CredentialsModel.D300.BANK_CARD.height * scale).toInt()
+                    childWidth = (CredentialsModel.D300.BANK_CARD.width * scale).toInt()
                     left = (width - childWidth) / 2
                     top = (height - childHeight) / 2
                 }
-                PictureMode.RESIDENCE_BOOK -> {
-                    childHeight = (CredentialsModel.D300.residenceBook.height * scale).toInt()
-                    childWidth = (CredentialsModel.D300.residenceBook.width * scale).toInt()
+                PictureMode.ACCOUNT_BOOK -> {
+                    childHeight = (CredentialsModel.D300.RESIDENCE_BOOK.height * scale).toInt()
+                    childWidth = (CredentialsModel.D300.RESIDENCE_BOOK.width * scale).toInt()
                     left = (width - childWidth) / 2
                     // A single page is centred over the full height, while several pages use the
                     // two-half split like ID cards.
@@ -113,8 +115,8 @@ class PuzzlePreview @JvmOverloads constructor(
                     }
                 }
                 else -> {
-                    childHeight = (CredentialsModel.D300.defaultCard.height * scale).toInt()
-                    childWidth = (CredentialsModel.D300.defaultCard.width * scale).toInt()
+                    childHeight = (CredentialsModel.D300.DEFAULT.height * scale).toInt()
+                    childWidth = (CredentialsModel.D300.DEFAULT.width * scale).toInt()
                     left = (width - childWidth) / 2
                     top = (height - childHeight) / 2
                 }
@@ -132,6 +134,11 @@ class PuzzlePreview @JvmOverloads constructor(
         scale = width.toFloat() / paperModel.width
         val calculateHeight = (paperModel.height * scale).toInt()
         setMeasuredDimension(width, calculateHeight)
+    }
+
+    companion object {
+        // the cards are decoded at about this size, enough for the on-screen preview
+        private const val PREVIEW_SIZE = 1024
     }
 
 }

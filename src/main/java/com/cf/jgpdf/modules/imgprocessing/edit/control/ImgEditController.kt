@@ -26,7 +26,6 @@ import app.util.BitmapDecoder
 import app.common.device.DeviceUtils
 import app.base.image.loader.resize.ImageResizer
 import shared.app.main.feature.file.archive.ArchiveHelper
-import shared.app.main.feature.image.edit.handler.ImageProcessor
 import app.photo.archive.PictureArchiver
 import app.crop.imaging.BitmapCache
 import app.crop.imaging.ScanImageProcessor
@@ -36,7 +35,7 @@ import app.util.ToastUtil
 import java.util.concurrent.ExecutorService
 import java.util.concurrent.Executors
 
-class ImgEditController(private val activity: Activity) {
+class ImgEditController(val activity: Activity) {
 
     var currentIndex: Int = 0
     /**
@@ -46,9 +45,10 @@ class ImgEditController(private val activity: Activity) {
         Executors.newSingleThreadExecutor()
     }
     private val loadingDialog = AwesomeDialog.MessageBuilder(activity).build()
-    private val imgProcessor = ImageProcessor()
     private val pictureArchiving = PictureArchiver()
     private val lruBmpr = BitmapCache()
+    val bitmapCache: BitmapCache
+        get() = lruBmpr
 
     fun showDialog() {
         // Showing a dialog for a finishing activity can throw, and so can dismissing one. Both
@@ -58,14 +58,14 @@ class ImgEditController(private val activity: Activity) {
         }
     }
 
-    private fun dismissDialog() {
+    fun dismissDialog() {
         if (!activity.isFinishing && loadingDialog.isShowing) {
             loadingDialog.dismiss()
         }
     }
 
     fun loadBitmap(path: String): Bitmap? {
-        return lruBmpr[path]
+        return lruBmpr.getBitmap(path)
     }
 
     fun <T> runAsync(
@@ -109,7 +109,7 @@ class ImgEditController(private val activity: Activity) {
         runAsync({
             // Pictures are cropped one by one in list order. The callback only runs if every crop
             // succeeds.
-            picList.forEach { ScanImageProcessor.cropByShape(it) }
+            picList.forEach { ScanImageProcessor.processPicture(it) }
         }, {
             if (isShowLoading) {
                 dismissDialog()
@@ -328,12 +328,11 @@ class ImgEditController(private val activity: Activity) {
                 itemVMs.forEach {
                     it.savePuzzleImage()
                 }
-                parentVM.currentBean.addAll(pictureList)
                 //存档案
                 pictureArchiving.archive(
-                    parentVM.paperModel,
-                    parentVM.currentBean,
-                    parentVM.watermarkText
+                    parentVM.getFileType(),
+                    pictureList,
+                    parentVM.archiveId
                 )
             }
         }, {
@@ -368,7 +367,7 @@ class ImgEditController(private val activity: Activity) {
             if (currentIndex == index) {
                 // The cache holds the filtered and enhanced result under the edit path, so a hit
                 // skips both steps.
-                var bmpR = lruBmpr[pic.cutShape.editPath]
+                var bmpR = lruBmpr.getBitmap(pic.cutShape.editPath)
                 if (bmpR == null) {
                     val editPath = pic.cutShape.editPath
                     bmpR = ImageResizer.decodeByPixels(
@@ -411,7 +410,7 @@ class ImgEditController(private val activity: Activity) {
         runAsync({
             var bitmap: Bitmap? = null
             if (currentIndex == index) {
-                var bmpR = lruBmpr[pic.title]
+                var bmpR = lruBmpr.getBitmap(pic.title)
                 if (bmpR == null) {
                     // The image is decoded at up to twice the screen size in each dimension.
                     bmpR = ImageResizer.decodeBitmap(
@@ -423,15 +422,9 @@ class ImgEditController(private val activity: Activity) {
                     // saved crop is never overwritten by auto-detection.
                     if (!pic.cutShape.hasValue() || !pic.cutShape.hasBackUpPoint()) {
                         pic.cutShape.rotation = BitmapDecoder.readRotation(pic.title)
-                        val quadrangle = Scanner.getQuadrangle(bmpR)
                         // Points are flattened as x,y pairs in the order top-left, top-right,
-                        // bottom-left, bottom-right.
-                        val points = floatArrayOf(
-                            quadrangle.topLeft.x, quadrangle.topLeft.y,
-                            quadrangle.topRight.x, quadrangle.topRight.y,
-                            quadrangle.bottomLeft.x, quadrangle.bottomLeft.y,
-                            quadrangle.bottomRight.x, quadrangle.bottomRight.y
-                        )
+                        // bottom-left, bottom-right; the whole picture when nothing is found.
+                        val points = ScanImageProcessor.detectQuadrangle(bmpR)
                         // The points are detected on the decoded bitmap. The bordered copy below
                         // has the same width and height, so they stay valid for it.
                         pic.cutShape.setBackUpPoints(points)
@@ -484,7 +477,7 @@ class ImgEditController(private val activity: Activity) {
 
     fun singleCut(bean: PictureBean, callBack: (bitmap: Bitmap?) -> Unit) {
         runAsync({
-            ScanImageProcessor.cropByShape(bean)
+            ScanImageProcessor.processPicture(bean)
         }, {
             callBack.invoke(it)
         }, null)

@@ -16,7 +16,7 @@ abstract class BasePagerFragment : Fragment() {
     open val commBinding: ImgEditCommLayoutBinding?
         get() = null
 
-    protected open fun loadData() {}
+    open fun loadData() {}
 
     /**
      * 预览模式变更时调用
@@ -25,6 +25,11 @@ abstract class BasePagerFragment : Fragment() {
     open fun onPreviewChanged(isPreview: Boolean) {}
 
     open fun onEditModeChanged(isEditMode: Boolean) {}
+
+    /**
+     * 预览模式下显示或隐藏滤镜列表
+     */
+    open fun showFilterList(show: Boolean) {}
 
     /**
      * 释放资源

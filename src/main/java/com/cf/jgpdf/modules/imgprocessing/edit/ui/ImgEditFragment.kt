@@ -28,7 +28,7 @@ import com.cf.jgpdf.databinding.ImgFragmentEditBinding
 import app.event2.Events
 import com.cf.jgpdf.modules.appcorewraper.GCoreWrapper
 import com.cf.jgpdf.modules.archive.ArchiveActivity
-import com.cf.jgpdf.modules.archive.task.result.ArchiveTaskResult
+import app.archive.loader.ArchiveOpenTask.Result2 as ArchiveTaskResult
 import com.cf.jgpdf.modules.docedit.DocumentActivity
 import com.cf.jgpdf.modules.excelocr.preview.ExcelOcrPreviewActivity
 import com.cf.jgpdf.modules.imgprocessing.ImgProcessingActivity
@@ -154,7 +154,7 @@ class ImgEditFragment : Fragment(), BackPressHandler {
                 curVM.selectAll.set(getPagerFragment(position)?.canRevert ?: false)
 
                 //重新加载fragment
-                val index = parentVM.imgEditController.getCurrentIndex()
+                val index = parentVM.imgEditController.currentIndex
                 // Reloads the newly selected page when the edit controller's index differs from
                 // it.
                 if (index != currentIndex) {
@@ -173,7 +173,7 @@ class ImgEditFragment : Fragment(), BackPressHandler {
 
             editFragment = this@ImgEditFragment
             if (CertificateModeUtils.isCertificateMode()) {
-                previewBinding = ImgEditBottom3Binding.inflate(LayoutInflater.from(context)).apply {
+                bottomBinding3 = ImgEditBottom3Binding.inflate(LayoutInflater.from(context)).apply {
                     viewModel = editFragment.curVM
                     confirmView.setOnClickListener(this@gallery)
                     cancelView.setOnClickListener(this@gallery)
@@ -185,11 +185,11 @@ class ImgEditFragment : Fragment(), BackPressHandler {
                 //cut
                 cutBinding = ImgEditBottom1Binding.inflate(LayoutInflater.from(context)).apply {
                     viewModel = editFragment.curVM
-                    val pictureMode = GCoreWrapper.instance().modeManager.pictureMode
+                    val pictureMode = GCoreWrapper.getInstance().memoryCache.pictureMode
 
                     // The recognize button is shown only for EXCEL_OCR images that did not come
                     // from the file system. Every other case shows "next".
-                    if (GCoreWrapper.instance().modeManager.pictureGetType === Mode.PictureGetType.FILE_SYS ||
+                    if (GCoreWrapper.getInstance().memoryCache.pictureGetType === Mode.PictureGetType.FILE_SYS ||
                         pictureMode !== Mode.PictureMode.EXCEL_OCR
                     ) {
                         imgTxtRecognize.visibility = View.GONE
@@ -207,18 +207,18 @@ class ImgEditFragment : Fragment(), BackPressHandler {
 
                 //edit
                 editBinding = ImgEditBottom2Binding.inflate(LayoutInflater.from(context)).apply {
-                    val pictureMode = GCoreWrapper.instance().modeManager.pictureMode
+                    val pictureMode = GCoreWrapper.getInstance().memoryCache.pictureMode
 
                     // && binds tighter than ||. This reads as FILE_SYS, or a mode that is neither
                     // OCR nor TRANSLATE.
-                    if (GCoreWrapper.instance().modeManager.pictureGetType === Mode.PictureGetType.FILE_SYS
+                    if (GCoreWrapper.getInstance().memoryCache.pictureGetType === Mode.PictureGetType.FILE_SYS
                         || pictureMode !== Mode.PictureMode.OCR && pictureMode !== Mode.PictureMode.TRANSLATE
                     ) {
                         imgTxtOcr.visibility = View.GONE
                         imgTxtSave.visibility = View.VISIBLE
-                        saveVipCrow.visibility = if (isOverFreeSaveLimit) View.VISIBLE else View.GONE
+                        saveVipCrow.visibility = if (isOverFreeSaveLimit()) View.VISIBLE else View.GONE
 
-                        if (GCoreWrapper.instance().modeManager.pictureGetType === Mode.PictureGetType.FILE_SYS) {
+                        if (GCoreWrapper.getInstance().memoryCache.pictureGetType === Mode.PictureGetType.FILE_SYS) {
                             ocrTxtRecognize.visibility = View.GONE
                         } else {
                             ocrTxtRecognize.visibility = View.VISIBLE
@@ -229,7 +229,7 @@ class ImgEditFragment : Fragment(), BackPressHandler {
                         imgTxtOcr.visibility = View.VISIBLE
                         imgTxtSave.visibility = View.GONE
                         ocrTxtRecognize.visibility = View.GONE
-                        if (Mode.PictureMode.TRANSLATE === GCoreWrapper.instance().modeManager.pictureMode) {
+                        if (Mode.PictureMode.TRANSLATE === GCoreWrapper.getInstance().memoryCache.pictureMode) {
                             txtProcessingOcr.text = context.getString(R.string.img_translation_txt)
                         }
                         imgTxtOcr.setOnClickListener(this@gallery)
@@ -286,19 +286,19 @@ class ImgEditFragment : Fragment(), BackPressHandler {
             }
             val matrix = Matrix()
             val viewSrcShape = floatArrayOf(
-                canvasView.toViewX(canvasView.getShape().pLT.x),
-                canvasView.toViewY(canvasView.getShape().pLT.y),
-                canvasView.toViewX(canvasView.getShape().pRT.x),
-                canvasView.toViewY(canvasView.getShape().pRT.y),
+                canvasView.toViewX(canvasView.shape.pLT.x),
+                canvasView.toViewY(canvasView.shape.pLT.y),
+                canvasView.toViewX(canvasView.shape.pRT.x),
+                canvasView.toViewY(canvasView.shape.pRT.y),
 
-                canvasView.toViewX(canvasView.getShape().pRB.x),
-                canvasView.toViewY(canvasView.getShape().pRB.y),
-                canvasView.toViewX(canvasView.getShape().pLB.x),
-                canvasView.toViewY(canvasView.getShape().pLB.y)
+                canvasView.toViewX(canvasView.shape.pRB.x),
+                canvasView.toViewY(canvasView.shape.pRB.y),
+                canvasView.toViewX(canvasView.shape.pLB.x),
+                canvasView.toViewY(canvasView.shape.pLB.y)
             )
-            val animClipRect = canvasView.getShape().animClipRect
+            val animClipRect = canvasView.shape.animClipRect
             val needTransfer =
-                canvasView.vpController.needsRotate(canvasView.getShape().rotation)
+                canvasView.vpController.needsRotate(canvasView.shape.rotation)
             var stdTopInViewY = 0f
             var stdRightInViewX = 0f
             var stdBottomInViewY = 0f
@@ -355,7 +355,7 @@ class ImgEditFragment : Fragment(), BackPressHandler {
                     canvasView.width, canvasView.height,
                     (stdRightInViewX - stdLeftInViewX).toInt(),
                     (stdBottomInViewY - stdTopInViewY).toInt(),
-                    canvasView.getShape().rotation,
+                    canvasView.shape.rotation,
                     canvasView.leftrightSpace, canvasView.topbottomSpace
                 )
                 val matrix1 = Matrix()
@@ -471,7 +471,7 @@ class ImgEditFragment : Fragment(), BackPressHandler {
         val fileInfo = if (CertificateModeUtils.isCertificateMode()) {
             //证件模式取第一个没有本地路径的文件
             it.response!!.fileList.first {
-                !GCoreWrapper.instance().pathResolver.hasLocalPath(it)
+                !GCoreWrapper.getInstance().pathResolver.hasLocalPath(it)
             }
         } else {
             it.response!!.fileList.first()
@@ -681,6 +681,31 @@ class ImgEditFragment : Fragment(), BackPressHandler {
         }
     }
 
+    /**
+     * Cuts every page along its quadrangle; the current page then shows the result. False when
+     * the editor is no longer shown.
+     */
+    fun executeCut(): Boolean {
+        if (!isAdded) return false
+        curVM.bulkCutting(true) {
+            if (isAdded) {
+                getPagerFragment(currentIndex)?.loadData()
+            }
+        }
+        return true
+    }
+
+    /**
+     * Certificate mode: the cards are cut again and the layout preview redraws with them.
+     */
+    fun refreshPuzzle(): Boolean {
+        if (!isAdded) return false
+        curVM.bulkCutting(true) {
+            Events.post("img_processing_refresh_puzzle", true)
+        }
+        return true
+    }
+
     override fun onBackPressed(): Boolean {
         // The confirmation dialog appears only for non-certificate images from the home tab while
         // backDialogShown is false. All other cases go to BackPressUtil.
@@ -731,17 +756,17 @@ class ImgEditFragment : Fragment(), BackPressHandler {
     }
 
     private fun startRecognize(needReload: Boolean, adScene: String?, needChange2Ocr: Boolean) {
-        val modeMgr = GCoreWrapper.instance().modeManager
+        val modeMgr = GCoreWrapper.getInstance().memoryCache
         val lastMode = modeMgr.pictureMode
         // Switches both modeManager and parentVM to OCR. The previous mode is restored only when
         // no results come back.
         if (needChange2Ocr) {
-            modeMgr.pictureMode = Mode.PictureMode.OCR
+            modeMgr.setPictureMode(Mode.PictureMode.OCR)
             parentVM.pictureMode = Mode.PictureMode.OCR
         }
         curVM.executePicToCover(needReload, adScene) { results, code ->
             if (results.isEmpty() && needChange2Ocr) {
-                modeMgr.pictureMode = lastMode
+                modeMgr.setPictureMode(lastMode)
                 parentVM.pictureMode = lastMode
             }
             val act = (requireActivity() as ImgProcessingActivity)
@@ -754,7 +779,7 @@ class ImgEditFragment : Fragment(), BackPressHandler {
                     if (results.isEmpty()) {
                         ToastUtil.show(R.string.ocr_fail_tip)
                     } else {
-                        if (User.instance().isVip) {
+                        if (User.instance.isVip) {
                             // Only the first result is opened. Auto-typeset is set on it for VIP
                             // users only.
                             results[0].isAutoTypeset = true
@@ -796,7 +821,7 @@ class ImgEditFragment : Fragment(), BackPressHandler {
                     // empty result does nothing here.
                     if (results.isNotEmpty() && results.size <= 20) {
                         parentVM.reportPictureStats()
-                        OcrResultActivity.start(requireActivity(), results)
+                        OcrResultActivity.start(requireActivity(), ArrayList(results))
                         requireActivity().finish()
                     } else if (results.size > 20) {
                         ToastUtil.show(R.string.select_pic_over_20)

@@ -273,7 +273,7 @@ class ImgEditPagerFragment : BasePagerFragment(), BackPressHandler,
     override val commBinding: ImgEditCommLayoutBinding
         get() = binding.imgEditComm
 
-    override fun onProgressEnd(type: Int, progress: Float) {
+    override fun onProgressCommitted(type: Int, progress: Float) {
         // The third argument is true when a drag ends and false for the live updates in
         // onProgressChanged.
         curVM.applyAdjustment(type,progress,true){
@@ -468,7 +468,7 @@ class ImgEditPagerFragment : BasePagerFragment(), BackPressHandler,
 
     }
 
-    override fun onProgressChanged(type: Int, progress: Float) {
+    override fun onProgressChanged2(type: Int, progress: Float) {
         curVM.applyAdjustment(type,progress,false){
             binding.imgEditComm.imgIvRotation.setImageBitmap(it)
         }

@@ -43,7 +43,7 @@ class BottomGalleryLayout(context: Context, attributeSet: AttributeSet) : FrameL
         // Falls back to 5 when the cloud config or its general bean is absent. The limit is
         // exceeded only by more pages than the count, so 6 pages against 5 is over and 5 is not.
         val freeSaveCount = MellaZoCenter.instance.getMellaZo()?.generalBean?.fileScanFreeSaveCnt ?: 5
-        val pictureMode = GCoreWrapper.instance().memoryCache.pictureMode
+        val pictureMode = GCoreWrapper.getInstance().memoryCache.pictureMode
         var overLimit = false
         // Only these document modes are limited by the free save count
         if (pictureMode == Mode.PictureMode.FILE_SCAN
@@ -62,7 +62,7 @@ class BottomGalleryLayout(context: Context, attributeSet: AttributeSet) : FrameL
             || pictureMode == Mode.PictureMode.DIARY_DRAFT
             || pictureMode == Mode.PictureMode.DRIVER_LICENSE
         ) {
-            if (editFragment.curVM().parentVM.imageList.size > freeSaveCount) {
+            if (editFragment.curVM.parentVM.imageList.size > freeSaveCount) {
                 overLimit = true
             }
         }
@@ -76,7 +76,7 @@ class BottomGalleryLayout(context: Context, attributeSet: AttributeSet) : FrameL
             }
 
             R.id.img_txt_recognize -> {
-                editFragment.startRecognize()
+                editFragment.recognize()
             }
 
             R.id.img_txt_save -> {
@@ -87,7 +87,7 @@ class BottomGalleryLayout(context: Context, attributeSet: AttributeSet) : FrameL
                     // still saves, then dismisses it.
                     noCertificateSave.showDialog(context as Activity) { _, _ ->
                         editFragment.saveResult()
-                        noCertificateSave.dismiss()
+                        noCertificateSave.reportShown()
                     }
                 } else {
                     editFragment.saveResult()
@@ -95,12 +95,12 @@ class BottomGalleryLayout(context: Context, attributeSet: AttributeSet) : FrameL
             }
 
             R.id.img_preview_size, R.id.img_txt_all -> {
-                editFragment.getPagerFragment(editFragment.currentIndex())?.apply {
+                editFragment.getPagerFragment(editFragment.currentIndex)?.apply {
                     toggleRevert();
                 }
                 // Read after the toggle so the flag matches the new state. It is false when no
                 // pager fragment exists for the current index.
-                editFragment.curVM().revertEnabled.set((editFragment.getPagerFragment(editFragment.currentIndex())?.canRevert) ?: false);
+                editFragment.curVM.revertEnabled.set((editFragment.getPagerFragment(editFragment.currentIndex)?.canRevert) ?: false);
             }
 
             R.id.img_txt_adj -> {
@@ -120,13 +120,13 @@ class BottomGalleryLayout(context: Context, attributeSet: AttributeSet) : FrameL
 
             R.id.img_txt_next -> {
                 var pos = -1;
-                var cnt = editFragment.parentVM().imageList.size;
+                var cnt = editFragment.parentVM.imageList.size;
                 // 2 means no cut shape was adjusted and 1 means at least one was. Once it becomes
                 // 1 the check stops. It is reported as a byte.
                 var isChange: Int = 2;
                 // Find the last page without a valid quadrangle and whether any cut shape was adjusted
                 for (i in 0 until cnt) {
-                    val picture = editFragment.parentVM().imageList.get(i);
+                    val picture = editFragment.parentVM.imageList.get(i);
                     if (!picture.cutShape.isQuadrangle()) {
                         // Not breaking keeps the last failing index, so the tip names the last bad
                         // page.
@@ -140,17 +140,17 @@ class BottomGalleryLayout(context: Context, attributeSet: AttributeSet) : FrameL
                     }
                 }
                 if (pos < 0) {
-                    if (editFragment.parentVM().imageList.size == 1) {
+                    if (editFragment.parentVM.imageList.size == 1) {
                         editFragment.startClipAnim(null)
                     }
 
                     // With several pages the clip counts as done. With one page it depends on the
                     // quadrangle view being ready, and is false if that view is missing.
-                    val hasClip: Boolean = if (editFragment.parentVM().imageList.size > 1) true else {
-                        editFragment.getPagerFragment(editFragment.currentIndex())?.commBinding?.imgCanvasView?.isReady() ?: false
+                    val hasClip: Boolean = if (editFragment.parentVM.imageList.size > 1) true else {
+                        editFragment.getPagerFragment(editFragment.currentIndex)?.commBinding?.imgCanvasView?.isReady() ?: false
                     }
 
-                    editFragment.curVM().checkAdjustSucc(hasClip, editFragment.executeCut())
+                    editFragment.curVM.checkAdjustSucc(hasClip, editFragment.executeCut())
                 }
                 UseProcessEvent.reportUseProcess(2, 2, isChange.toByte())
                 // Moves to the edit panel only when every page has a valid quadrangle. Otherwise
@@ -173,22 +173,22 @@ class BottomGalleryLayout(context: Context, attributeSet: AttributeSet) : FrameL
             }
 
             R.id.img_preview_save -> {
-                editFragment.curVM().checkAdjustSucc(true, editFragment.refreshPuzzle());
+                editFragment.curVM.checkAdjustSucc(true, editFragment.refreshPuzzle());
             }
 
             R.id.img_txt_rotation -> {
-                editFragment.getPagerFragment(editFragment.currentIndex())?.onPageShown();
+                editFragment.getPagerFragment(editFragment.currentIndex)?.onPageShown();
                 UseProcessEvent.reportUseProcess(2, 3);
             }
 
             R.id.img_preview_rotation -> {
                 UseProcessEvent.reportUseProcess(3, 3);
-                editFragment.getPagerFragment(editFragment.currentIndex())?.onPageHidden();
+                editFragment.getPagerFragment(editFragment.currentIndex)?.onPageHidden();
                 UseProcessEvent.reportUseProcess(2, 3);
             }
 
             R.id.img_txt_ocr -> {
-                editFragment.startRecognize()
+                editFragment.recognize()
             }
         }
     }

@@ -141,6 +141,22 @@ class QuadrangleCutView : CutView {
         return hasCorners && width > 0 && height > 0 && !bmp.isRecycled && isConvex()
     }
 
+    /**
+     * True when the corners no longer sit on the edges of the page.
+     */
+    val isCropped: Boolean
+        get() {
+            val bmp = bitmap ?: return false
+            if (!hasCorners) return false
+            val w = bmp.width.toFloat()
+            val h = bmp.height.toFloat()
+            val whole = floatArrayOf(0f, 0f, w, 0f, 0f, h, w, h)
+            for (i in 0 until 8) {
+                if (kotlin.math.abs(corners[i] - whole[i]) > 1f) return true
+            }
+            return false
+        }
+
     fun setTouchListener(listener: TouchListener?) {
         touchListener = listener
     }

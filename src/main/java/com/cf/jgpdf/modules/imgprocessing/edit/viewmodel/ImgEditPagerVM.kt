@@ -61,7 +61,7 @@ class ImgEditPagerVM : ViewModel() {
 
         parentVM.imgEditController.microAdjust(cachedBitmap?.get() ?: loadEditBitmap()!!, pictureBean) { bitmap ->
             busy = false
-            function(bitmap)
+            bitmap?.let { function(it) }
         }
     }
 }

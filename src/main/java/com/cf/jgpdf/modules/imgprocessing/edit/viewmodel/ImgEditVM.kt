@@ -4,8 +4,10 @@ import androidx.databinding.ObservableBoolean
 import androidx.lifecycle.ViewModel
 import app.archive.loader.ArchiveOpenTask
 import app.crop.imaging.CertificateModeUtils
-import app.core.common.module.ocr.OcrService
+import app.image.OCRWrapper
 import app.stats.UseProcessEvent
+import app.util.ToastUtil
+import com.cf.jgpdf.R
 import com.cf.jgpdf.common.Mode
 import com.cf.jgpdf.modules.appcorewraper.GCoreWrapper
 import com.cf.jgpdf.modules.file.data.ResponseFileInfo
@@ -26,6 +28,12 @@ class ImgEditVM : ViewModel() {
         val mode = parentVM.pictureMode == Mode.PictureMode.EXCEL_OCR
         ObservableBoolean(mode)
     }
+
+    /**
+     * The "whole page" toggle of the cut bar; the same flag as selectAll.
+     */
+    val revertEnabled: ObservableBoolean
+        get() = selectAll
 
     companion object {
         /**
@@ -65,15 +73,67 @@ class ImgEditVM : ViewModel() {
                 fileInfoList.size > 1 -> "ocr_batch"
                 else -> "ocr"
             }
-            GCoreWrapper.instance.ocrService.recognize(
+            GCoreWrapper.getInstance().bitmapLoader.recognize(
                 owner.parentVM.imgEditController.activity,
-                OcrService.OcrRecognizeParam(23, fileInfoList, adScene, false, scene),
+                OCRWrapper.OCRRecognizeParam(23, fileInfoList, adScene, false, scene),
                 null
             ) { result, code ->
                 owner.recognizeResults = ArrayList(result)
                 // The callback receives the same list stored in recognizeResults.
                 callback.invoke(owner.recognizeResults!!, code)
             }
+        }
+    }
+
+    /**
+     * Saves the pictures as a new document (or into the one being added to) and answers with the
+     * screen to go to (see resolveMode) and the result.
+     */
+    fun saveToArchive(callback: (Int, ArchiveOpenTask.Result2) -> Unit) {
+        val onResult = ImgEditVMSaveToArchiveCallback(this, callback)
+        parentVM.imgEditController.executePicToArchive(
+            parentVM.pictures, parentVM.getFileType(), parentVM.archiveId
+        ) {
+            onResult(ArchiveOpenTask.Result2(it.success, it.response))
+        }
+    }
+
+    /**
+     * Keeps the edits of pictures that belong to a document already (their covers).
+     */
+    fun executePicToCover(callback: () -> Unit) {
+        parentVM.imgEditController.executePicToCover(parentVM.pictures, true, ImgEditVMExecutePicToCoverCallback(callback))
+    }
+
+    /**
+     * Recognises the pictures. They are saved first unless they were saved by an earlier pass and
+     * have not changed since (needReload false).
+     */
+    fun executePicToCover(needReload: Boolean, adScene: String?, callback: (List<RecognizeResult>, Int) -> Unit) {
+        val scene = adScene ?: ""
+        if (!needReload && fileInfoList != null) {
+            ImgEditVMExecutePicToCoverRetry(this, scene, callback).invoke()
+            return
+        }
+        val onArchived = ImgEditVMExecutePicToArchiveCallback(this, scene, callback)
+        parentVM.imgEditController.executePicToArchive(
+            parentVM.pictures, parentVM.getFileType(), parentVM.archiveId, false
+        ) {
+            onArchived(ArchiveOpenTask.Result2(it.success, it.response))
+        }
+    }
+
+    /**
+     * After the cut bar's confirm: a cut that could not start shows the cut tip; a page that was
+     * cut no longer shows the whole picture.
+     */
+    fun checkAdjustSucc(hasClip: Boolean, started: Boolean) {
+        if (!started) {
+            ToastUtil.show(R.string.can_not_clip)
+            return
+        }
+        if (hasClip) {
+            selectAll.set(false)
         }
     }
 

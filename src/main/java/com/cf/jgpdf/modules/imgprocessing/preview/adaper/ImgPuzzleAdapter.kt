@@ -20,7 +20,7 @@ class ImgPuzzleAdapter : BindingRecyclerViewAdapter<ImgPuzzleItemVM>() {
         (binding as ImgPluzzItemLayoutBinding).apply {
             // picMode must be set before setData, because setData reads it to choose each
             // picture's rotation.
-            puzzleView.setPicMode(item.parentViewModel.config.picMode)
+            puzzleView.setPicMode(item.parentVM.parentVM.pictureMode)
             puzzleView.setData(item.pictureBeans)
             puzzleView.watermarkText = watermarkText
             // Applies the adapter's current watermark text, so rebinding refreshes an already

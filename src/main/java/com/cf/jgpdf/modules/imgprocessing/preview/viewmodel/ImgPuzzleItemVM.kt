@@ -29,12 +29,12 @@ class ImgPuzzleItemVM(
     val pictureBeans: ArrayList<PictureBean>,
     @JvmField val parentVM: ImgPuzzleVM
 ) : BaseViewModel() {
-    val paperModel: PaperModel = PaperModel.D300.a42
+    val paperModel: PaperModel = PaperModel.D300.A4
     @JvmField val outputDir: String = CurrentFile.outputDir
     @JvmField val itemClickCommand: ClickCommand<View> = ClickCommand(object : ClickHandler<View> {
         override fun onClick(view: View) {
             // postValue lets the click be reported from any thread.
-            parentVM.itemClickEvent.postValue(true)
+            parentVM.toggleEvent.postValue(true)
         }
     })
 
@@ -43,7 +43,7 @@ class ImgPuzzleItemVM(
             ImageResizer.resize(pictureBean.cutShape.editPath, ImageResizer.DEF_REQPIXELS)
         var rotation = pictureBean.cutShape.rotation
         // ID and bank cards get their rotation corrected by a quarter turn
-        if (parentVM.mode.pictureMode == Mode.PictureMode.ID_CARD || parentVM.mode.pictureMode == Mode.PictureMode.BANK_CARD) {
+        if (parentVM.parentVM.pictureMode == Mode.PictureMode.ID_CARD || parentVM.parentVM.pictureMode == Mode.PictureMode.BANK_CARD) {
             // A cut shape taller than wide always loses a quarter turn; otherwise only a rotation
             // of 90 or 270 does.
             if (pictureBean.cutShape.fullPointHeight > pictureBean.cutShape.fullPointWidth) {
@@ -77,9 +77,8 @@ class ImgPuzzleItemVM(
     }
 
     fun savePuzzleImage() {
-        curBean.setTitle(
+        curBean.title =
             CurrentFile.watermarkDir + File.separator + Clock.newId() + ".jpg"
-        )
         curBean.waterMarkInfo?.noWaterMarkPath =
             CurrentFile.noWatermarkDir + File.separator + Clock.newId() + "_no_watermark.jpg"
         val bitmap: Bitmap =
@@ -106,10 +105,10 @@ class ImgPuzzleItemVM(
             val destF = RectF()
             val bitmap1: Bitmap?
             // the layout depends on the position of the picture mode
-            when (parentVM.mode.pictureMode.ordinal) {
+            when (parentVM.parentVM.pictureMode.ordinal) {
                 1 -> {
-                    val reqWidth = CredentialsModel.D300.getIdCard().width
-                    val reqHeight = CredentialsModel.D300.getIdCard().height
+                    val reqWidth = CredentialsModel.D300.ID_CARD.width
+                    val reqHeight = CredentialsModel.D300.ID_CARD.height
                     bitmap1 = loadScaledBitmap(pictureBeans[i], reqWidth, reqHeight)
                     val spacing = (bitmap.getHeight() / 2 - bitmap1!!.getHeight()) / 3
                     destF.left =
@@ -121,8 +120,8 @@ class ImgPuzzleItemVM(
                 }
 
                 2 -> {
-                    val reqWidth: Int = CredentialsModel.D300.getResidenceBook().width
-                    val reqHeight: Int = CredentialsModel.D300.getResidenceBook().height
+                    val reqWidth: Int = CredentialsModel.D300.RESIDENCE_BOOK.width
+                    val reqHeight: Int = CredentialsModel.D300.RESIDENCE_BOOK.height
                     bitmap1 = loadScaledBitmap(pictureBeans[i], reqWidth, reqHeight)
                     val left = (bitmap.getWidth() - bitmap1!!.getWidth()) / 2
                     var top = (bitmap.getHeight() - bitmap1.getHeight()) / 2
@@ -137,8 +136,8 @@ class ImgPuzzleItemVM(
                 }
 
                 4 -> {
-                    val reqWidth: Int = CredentialsModel.D300.getBankCard().width
-                    val reqHeight: Int = CredentialsModel.D300.getBankCard().height
+                    val reqWidth: Int = CredentialsModel.D300.BANK_CARD.width
+                    val reqHeight: Int = CredentialsModel.D300.BANK_CARD.height
                     bitmap1 = loadScaledBitmap(pictureBeans[i], reqWidth, reqHeight)
                     destF.left =
                         ((bitmap.getWidth() - bitmap1!!.getWidth()) / 2).toFloat()
@@ -147,8 +146,8 @@ class ImgPuzzleItemVM(
                 }
 
                 else -> {
-                    val reqWidth: Int = CredentialsModel.D300.getDefaultCard().width
-                    val reqHeight: Int = CredentialsModel.D300.getDefaultCard().height
+                    val reqWidth: Int = CredentialsModel.D300.DEFAULT.width
+                    val reqHeight: Int = CredentialsModel.D300.DEFAULT.height
                     bitmap1 = loadScaledBitmap(pictureBeans[i], reqWidth, reqHeight)
                     destF.left =
                         ((bitmap.getWidth() - bitmap1!!.getWidth()) / 2).toFloat()

@@ -6,6 +6,7 @@ import androidx.appcompat.app.AppCompatDialog
 import androidx.databinding.ObservableArrayList
 import androidx.databinding.ObservableBoolean
 import androidx.databinding.ObservableField
+import app.archive.loader.ArchiveOpenTask.Result2
 import com.cf.jgpdf.R
 import com.cf.jgpdf.common.ui.basebinding.BaseViewModel
 import com.cf.jgpdf.common.ui.basebinding.SingleLiveEvent
@@ -38,7 +39,7 @@ class ImgPuzzleVM : BaseViewModel() {
      * Visible by default only for non-VIP users. The value is read once, when the view model is
      * built.
      */
-    @JvmField val showWatermark = ObservableBoolean(!User.getInstance().isVip())
+    @JvmField val showWatermark = ObservableBoolean(!User.getInstance().isVip)
 
     val adapter by lazy {
         ImgPuzzleAdapter()
@@ -58,6 +59,27 @@ class ImgPuzzleVM : BaseViewModel() {
 
     val closeEvent = SingleLiveEvent<Boolean>()
     @JvmField val onSaveClick = ClickCommand(ViewClickListener<View>(0, this))
+
+    fun dismissProgress() = parentVM.imgEditController.dismissDialog()
+
+    /**
+     * Renders the laid-out pages and saves them as a document; the result goes to
+     * saveResultEvent (see ClickSaveCallback), then saveSucCb runs.
+     */
+    fun clickSave(saveSucCb: (() -> Unit)?) {
+        val onResult = ClickSaveCallback(this, saveSucCb)
+        parentVM.imgEditController.showDialog()
+        parentVM.imgEditController.imgPuzzle(this) {
+            onResult(Result2(it.success, it.response))
+        }
+    }
+
+    /**
+     * Renders the laid-out pages without saving them, e.g. before recognition.
+     */
+    fun mergePuzzleNoArchive(function: () -> Unit) {
+        parentVM.imgEditController.imgPuzzleNoArchive(this, MergePuzzleNoArchiveAction(function))
+    }
 
     private fun showWatermarkDialog() {
         AwesomeBSDialog.InputBuilder(parentVM.imgEditController.activity)
