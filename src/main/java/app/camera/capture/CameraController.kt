@@ -1,8 +1,10 @@
 package app.camera.capture
 
 import android.app.Activity
+import android.graphics.ImageFormat
 import android.graphics.Point
 import android.graphics.Rect
+import android.graphics.YuvImage
 import android.hardware.Camera
 import android.os.Handler
 import android.os.Looper
@@ -21,6 +23,7 @@ import com.cf.jgpdf.modules.camerascan.widget.RenderOverlayView
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
+import java.io.ByteArrayOutputStream
 import kotlin.math.abs
 
 /**
@@ -231,6 +234,25 @@ class CameraController {
             (info.orientation + orientation) % 360
         }
         cameraParameters.setRotation(rotation)
+    }
+
+    /**
+     * The shot as JPEG bytes. A camera that answers a shot with no data (some drivers, and the
+     * host's stand-in camera) gets the last preview frame instead.
+     */
+    fun pictureBytes(data: ByteArray?): ByteArray {
+        if (data != null && data.isNotEmpty()) return data
+        val worker = previewWorker ?: return data ?: ByteArray(0)
+        val frame = worker.lastFrame ?: return data ?: ByteArray(0)
+        return try {
+            val image = YuvImage(frame, ImageFormat.NV21, worker.frameWidth, worker.frameHeight, null)
+            val out = ByteArrayOutputStream()
+            image.compressToJpeg(Rect(0, 0, worker.frameWidth, worker.frameHeight), 95, out)
+            out.toByteArray()
+        } catch (e: Exception) {
+            Logger.error(TAG, "preview frame to jpeg failed: " + e.message)
+            data ?: ByteArray(0)
+        }
     }
 
     /**
@@ -456,8 +478,16 @@ class CameraController {
         var frameWidth = 0
         var frameHeight = 0
 
+        /**
+         * The newest preview frame (NV21), kept for pictureBytes.
+         */
+        var lastFrame: ByteArray? = null
+
         override fun onPreviewFrame(data: ByteArray?, cam: Camera?) {
             if (data == null || frameWidth <= 0 || frameHeight <= 0) return
+            if (data.size >= frameWidth * frameHeight * 3 / 2) {
+                lastFrame = data
+            }
             val view = surfaceView ?: return
             val helper = view.clipAreaHelper ?: return
             if (helper.detecting || helper.callback?.isActive() != true) return

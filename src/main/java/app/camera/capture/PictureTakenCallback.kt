@@ -28,7 +28,7 @@ class PictureTakenCallback(
         val cameraScanConstants = CameraScanConstants()
         Logger.d(TAG, "保存图片")
         val picSaveListener = PreviewRestartListener(controller, listener)
-        val picSaveRunnable = PictureSaveAction(cameraScanConstants, data, picSaveListener)
+        val picSaveRunnable = PictureSaveAction(cameraScanConstants, controller.pictureBytes(data), picSaveListener)
         // Saving runs on TaskExecutor. PreviewRestartListener starts the preview again once the
         // picture is ready.
         TaskExecutor.execute(picSaveRunnable)
