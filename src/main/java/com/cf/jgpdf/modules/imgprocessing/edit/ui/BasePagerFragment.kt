@@ -13,9 +13,10 @@ abstract class BasePagerFragment : Fragment() {
      * 提供该Fragment的公共编辑布局Binding，默认为空
      * @return ImgEditCommLayoutBinding
      */
-    protected open fun getCommBinding(): ImgEditCommLayoutBinding? = null
+    open val commBinding: ImgEditCommLayoutBinding?
+        get() = null
 
-    protected open fun loadData() {}
+    open fun loadData() {}
 
     /**
      * 预览模式变更时调用
@@ -24,6 +25,11 @@ abstract class BasePagerFragment : Fragment() {
     open fun onPreviewChanged(isPreview: Boolean) {}
 
     open fun onEditModeChanged(isEditMode: Boolean) {}
+
+    /**
+     * 预览模式下显示或隐藏滤镜列表
+     */
+    open fun showFilterList(show: Boolean) {}
 
     /**
      * 释放资源
