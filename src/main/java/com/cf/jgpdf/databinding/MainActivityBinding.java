@@ -1,12 +1,16 @@
 package com.cf.jgpdf.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
+import com.cf.jgpdf.R;
 import com.cf.jgpdf.common.ui.widget.AlphaImageView;
 import com.google.android.material.tabs.TabLayout;
 
@@ -19,13 +23,13 @@ public final class MainActivityBinding implements ViewBinding {
     public final ConstraintLayout rootLayout;
 
     @NonNull
-    public final FrameLayout contentFrame;
+    public final FrameLayout homeFragContainer;
 
     @NonNull
-    public final AlphaImageView iconImage;
+    public final AlphaImageView tabScanCamera;
 
     @NonNull
-    public final TabLayout tabLayout;
+    public final TabLayout homeTabLayout;
 
     @NonNull
     public final View separatorView;
@@ -35,18 +39,66 @@ public final class MainActivityBinding implements ViewBinding {
      * non-null.
      */
     public MainActivityBinding(@NonNull ConstraintLayout rootView,
-            @NonNull FrameLayout contentFrame, @NonNull TabLayout tabLayout,
-            @NonNull View separatorView, @NonNull AlphaImageView iconImage) {
+            @NonNull FrameLayout homeFragContainer, @NonNull TabLayout homeTabLayout,
+            @NonNull View separatorView, @NonNull AlphaImageView tabScanCamera) {
         this.rootLayout = rootView;
-        this.contentFrame = contentFrame;
-        this.tabLayout = tabLayout;
+        this.homeFragContainer = homeFragContainer;
+        this.homeTabLayout = homeTabLayout;
         this.separatorView = separatorView;
-        this.iconImage = iconImage;
+        this.tabScanCamera = tabScanCamera;
     }
 
     @Override
     @NonNull
     public View getRoot() {
         return rootLayout;
+    }
+
+    @NonNull
+    public static MainActivityBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static MainActivityBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.main_activity, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static MainActivityBinding bind(@NonNull View rootView) {
+        int id;
+        missingId: {
+            id = R.id.home_frag_container;
+            FrameLayout homeFragContainer = rootView.findViewById(id);
+            if (homeFragContainer == null) {
+                break missingId;
+            }
+
+            id = R.id.home_tab_layout;
+            TabLayout homeTabLayout = rootView.findViewById(id);
+            if (homeTabLayout == null) {
+                break missingId;
+            }
+
+            id = R.id.home_tab_line;
+            View separatorView = rootView.findViewById(id);
+            if (separatorView == null) {
+                break missingId;
+            }
+
+            id = R.id.tab_scan_camera;
+            AlphaImageView tabScanCamera = rootView.findViewById(id);
+            if (tabScanCamera == null) {
+                break missingId;
+            }
+
+            return new MainActivityBinding((ConstraintLayout) rootView, homeFragContainer, homeTabLayout, separatorView, tabScanCamera);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 }
