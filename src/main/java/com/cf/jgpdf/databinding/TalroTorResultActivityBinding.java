@@ -29,7 +29,7 @@ public abstract class TalroTorResultActivityBinding extends ViewDataBinding {
       AlphaTextView cancelButton, AlphaTextView humanConvertButton, AlphaTextView previewButton,
       AlphaTextView shareButton, LinearLayout convertedContainer, CircleTickView convertedView,
       LinearLayout convertingContainer, CircleProgress convertingView,
-      RelativeLayout descContainer, ImageView targetImage, RelativeLayout progressContainer,
+      RelativeLayout descContainer, ImageView imgTargetFile, RelativeLayout progressContainer,
       TitleBar titleBar, TextView txtConvertState, TextView txtFileName, TextView txtFilePath,
       TextView txtFileSize, TextView txtGoToRecord) {
     super(_bindingComponent, _root, _localFieldCount);
@@ -42,7 +42,7 @@ public abstract class TalroTorResultActivityBinding extends ViewDataBinding {
     this.convertingContainer = convertingContainer;
     this.convertingView = convertingView;
     this.descContainer = descContainer;
-    this.targetImage = targetImage;
+    this.imgTargetFile = imgTargetFile;
     this.progressContainer = progressContainer;
     this.titleBar = titleBar;
     this.txtConvertState = txtConvertState;
@@ -80,7 +80,7 @@ public abstract class TalroTorResultActivityBinding extends ViewDataBinding {
   public final RelativeLayout descContainer;
 
   @NonNull
-  public final ImageView targetImage;
+  public final ImageView imgTargetFile;
 
   @NonNull
   public final RelativeLayout progressContainer;

@@ -19,6 +19,6 @@ class DismissDialogAction(private val observer: LoadStateObserver) : () -> Unit 
         k.timer(3, TimeUnit.SECONDS)
             .subscribeOn(io.reactivex.schedulers.Schedulers.io())
             .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-            .subscribe { observer.activity.binding.txtBubble.visibility = View.GONE }
+            .subscribe { observer.activity.binding.bubbleText.visibility = View.GONE }
     }
 }

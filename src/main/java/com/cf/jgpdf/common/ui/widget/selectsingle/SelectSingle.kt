@@ -24,14 +24,14 @@ class SelectSingle {
     var binding: SelectSingleViewBinding? = null
     var container: LinearLayout? = null
     fun setupRecyclerView(context: Context?) {
-        (binding?.recyclerView)!!.adapter = items?.let { DataAdapter(it) }
+        (binding?.picQualityRecycler)!!.adapter = items?.let { DataAdapter(it) }
         val mSpace = DensityUtil.dpToPx(8.0f)
-        binding!!.recyclerView.addItemDecoration(
+        binding!!.picQualityRecycler.addItemDecoration(
             SpaceItemDecoration(
                 0, 0, 0, mSpace
             )
         )
-        binding!!.recyclerView.layoutManager = LinearLayoutManager(context)
+        binding!!.picQualityRecycler.layoutManager = LinearLayoutManager(context)
     }
 
     inner class DataAdapter(itemList: List<SelectItem>) :
