@@ -5,5 +5,5 @@ import app.syrelio.model.InvitedFriend
 /**
  * Wraps one invitee and holds no state beyond the given model.
  */
-class InvitedFriendHolder(val model: InvitedFriend) {
+class InvitedFriendHolder(@JvmField val model: InvitedFriend) {
 }

@@ -4,8 +4,8 @@ import com.cf.jgpdf.repo.bean.FileInfoBean
 
 internal data class QueryResult(
     val childCount: Int,
-    val source: FileInfoBean,
-    val thumbnail: String?,
+    @JvmField val source: FileInfoBean,
+    @JvmField val thumbnail: String?,
     val isDir: Boolean,
     val isArchive: Boolean) : Cloneable {
 

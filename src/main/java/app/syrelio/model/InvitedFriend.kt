@@ -1,6 +1,6 @@
 package app.syrelio.model
 
-class InvitedFriend(val name: String, val avatar: String?, val vipDays: Int, val awardUnit: String) {
+class InvitedFriend(@JvmField val name: String, @JvmField val avatar: String?, val vipDays: Int, val awardUnit: String) {
     /**
      * Equality is instance identity; hashCode still mixes all fields, and a null avatar hashes as
      * 0.

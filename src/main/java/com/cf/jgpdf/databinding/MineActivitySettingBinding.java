@@ -29,7 +29,7 @@ public abstract class MineActivitySettingBinding extends ViewDataBinding {
   public final LinearLayout cleanCacheLayout;
 
   @NonNull
-  public final TextView tvCacheSize;
+  public final TextView cacheSizeText;
 
   @NonNull
   public final View cleanCacheDivider;
@@ -47,7 +47,7 @@ public abstract class MineActivitySettingBinding extends ViewDataBinding {
   public MineActivitySettingBinding(Object _bindingComponent, View _root, int _localFieldCount,
       View cleanCacheDivider, LinearLayout aboutLayout, LinearLayout checkUpdateLayout,
       LinearLayout cleanCacheLayout, View logoutDivider, TitleBar titleBar,
-      TextView tvCacheSize, TextView tvUpdateTips) {
+      TextView cacheSizeText, TextView tvUpdateTips) {
     super(_bindingComponent, _root, _localFieldCount);
     this.cleanCacheDivider = cleanCacheDivider;
     this.aboutLayout = aboutLayout;
@@ -55,7 +55,7 @@ public abstract class MineActivitySettingBinding extends ViewDataBinding {
     this.cleanCacheLayout = cleanCacheLayout;
     this.logoutDivider = logoutDivider;
     this.titleBar = titleBar;
-    this.tvCacheSize = tvCacheSize;
+    this.cacheSizeText = cacheSizeText;
     this.tvUpdateTips = tvUpdateTips;
   }
 

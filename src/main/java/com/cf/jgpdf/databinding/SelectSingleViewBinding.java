@@ -22,7 +22,7 @@ public abstract class SelectSingleViewBinding extends ViewDataBinding {
 
     @NonNull
 
-    public final RecyclerView picQualityRecycler;
+    public final RecyclerView recyclerView;
 
     @NonNull
 
@@ -32,9 +32,9 @@ public abstract class SelectSingleViewBinding extends ViewDataBinding {
     public ColorState mItem;
 
     public SelectSingleViewBinding(Object _bindingComponent, View _root, int _localFieldCount,
-            RecyclerView picQualityRecycler, TextView title) {
+            RecyclerView recyclerView, TextView title) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.picQualityRecycler = picQualityRecycler;
+        this.recyclerView = recyclerView;
         this.title = title;
     }
 

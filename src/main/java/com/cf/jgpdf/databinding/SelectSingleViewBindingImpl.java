@@ -183,8 +183,8 @@ public class SelectSingleViewBindingImpl extends SelectSingleViewBinding {
             if ((dirtyFlags & 0x31L) != 0) {
                 ObservableField<Integer> itemRightIconField = null;
                 if (item != null) {
-                    // read item.rightIcon
-                    itemRightIconField = item.rightIcon;
+                    // read item.bottomDecoration
+                    itemRightIconField = item.bottomDecoration;
                 }
                 // Moves the change listener to the current field, or drops it when item is null. A
                 // null item or unset value unboxes to 0 through safeUnbox, and that 0 is passed on
@@ -206,8 +206,8 @@ public class SelectSingleViewBindingImpl extends SelectSingleViewBinding {
             if ((dirtyFlags & 0x34L) != 0) {
                 ObservableField<Integer> itemTitleColorField = null;
                 if (item != null) {
-                    // read item.titleColor
-                    itemTitleColorField = item.titleColor;
+                    // read item.textColor
+                    itemTitleColorField = item.textColor;
                 }
                 updateRegistration(2, itemTitleColorField);
                 // read item.titleColor.get()
@@ -216,8 +216,8 @@ public class SelectSingleViewBindingImpl extends SelectSingleViewBinding {
             if ((dirtyFlags & 0x38L) != 0) {
                 ObservableField<Integer> itemLeftIconField = null;
                 if (item != null) {
-                    // read item.leftIcon
-                    itemLeftIconField = item.leftIcon;
+                    // read item.topDecoration
+                    itemLeftIconField = item.topDecoration;
                 }
                 updateRegistration(3, itemLeftIconField);
                 // read item.leftIcon.get()

@@ -27,7 +27,7 @@ public abstract class TalroTorRecordPicItemBinding extends ViewDataBinding {
     @NonNull
     public final View clickArea;
         @Bindable
-        public ArchiveItemViewModel mItemViewModel;
+        public ArchiveItemViewModel mPicItem;
     public TalroTorRecordPicItemBinding(Object _bindingComponent, View _root, int _localFieldCount
         , CheckBox checkBox
         , ImageView thumbView

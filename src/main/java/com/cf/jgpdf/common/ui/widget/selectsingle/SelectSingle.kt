@@ -24,14 +24,14 @@ class SelectSingle {
     var binding: SelectSingleViewBinding? = null
     var container: LinearLayout? = null
     fun setupRecyclerView(context: Context?) {
-        (binding?.picQualityRecycler)!!.adapter = items?.let { DataAdapter(it) }
+        (binding?.recyclerView)!!.adapter = items?.let { DataAdapter(it) }
         val mSpace = DensityUtil.dpToPx(8.0f)
-        binding!!.picQualityRecycler.addItemDecoration(
+        binding!!.recyclerView.addItemDecoration(
             SpaceItemDecoration(
                 0, 0, 0, mSpace
             )
         )
-        binding!!.picQualityRecycler.layoutManager = LinearLayoutManager(context)
+        binding!!.recyclerView.layoutManager = LinearLayoutManager(context)
     }
 
     inner class DataAdapter(itemList: List<SelectItem>) :
