@@ -544,14 +544,14 @@ public class ArchiveFragmentBindingImpl extends ArchiveFragmentBinding  {
                 throw null;
             }
             Intrinsics.checkParameterIsNotNull(arg0, "view");
-            LoadingState<List<ResponseFileInfo>> action = handler.actions.get("Export_to_PDF");
+            LoadingState<List<ResponseFileInfo>> action = handler.getShareHandlers().get("Export_to_PDF");
             if (action != null) {
-                // This static mode is set before performAction so the PDF screen reads it. It
+                // This static mode is set before shareSelected so the PDF screen reads it. It
                 // stays set for later readers.
-                PdfEditActivity.exportMode = 1;
+                PdfEditActivity.archiveMode = 1;
                 Context context = arg0.getContext();
                 Intrinsics.checkExpressionValueIsNotNull(context, "view.context");
-                handler.performAction(context, action);
+                handler.shareSelected(context, action);
                 EventReporter.Companion.report((byte) 4, (byte) 9, (byte) 0, null, (byte) 0, 0);
             }
         }
@@ -568,11 +568,11 @@ public class ArchiveFragmentBindingImpl extends ArchiveFragmentBinding  {
                 throw null;
             }
             Intrinsics.checkParameterIsNotNull(arg0, "view");
-            LoadingState<List<ResponseFileInfo>> action = handler.actions.get("Share_to_More");
+            LoadingState<List<ResponseFileInfo>> action = handler.getShareHandlers().get("Share_to_More");
             if (action != null) {
                 Context context = arg0.getContext();
                 Intrinsics.checkExpressionValueIsNotNull(context, "view.context");
-                handler.performAction(context, action);
+                handler.shareSelected(context, action);
                 EventReporter.Companion.report((byte) 4, (byte) 8, (byte) 0, null, (byte) 0, 0);
             }
             // Share stats are reported even when the action is missing, unlike the event report
@@ -625,11 +625,11 @@ public class ArchiveFragmentBindingImpl extends ArchiveFragmentBinding  {
                 throw null;
             }
             Intrinsics.checkParameterIsNotNull(arg0, "view");
-            LoadingState<List<ResponseFileInfo>> action = handler.actions.get("Share_to_WeChat");
+            LoadingState<List<ResponseFileInfo>> action = handler.getShareHandlers().get("Share_to_WeChat");
             if (action != null) {
                 Context context = arg0.getContext();
                 Intrinsics.checkExpressionValueIsNotNull(context, "view.context");
-                handler.performAction(context, action);
+                handler.shareSelected(context, action);
                 EventReporter.Companion.report((byte) 4, (byte) 6, (byte) 0, null, (byte) 0, 0);
             }
             ShareStats.report((byte) 1, (byte) 1, (byte) 1, (byte) 0);
@@ -647,11 +647,11 @@ public class ArchiveFragmentBindingImpl extends ArchiveFragmentBinding  {
                 throw null;
             }
             Intrinsics.checkParameterIsNotNull(arg0, "view");
-            LoadingState<List<ResponseFileInfo>> action = handler.actions.get("Share_to_QQ");
+            LoadingState<List<ResponseFileInfo>> action = handler.getShareHandlers().get("Share_to_QQ");
             if (action != null) {
                 Context context = arg0.getContext();
                 Intrinsics.checkExpressionValueIsNotNull(context, "view.context");
-                handler.performAction(context, action);
+                handler.shareSelected(context, action);
                 EventReporter.Companion.report((byte) 4, (byte) 11, (byte) 0, null, (byte) 0, 0);
             }
             ShareStats.report((byte) 1, (byte) 1, (byte) 2, (byte) 0);
@@ -701,11 +701,11 @@ public class ArchiveFragmentBindingImpl extends ArchiveFragmentBinding  {
                 throw null;
             }
             Intrinsics.checkParameterIsNotNull(arg0, "view");
-            LoadingState<List<ResponseFileInfo>> action = handler.actions.get("Print");
+            LoadingState<List<ResponseFileInfo>> action = handler.getShareHandlers().get("Print");
             if (action != null) {
                 Context context = arg0.getContext();
                 Intrinsics.checkExpressionValueIsNotNull(context, "view.context");
-                handler.performAction(context, action);
+                handler.shareSelected(context, action);
             }
         }
     }
@@ -770,11 +770,11 @@ public class ArchiveFragmentBindingImpl extends ArchiveFragmentBinding  {
                 throw null;
             }
             Intrinsics.checkParameterIsNotNull(arg0, "view");
-            LoadingState<List<ResponseFileInfo>> action = handler.actions.get("Save_to_Album");
+            LoadingState<List<ResponseFileInfo>> action = handler.getShareHandlers().get("Save_to_Album");
             if (action != null) {
                 Context context = arg0.getContext();
                 Intrinsics.checkExpressionValueIsNotNull(context, "view.context");
-                handler.performAction(context, action);
+                handler.shareSelected(context, action);
                 EventReporter.Companion.report((byte) 4, (byte) 7, (byte) 0, null, (byte) 0, 0);
             }
         }

@@ -12,7 +12,7 @@ import app.main.core.common.ui.binding.command.ClickCommand;
 import app.common.util.CommonUtils;
 
 /**
- * Binds viewModel.title and viewModel.size, which are observable, and viewModel.close, a plain
+ * Binds viewModel.fileName and viewModel.resultPath, which are observable, and viewModel.clickCommand, a plain
  * field, to the result screen.
  */
 public class TalroTorResultActivityBindingImpl extends TalroTorResultActivityBinding  {
@@ -175,28 +175,28 @@ public class TalroTorResultActivityBindingImpl extends TalroTorResultActivityBin
                 if ((dirtyFlags & 0xdL) != 0) {
 
                         if (viewModel != null) {
-                            // read viewModel.title
-                            title = viewModel.title;
+                            // read viewModel.fileName
+                            title = viewModel.fileName;
                         }
                         // Runs even with null, so slot 0 stops watching the previous view model's
                         // title.
                         updateRegistration(0, title);
 
                         if (title != null) {
-                            // read viewModel.title.get()
+                            // read viewModel.fileName.get()
                             titleGet = (java.lang.String) title.get();
                         }
                 }
                 if ((dirtyFlags & 0xeL) != 0) {
 
                         if (viewModel != null) {
-                            // read viewModel.size
-                            size = viewModel.size;
+                            // read viewModel.resultPath
+                            size = viewModel.resultPath;
                         }
                         updateRegistration(1, size);
 
                         if (size != null) {
-                            // read viewModel.size.get()
+                            // read viewModel.resultPath.get()
                             sizeGet = (java.lang.String) size.get();
                         }
                 }
@@ -204,8 +204,8 @@ public class TalroTorResultActivityBindingImpl extends TalroTorResultActivityBin
                 if ((dirtyFlags & 0xcL) != 0) {
 
                         if (viewModel != null) {
-                            // read viewModel.close
-                            clickCommandClose = viewModel.close;
+                            // read viewModel.clickCommand
+                            clickCommandClose = viewModel.clickCommand;
                         }
                 }
         }
@@ -223,8 +223,8 @@ public class TalroTorResultActivityBindingImpl extends TalroTorResultActivityBin
     // dirty flag
     public long mDirtyFlags = 0xffffffffffffffffL;
     /* flag mapping
-        flag 0 (0x1L): viewModel.title
-        flag 1 (0x2L): viewModel.size
+        flag 0 (0x1L): viewModel.fileName
+        flag 1 (0x2L): viewModel.resultPath
         flag 2 (0x4L): viewModel
         flag 3 (0x8L): null
     flag mapping end*/

@@ -26,7 +26,9 @@ class ResultViewModel: BaseViewModel() {
     var fileItems = ArrayList<FileItemBean>()
     var outputSuffix: DocSuffix = DocSuffix.PDF
     var convertType = ConvertType.NONE
+    @JvmField
     val fileName = ObservableField<String>("")
+    @JvmField
     val resultPath = ObservableField<String>("")
     var text = ""
     var mode: Byte = 1
@@ -51,6 +53,7 @@ class ResultViewModel: BaseViewModel() {
     fun isPdfPicConvert(): Boolean =
         ConvertType.PDF_2_PIC == convertType || ConvertType.PIC_2_PDF == convertType
 
+    @JvmField
     val clickCommand: ClickCommand<View> = ClickCommand(ClickHandler {
         finish()
     })
