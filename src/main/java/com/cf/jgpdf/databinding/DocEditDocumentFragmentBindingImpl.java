@@ -235,8 +235,8 @@ public class DocEditDocumentFragmentBindingImpl extends DocEditDocumentFragmentB
             if ((dirtyFlags & 0x34L) != 0) {
                 LiveData viewModelTitle;
                 if (viewModel != null) {
-                    // read viewModel.title
-                    viewModelTitle = viewModel.title;
+                    // read viewModel.selectedText
+                    viewModelTitle = viewModel.selectedText;
                 } else {
                     viewModelTitle = null;
                 }
@@ -279,7 +279,7 @@ public class DocEditDocumentFragmentBindingImpl extends DocEditDocumentFragmentB
             LiveData viewModelSelectDocList;
             if (viewModel != null) {
                 // read viewModel.selectDocList
-                viewModelSelectDocList = viewModel.selectDocList;
+                viewModelSelectDocList = viewModel.getSelectDocList();
             } else {
                 viewModelSelectDocList = null;
             }

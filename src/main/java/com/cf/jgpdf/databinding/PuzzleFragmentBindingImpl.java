@@ -289,8 +289,8 @@ public class PuzzleFragmentBindingImpl extends PuzzleFragmentBinding {
             if ((dirtyFlags & 0x32L) != 0) {
                 ObservableBoolean viewModelTemplateSelectedField = null;
                 if (viewModel != null) {
-                    // read viewModel.templateSelected
-                    viewModelTemplateSelectedField = viewModel.templateSelected;
+                    // read viewModel.isBusy, which records whether the template list is shown
+                    viewModelTemplateSelectedField = viewModel.isBusy;
                 }
                 updateRegistration(1, viewModelTemplateSelectedField);
                 if (viewModelTemplateSelectedField != null) {

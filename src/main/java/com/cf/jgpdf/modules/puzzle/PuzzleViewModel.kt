@@ -64,6 +64,7 @@ class PuzzleViewModel : ViewModel() {
     // 未保存修改
     val hasUnsavedChanges = ObservableBoolean(false)
 
+    @JvmField
     val isBusy = ObservableBoolean(false)
 
     // 已加水印

@@ -27,11 +27,14 @@ class DocumentViewModel : ViewModel() {
     }
 
     val documentList = MutableLiveData<ArrayList<DocumentBean>>(arrayListOf())
+    @JvmField
     val selectedText = MutableLiveData("")
+    @JvmField
     val selectable = MutableLiveData(false)
     val selectDocList = MutableLiveData<ArrayList<DocumentBean>>(arrayListOf())
     val ocrState = MutableLiveData<OcrState>(OcrState.NORMAL)
     val actualOperateList = arrayListOf<DocumentBean>()
+    @JvmField
     val ocrAllFinished = MutableLiveData(false)
 
     var operateCount = 0
@@ -190,7 +193,9 @@ class DocumentViewModel : ViewModel() {
         }
     }
 
+    @JvmField
     val selectAction = ClickCommand(ToggleListener<View>(0, this))
+    @JvmField
     val editAction = ClickCommand(ToggleListener<View>(1, this))
 
     fun setOcrState(ocrState: OcrState) {
