@@ -57,14 +57,14 @@ class ExcelOcrRecordActivity : BaseActivity() {
         }
 
         val t1 = resources.getString(R.string.common_device_storage)
-        viewBinding.tabBar.setItems(
+        viewBinding.tabBar.updateData(
             arrayListOf(
                 t1,
                 "Scan",
                 "excel"
             )
         )
-        viewBinding.tabBar.setAllowItemClick(false)
+        viewBinding.tabBar.allowItemClick = false
 
         // The query runs first and rows are built only in the callback, so the list starts empty
         // until the result arrives.

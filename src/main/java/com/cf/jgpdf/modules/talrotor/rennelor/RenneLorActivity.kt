@@ -91,7 +91,7 @@ class RenneLorActivity : BaseActivity() {
 
         // Sets UI data list observer.
         curVM.dirNames.observe(this, DocListObserver(this))
-        viewBinding.slideNavigationBar.setOnItemClickListener(DocItemRemoveListener(this))
+        viewBinding.slideNavigationBar.onItemClickListener = DocItemRemoveListener(this)
         curVM.convertType = convertType
         // Only files reach this callback, because folder taps are handled inside the view model.
         // Show type 2 opens the print preview; any other value converts that one file.
