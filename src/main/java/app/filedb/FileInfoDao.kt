@@ -15,6 +15,12 @@ class FileInfoDao {
     val fileInfoBeanDao: FileInfoBeanDao
 
     /**
+     * The greenDAO DAO under the short name the repository uses.
+     */
+    val dao: FileInfoBeanDao
+        get() = fileInfoBeanDao
+
+    /**
      * Opens "filecore-db" through FileDbOpenHelper, so any schema upgrade runs before the DAO is
      * first used.
      */
@@ -37,7 +43,7 @@ class FileInfoDao {
     }
 
     // 逐级刷新上级目录的修改时间
-    private fun touchAncestors(infoBean: FileInfoBean) {
+    fun touchAncestors(infoBean: FileInfoBean) {
         var current = infoBean
         // Walks up one parent at a time until a row with a null or empty parentId. Each parent is
         // stamped with the current time and written back.
@@ -58,6 +64,8 @@ class FileInfoDao {
     fun queryBuilder(userId: String): QueryBuilder<FileInfoBean> {
         return fileInfoBeanDao.queryBuilder().where(FileInfoBeanDao.Properties.UserId.eq(userId))
     }
+
+    fun queryByUserId(userId: String): QueryBuilder<FileInfoBean> = queryBuilder(userId)
 
     /**
      * Lookups are scoped to the user, and unique() expects at most one row per user and file id.

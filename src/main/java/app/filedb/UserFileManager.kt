@@ -8,8 +8,14 @@ import java.io.File
 
 class UserFileManager(context: Context, userId: String) {
     private val defaultUserId = "100001"
-    private val appContext: Context = context.applicationContext
-    private val fileInfoDao = FileInfoDao()
+    val appContext: Context = context.applicationContext
+    val fileInfoDao = FileInfoDao()
+
+    /**
+     * The same DAO under the name the list tasks use.
+     */
+    val fileDao: FileInfoDao
+        get() = fileInfoDao
     var userId: String = ""
     lateinit var rootDir: File
     /**
@@ -17,6 +23,12 @@ class UserFileManager(context: Context, userId: String) {
      * buildPath relies on it.
      */
     val dirParents = mutableMapOf<String, String>()   // dirId -> parentId
+
+    /**
+     * [dirParents] under the name MoveFilesTask uses.
+     */
+    val parentIdCache: MutableMap<String, String>
+        get() = dirParents
 
     init {
         // An empty userId uses the default folder. A non-empty one takes over the default folder
@@ -61,7 +73,7 @@ class UserFileManager(context: Context, userId: String) {
      * Builds the path by prepending each ancestor id. With dirParents {b->a, a->""},
      * buildPath("b", "f") gives "<root>/a/b/f". An unknown parent id ends the walk.
      */
-    private fun buildPath(parentId: String, name: String): String {
+    fun buildPath(parentId: String, name: String): String {
         // 从后往前构建路径
         var pid = parentId
         var result = name
@@ -86,7 +98,16 @@ class UserFileManager(context: Context, userId: String) {
         }
     }
 
+    /**
+     * Moves the entry under [targetParent], on disk and in its record.
+     */
+    fun updateParent(fileInfo: FileInfoBean, targetParent: String): Boolean = moveFile(fileInfo, targetParent)
+
     fun findFileInfo(fileId: String): FileInfoBean {
         return fileInfoDao.findByUserAndFileId(userId, fileId)
     }
+
+    fun queryFileInfo(fileId: String): FileInfoBean = findFileInfo(fileId)
+
+    fun getFileInfo(fileId: String): FileInfoBean = findFileInfo(fileId)
 }

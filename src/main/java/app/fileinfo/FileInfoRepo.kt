@@ -15,7 +15,35 @@ import java.io.File
 
 object FileInfoRepo {
     @SuppressLint("StaticFieldLeak")
-    private val repo = UserFileManager(AppContextHolder.getContext(), "")
+    @Volatile
+    private var manager: UserFileManager? = null
+
+    /**
+     * The store of the application's files directory, opened on first use (and again if the
+     * application context changes, as it does between tests).
+     */
+    val repo: UserFileManager
+        @Synchronized
+        get() {
+            val context = AppContextHolder.getContext().applicationContext
+            val current = manager
+            if (current != null && current.appContext === context) {
+                return current
+            }
+            return UserFileManager(context, "").also { manager = it }
+        }
+
+    /**
+     * The same store under the names the list and move tasks use.
+     */
+    val dbHelper: UserFileManager
+        get() = repo
+
+    val fileStore: UserFileManager
+        get() = repo
+
+    val userId: String
+        get() = repo.userId
 
 
     /**
@@ -76,6 +104,8 @@ object FileInfoRepo {
             }.list()
         return qb.orEmpty()
     }
+
+    fun queryFiles(condition: FileQueryCondition): List<FileInfoBean> = query(condition)
 
     fun listByDir(dirId: String): List<FileInfoBean> {
         val manager = repo

@@ -18,26 +18,29 @@ object FileTypeLabels {
         }
         // Odd values map per type; unlisted ones fall back to the archive label.
         val r = when (type) {
-          FileType.ORIGIN -> R.string.common_just_archive
-          FileType.ID_CARD_BASIC -> R.string.common_id_card
-          FileType.REGISTRATION_CARD -> R.string.common_house_hold
+          FileType.JUST_ARCHIVE -> R.string.common_just_archive
+          FileType.ID_CARD -> R.string.common_id_card
+          FileType.HOUSEHOLD -> R.string.common_house_hold
           FileType.BUSINESS_CARD -> R.string.common_business_card
-          FileType.IMAGE -> R.string.common_photo
+          FileType.PHOTO -> R.string.common_photo
           FileType.RECEIPT -> R.string.common_receipt
-          FileType.MATERIAL -> R.string.common_materials
+          FileType.MATERIALS -> R.string.common_materials
           FileType.CONTRACT -> R.string.common_contract_only
-          FileType.NOTE -> R.string.common_manuscripts
-          FileType.WHITEBOARD -> R.string.common_white_board
-          FileType.BANK_CARD -> R.string.common_credit_card
-          FileType.DRIVING_LICENSE -> R.string.common_driver_id
-          FileType.TEXT_BOOK -> R.string.common_text_book
-          FileType.CERTIFICATION -> R.string.common_award_paper
-          FileType.DAILY_RECORD -> R.string.common_daily_note
-          FileType.SCIENCE_DRAWING -> R.string.common_note
-          FileType.LAND -> R.string.common_black_board
-          FileType.ART_CALLIGRAPHY -> R.string.common_fine_arts
+          FileType.MANUSCRIPTS -> R.string.common_manuscripts
+          FileType.WHITE_BOARD -> R.string.common_white_board
+          FileType.CREDIT_CARD -> R.string.common_credit_card
+          FileType.DRIVER_ID -> R.string.common_driver_id
+          FileType.TEXTBOOK -> R.string.common_text_book
+          FileType.AWARD_PAPER -> R.string.common_award_paper
+          FileType.DAILY_NOTE -> R.string.common_daily_note
+          FileType.NOTE -> R.string.common_note
+          FileType.BLACK_BOARD -> R.string.common_black_board
+          FileType.FINE_ARTS -> R.string.common_fine_arts
           FileType.BUSINESS_LICENSE -> R.string.common_business_license
           FileType.OCR -> R.string.common_ocr
+          FileType.TRANSLATE -> R.string.common_translate
+          FileType.EXCEL_OCR -> R.string.common_table
+          FileType.PDF_2_PIC -> R.string.doc_convert_pdf_to_pic
           else -> R.string.common_just_archive
         }
         // The current time, as yyyy-MM-dd HH:mm:ss, is appended directly with no separator, so

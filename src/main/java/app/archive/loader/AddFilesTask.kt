@@ -37,7 +37,7 @@ internal class AddFilesTask(
             val ext = File(file.path).extension
             val name = Clock.IdGenerator.format("yyyy-MM-dd HH:mm:ss")
             val fileInfo = FileInfoBuilder().apply {
-                userId(userId)
+                userId(this@AddFilesTask.userId)
                 isDir = false
                 displayName(name)
                 parentId(archiveFileInfo.fileId)

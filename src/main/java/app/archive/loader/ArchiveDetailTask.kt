@@ -2,7 +2,7 @@ package app.archive.loader
 
 import app.archive.FileCategory
 import app.common.lazy.LazyFactory
-import app.common.util.CommonUtils
+import app.fileinfo.Thumbnails
 import app.fileinfo.FileInfoRepo
 import com.cf.jgpdf.modules.file.data.ArchiveResponse
 import com.cf.jgpdf.modules.file.data.ResponseFileInfo
@@ -12,7 +12,7 @@ class ArchiveDetailTask(private val fileId: String) : BaseTask<ArchiveResponse?>
 
     private fun buildFileInfo(fileId: String, type: FileType, extraData: String?, lastTime: Long): ResponseFileInfo {
         val file = FileInfoRepo.getFile(fileId)
-        val thumb = CommonUtils.getThumbnailFile(file)
+        val thumb = Thumbnails.getThumbnailFile(file)
         return ResponseFileInfo(file.absolutePath,
             type, fileId, thumb?.absolutePath, extraData, lastTime)
     }

@@ -3,7 +3,7 @@ package app.archive.loader
 import app.archive.FileCategory
 import app.archive.label.FileTypeLabels
 import app.archive.model.ArchiveRequest
-import app.common.util.CommonUtils
+import app.fileinfo.Thumbnails
 import app.util.AppContextHolder
 import app.fileinfo.FileInfoBuilder
 import app.fileinfo.FileInfoRepo
@@ -157,7 +157,7 @@ class ArchiveOpenTask(archive: ArchiveRequest) : BaseTask<ArchiveOpenTask.Result
                     // matches needs the whole extension to match, case-sensitively, so "JPG" gets
                     // no thumbnail.
                     if (Regex("jpg|jpeg|png|webp").matches(originFile.extension)) {
-                        thumb = CommonUtils.createThumbnail(originFile)
+                        thumb = Thumbnails.createThumbnail(originFile)
                     }
                 }
                 // The path is the absolute path of the stored copy, not the source path.

@@ -36,7 +36,7 @@ class CreateDirTask(private val dirName: String, private val parentId: String) :
             val query = FileQueryCondition()
             query.parentId = parentId
             query.displayName = dirName
-            query.dir = true
+            query.isDir = true
 
             val repeat = FileInfoRepo.queryFiles(query).isNotEmpty()
 

@@ -44,6 +44,17 @@ class DeleteFilesTask(private val targetFiles: List<String>) : BaseTask<Boolean>
         kvsEditCutShape.save()
 
         // 删除 OCR 识别结果的文件和记录
+        try {
+            deleteOcrResult(bean)
+        } catch (e: Exception) {
+            // The page is gone either way; a leftover OCR row is only never shown again.
+            e.printStackTrace()
+        }
+
+        return effected
+    }
+
+    private fun deleteOcrResult(bean: FileInfoBean) {
         val ocrFileId = bean.fileId
         val ocrRepo = OcrHolder.ocrRepo
         val ocrResultBean = ocrRepo.getOcrResult(ocrFileId)
@@ -63,9 +74,6 @@ class DeleteFilesTask(private val targetFiles: List<String>) : BaseTask<Boolean>
                 ocrRepo.ocrDao.ocrResultBeanDao.delete(ocrResultBean)
             }
         }
-
-
-        return effected
     }
 
     private fun deleteTree(bean: FileInfoBean): Boolean {

@@ -23,7 +23,10 @@ class FileSearchTask(
         }
         val fileDao = FileInfoRepo.dbHelper.fileDao
         val userId = FileInfoRepo.dbHelper.userId
+        // At the root (an empty parent id) the whole store is searched; in a folder, only that
+        // folder's entries.
         val eqKV = mapOf("parent_id" to if (parentId.isEmpty()) null else parentId)
+            .filterValues { it != null }
         // Wrapped in % on both sides, so the text matches anywhere in display_name.
         val likeKV = mapOf("display_name" to text)
         // Values are bound as query arguments

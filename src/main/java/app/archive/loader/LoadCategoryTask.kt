@@ -27,7 +27,7 @@ class LoadCategoryTask(private val categoryType: FileType, private val type: Fil
         // When type is set, only children of that file type are kept.
         val dirs = type?.run {
             FileInfoRepo.listByDir(category.fileId).filter {
-                it.fileType == value
+                it.fileType.toInt() == value
             }
         } ?: FileInfoRepo.listByDir(category.fileId)
 
@@ -38,7 +38,7 @@ class LoadCategoryTask(private val categoryType: FileType, private val type: Fil
             val size = if (info.isDir) files.size else 0
             val category = FileCategory.forType(FileType.fromValue(info.fileType)?:FileType.NORMAL)
             val display = if (size > 0 && category.isArchive) {
-                formatter.format(files)
+                formatter.resolveName(files)
             } else null
             QueryResult(size, info, display, info.isDir, category.isArchive)
         }

@@ -2,7 +2,7 @@ package app.archive.model
 
 import com.cf.jgpdf.repo.bean.FileInfoBean
 
-internal data class QueryResult(
+data class QueryResult(
     val childCount: Int,
     val source: FileInfoBean,
     val thumbnail: String?,

@@ -2,10 +2,10 @@ package app.explorer.adapter
 
 import app.archive.model.QueryResult
 
-internal class ExplorerItem(
-  var data: QueryResult,
-  var selected: Boolean,
-  var pinned: Boolean
+class ExplorerItem(
+  @JvmField var data: QueryResult,
+  @JvmField var selected: Boolean,
+  @JvmField var pinned: Boolean
 ) {
   /**
    * Rank 1 for plain folders, 0 for archive folders, -1 for everything else; callers subtract

@@ -3,7 +3,7 @@ package app.explorer.adapter
 import app.archive.model.QueryResult
 import common.util.StringUtil
 
-internal class PathItemState(
+class PathItemState(
   val item: QueryResult,
   var isCurrentDir: Boolean
 ) : Cloneable {
@@ -21,7 +21,7 @@ internal class PathItemState(
    */
   public override fun clone(): PathItemState {
     return PathItemState(
-      QueryResult(item.file, item.source, item.extra, item.isDir, item.isArchive),
+      QueryResult(item.childCount, item.source, item.thumbnail, item.isDir, item.isArchive),
       isCurrentDir
     )
   }

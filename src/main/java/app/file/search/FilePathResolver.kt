@@ -2,10 +2,9 @@ package app.file.search
 
 import app.archive.model.NameResolver
 import base.storage.KeyValueStore
-import app.common.util.CommonUtils
+import app.fileinfo.Thumbnails
 import common.util.StringUtil
 import app.fileinfo.FileInfoRepo
-import com.cf.jgpdf.modules.appcorewraper.GCoreWrapper
 import com.cf.jgpdf.modules.imgprocessing.edit.dataex.CutShapeEx
 import com.cf.jgpdf.repo.bean.FileInfoBean
 import com.google.gson.Gson as j
@@ -18,8 +17,8 @@ class FilePathResolver : NameResolver {
    * derived.
    */
   override fun resolveName(file: File): String? {
-    return CommonUtils.getThumbnailFile(file)?.run {
-      if (!exists()) CommonUtils.createThumbnail(file) else absolutePath
+    return Thumbnails.getThumbnailFile(file)?.run {
+      if (!exists()) Thumbnails.createThumbnail(file) else absolutePath
     }
   }
 
@@ -29,9 +28,6 @@ class FilePathResolver : NameResolver {
     // An empty list gives null; on equal lastTime the first such file wins.
     val favorite = fileList.maxByOrNull { it.lastTime }
     return favorite?.run {
-      val appCoreWrapper: GCoreWrapper = GCoreWrapper.getInstance()
-      // Throws NullPointerException when the wrapper has no pathResolver, before any lookup.
-      appCoreWrapper.pathResolver!!
       val json = KeyValueStore("new_cut_shape")
         .getString(fileId, "")
       val cutShape = j().fromJson(json, CutShapeEx::class.java)

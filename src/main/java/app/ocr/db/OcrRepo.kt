@@ -6,7 +6,7 @@ import java.io.File
 
 class OcrRepo(application: Context) {
     private val context = application
-    private val ocrDao = OcrResultDao()
+    val ocrDao = OcrResultDao()
 
     private var ocrDirPath =
         File(context.filesDir, "ocr_result").absolutePath + File.separator

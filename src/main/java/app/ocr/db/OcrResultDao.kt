@@ -8,7 +8,7 @@ import com.cf.jgpdf.repo.bean.OcrResultBean
 
 class OcrResultDao {
 
-    private val ocrResultBeanDao: OcrResultBeanDao
+    val ocrResultBeanDao: OcrResultBeanDao
 
     /**
      * Uses its own "ocrresult-db" file, separate from the file database, but upgrades go through

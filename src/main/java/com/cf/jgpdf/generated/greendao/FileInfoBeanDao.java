@@ -90,7 +90,7 @@ public class FileInfoBeanDao extends AbstractDao<FileInfoBean, Long> {
         if (parentId != null) {
             stmt.bindString(4, parentId);
         }
-        stmt.bindLong(5, entity.isDir);
+        stmt.bindLong(5, entity.getDirFlag());
         String displayName = entity.displayName;
         if (displayName != null) {
             stmt.bindString(6, displayName);
@@ -138,7 +138,7 @@ public class FileInfoBeanDao extends AbstractDao<FileInfoBean, Long> {
         if (parentId != null) {
             stmt.bindString(4, parentId);
         }
-        stmt.bindLong(5, entity.isDir);
+        stmt.bindLong(5, entity.getDirFlag());
         String displayName = entity.displayName;
         if (displayName != null) {
             stmt.bindString(6, displayName);
@@ -196,7 +196,7 @@ public class FileInfoBeanDao extends AbstractDao<FileInfoBean, Long> {
         entity.fileId = cursor.isNull(offset + 1) ? null : cursor.getString(offset + 1);
         entity.userId = cursor.isNull(offset + 2) ? null : cursor.getString(offset + 2);
         entity.parentId = cursor.isNull(offset + 3) ? null : cursor.getString(offset + 3);
-        entity.isDir = (byte) cursor.getShort(offset + 4);
+        entity.setDirFlag((byte) cursor.getShort(offset + 4));
         entity.displayName = cursor.isNull(offset + 5) ? null : cursor.getString(offset + 5);
         entity.fileType = (byte) cursor.getShort(offset + 6);
         entity.access = cursor.getInt(offset + 7);

@@ -10,8 +10,9 @@ public class FileInfoBean{
 
     public String parentId;
 
-    // 是否是目录
-    public byte isDir;
+    // 是否是目录. Private, so that Kotlin reads isDir through isDir() and setDir() as a Boolean;
+    // the DAO stores the byte through getDirFlag() and setDirFlag().
+    private byte isDir;
 
     // 显示名称
     public String displayName;
@@ -80,7 +81,7 @@ public class FileInfoBean{
         return id;
     }
 
-    public byte getIsDir() {
+    public byte getDirFlag() {
         return isDir;
     }
 
@@ -113,7 +114,7 @@ public class FileInfoBean{
     }
 
     /**
-     * Writes only 1 or 0, so a value set here reads back the same through isDir(). setIsDir stores
+     * Writes only 1 or 0, so a value set here reads back the same through isDir(). setDirFlag stores
      * any byte unchecked, and then only 1 reads as true.
      */
     public void setDir(boolean dir) {
@@ -151,7 +152,7 @@ public class FileInfoBean{
     /**
      * Bypasses the 0/1 mapping of setDir, so callers must pass 1 for a directory.
      */
-    public void setIsDir(byte isDir) {
+    public void setDirFlag(byte isDir) {
         this.isDir = isDir;
     }
 
