@@ -16,12 +16,12 @@ import unnamed.SettingClickListener
 
 class SettingActivity : BaseActivity() {
 
-    private lateinit var binding: MineActivitySettingBinding
+    lateinit var binding: MineActivitySettingBinding
     /**
      * Created on first use in onCreate and scoped to this activity, so it outlives configuration
      * changes.
      */
-    private val viewModel: SettingViewModel by lazy {
+    val viewModel: SettingViewModel by lazy {
         ViewModelProviders.of(this).get(SettingViewModel::class.java)
     }
 
