@@ -38,7 +38,7 @@ public final class FileFragmentClickListener implements View.OnClickListener {
         int i = this.kind;
         if (i != 0) {
             if (i == 1) {
-                FileFragment.deleteSelected((FileFragment) this.target);
+                ((FileFragment) this.target).delete();
                 return;
             } else if (i == 2) {
                 FileFragment fileFragment = (FileFragment) this.target;
@@ -51,7 +51,7 @@ public final class FileFragmentClickListener implements View.OnClickListener {
                     ArrayList arrayList2 = new ArrayList(CollectionsKt.collectionSizeOrDefault(checkedItems, 10));
                     Iterator it = checkedItems.iterator();
                     while (it.hasNext()) {
-                        arrayList2.add(((ExplorerItem) it.next()).data.file.getFileId());
+                        arrayList2.add(((ExplorerItem) it.next()).data.getSource().getFileId());
                     }
                     arrayList = arrayList2;
                 } else {
@@ -86,7 +86,7 @@ public final class FileFragmentClickListener implements View.OnClickListener {
             FileController fcCtr = fileFragment2.getFileController();
             FileTabViewModel fileTabViewModel = fcCtr.viewModel;
             // Flips the check-all flag, which reads as false when it was never set.
-            boolean z = !FileTabViewModel.isExpanded(fileTabViewModel, "key_item_check_all", false, 2);
+            boolean z = !fileTabViewModel.isExpanded("key_item_check_all", false);
             fcCtr.viewModel.setExpanded("key_item_check_all", z);
             // The checkbox flag is only switched on here, so leaving select-all leaves it as it
             // was.
@@ -102,13 +102,13 @@ public final class FileFragmentClickListener implements View.OnClickListener {
             // Entering the mode also marks every item selected, while leaving it keeps the
             // selected flags.
             for (int i2 = 0; i2 < size; i2++) {
-                if (fileSortedListViewAdapter.items.get(i2).pinned != z) {
+                if (fileSortedListViewAdapter.getItems().get(i2).pinned != z) {
                     z2 = true;
                 }
                 if (z) {
-                    fileSortedListViewAdapter.items.get(i2).selected = true;
+                    fileSortedListViewAdapter.getItems().get(i2).selected = true;
                 }
-                fileSortedListViewAdapter.items.get(i2).pinned = z;
+                fileSortedListViewAdapter.getItems().get(i2).pinned = z;
             }
             if (z2) {
                 fileSortedListViewAdapter.notifyDataSetChanged();

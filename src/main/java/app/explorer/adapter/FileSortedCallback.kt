@@ -3,16 +3,13 @@ package app.explorer.adapter
 import androidx.recyclerview.widget.SortedListAdapterCallback
 import com.cf.jgpdf.modules.tabfile.adapter.FileSortedListViewAdapter
 
-internal class FileSortedCallback(
+class FileSortedCallback(
   adapter: FileSortedListViewAdapter
-) : SortedListAdapterCallback<Any>(adapter) {
+) : SortedListAdapterCallback<ExplorerItem>(adapter) {
   /**
    * Higher sortRank comes first, so plain folders precede archive folders, which precede files.
    */
-  override fun compare(o1: Any, o2: Any): Int {
-    o1 as ExplorerItem
-    o2 as ExplorerItem
-
+  override fun compare(o1: ExplorerItem, o2: ExplorerItem): Int {
     // Ranks are only -1, 0 or 1, so this subtraction cannot overflow.
     var compare = o2.sortRank() - o1.sortRank()
     if (compare == 0) {
@@ -26,13 +23,11 @@ internal class FileSortedCallback(
   /**
    * Rows are matched by fileId alone, so a rename is an update, not a remove plus insert.
    */
-  override fun areItemsTheSame(item1: Any, item2: Any): Boolean {
-    return (item1 as ExplorerItem).data.source.fileId == (item2 as ExplorerItem).data.source.fileId
+  override fun areItemsTheSame(item1: ExplorerItem, item2: ExplorerItem): Boolean {
+    return item1.data.source.fileId == item2.data.source.fileId
   }
 
-  override fun areContentsTheSame(oldItem: Any, newItem: Any): Boolean {
-    oldItem as ExplorerItem
-    newItem as ExplorerItem
+  override fun areContentsTheSame(oldItem: ExplorerItem, newItem: ExplorerItem): Boolean {
     return (oldItem.data.source.fileId == newItem.data.source.fileId
         && oldItem.data.source.displayName == newItem.data.source.displayName
         && oldItem.data.source.lastTime == newItem.data.source.lastTime)

@@ -1,11 +1,9 @@
 package app.file.search
 
 import app.archive.loader.FileSearchTask
-import app.common.util.CommonUtils
 import com.cf.jgpdf.modules.file.IODispatcher
 import com.cf.jgpdf.modules.tabfile.controller.DoAsyncSearchCallback
 import com.cf.jgpdf.modules.tabfile.controller.FileController
-import com.cf.jgpdf.repo.bean.FileInfoBean
 
 internal class SearchTask(
   private val controller: FileController,
@@ -13,12 +11,11 @@ internal class SearchTask(
 ) : Runnable {
 
   override fun run() {
-    val currentFile = controller.currentFile
-    val curFileId = (CommonUtils.requireNonNull(currentFile) as FileInfoBean?)?.fileId
+    val curFileId = controller.currentFile?.fileId
     // A missing current file still searches, with an empty folder id.
     val task = FileSearchTask(curFileId ?: "", keyword)
     val resolver = FilePathResolver()
-    task.setNameResolver(resolver)
+    task.nameResolver = resolver
     // The search runs on the IO dispatcher; results arrive through DoAsyncSearchCallback.
     IODispatcher.getDispatcher()
       .submit(task, DoAsyncSearchCallback(controller))

@@ -9,7 +9,7 @@ import com.cf.jgpdf.modules.tabfile.FileFragment
  *
  * 状态为 1 时显示后退图标，为 0 时显示标题
  */
-class BackButtonVisibilityObserver<T>(private val fragment: FileFragment) : Observer<Int?> {
+class BackButtonVisibilityObserver(private val fragment: FileFragment) : Observer<Int?> {
 
     override fun onChanged(t: Int?) {
         // Exactly one of back button and title is shown; null or any other value changes nothing.

@@ -9,7 +9,7 @@ import app.event2.Events
 /**
  * 文件管理选择模式状态改变监听
  */
-class BottomBarStateObserver<T>(private val fragment: FileFragment) : Observer<Map<String, Boolean>?> {
+class BottomBarStateObserver(private val fragment: FileFragment) : Observer<Map<String, Boolean>?> {
 
     override fun onChanged(t: Map<String, Boolean>?) {
         // A missing checkbox key counts as unchecked; the map itself must be non-null.

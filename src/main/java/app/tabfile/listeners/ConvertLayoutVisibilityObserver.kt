@@ -7,7 +7,7 @@ import com.cf.jgpdf.modules.tabfile.FileFragment
 /**
  * 文件格式转换入口控制
  */
-class ConvertLayoutVisibilityObserver<T>(private val fragment: FileFragment) : Observer<Boolean?> {
+class ConvertLayoutVisibilityObserver(private val fragment: FileFragment) : Observer<Boolean?> {
 
     override fun onChanged(t: Boolean?) {
         // Value must be non-null; false removes the entry from layout entirely.

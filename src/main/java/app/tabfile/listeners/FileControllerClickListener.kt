@@ -4,11 +4,11 @@ import android.view.View
 import com.cf.jgpdf.modules.tabfile.FileFragment
 
 /**
- * Switches the fragment's select mode each time the view is clicked.
+ * The back button of a folder: leaves select mode, else goes up one folder.
  */
 class FileControllerClickListener(private val fragment: FileFragment) : View.OnClickListener {
 
     override fun onClick(view: View?) {
-        fragment.fileController.toggleSelectMode()
+        fragment.fileController.goBack()
     }
 }

@@ -9,7 +9,7 @@ import com.cf.jgpdf.modules.tabfile.RecyclerviewItemClickListener
  */
 class FileItemClickListener(private val fragment: FileFragment) : RecyclerviewItemClickListener.ItemClickCallback {
 
-    override fun onItemClick(view: View?, position: Int) {
+    override fun onItemClick(view: View, position: Int) {
         fragment.onItemClick(position)
     }
 

@@ -7,14 +7,14 @@ import com.cf.jgpdf.modules.tabfile.FileExplorerActivity
 /**
  * 文件管理界面文件列表数据监听者
  */
-class FileListObserver<T>(private val activity: FileExplorerActivity) : Observer<List<ExplorerItem?>?> {
+class FileListObserver(private val activity: FileExplorerActivity) : Observer<List<ExplorerItem?>?> {
 
     override fun onChanged(t: List<ExplorerItem?>?) {
         val adapter = activity.fileListAdapter
         // A null list clears the adapter instead of leaving stale items on screen.
         val list = t ?: emptyList()
         adapter.items.clear()
-        adapter.items.addAll(list)
+        adapter.items.addAll(list.filterNotNull())
         adapter.notifyDataSetChanged()
     }
 }

@@ -7,7 +7,7 @@ import com.cf.jgpdf.modules.tabfile.FileFragment
 /**
  * 文件列表数据监听，更新列表并结束刷新状态
  */
-class FileListRefreshObserver<T>(private val fragment: FileFragment) : Observer<List<ExplorerItem?>?> {
+class FileListRefreshObserver(private val fragment: FileFragment) : Observer<List<ExplorerItem?>?> {
 
     override fun onChanged(t: List<ExplorerItem?>?) {
         // A null list empties the adapter; either way the refresh spinner stops afterwards.
@@ -19,7 +19,7 @@ class FileListRefreshObserver<T>(private val fragment: FileFragment) : Observer<
         } else {
             val adapter = fragment.adapter
             adapter.items.clear()
-            adapter.items.addAll(t)
+            adapter.items.addAll(t.filterNotNull())
             adapter.notifyDataSetChanged()
         }
         // Cleared last, which also lets SearchTextWatcher accept input again.

@@ -7,7 +7,7 @@ import com.cf.jgpdf.modules.tabfile.FileExplorerActivity
 /**
  * 更新文件列表路径滚动视图的观察者
  */
-class FileListSubmitObserver<T>(private val activity: FileExplorerActivity) : Observer<List<PathItemState?>?> {
+class FileListSubmitObserver(private val activity: FileExplorerActivity) : Observer<List<PathItemState?>?> {
 
     override fun onChanged(t: List<PathItemState?>?) {
         // The list, null included, is passed unchanged to the path adapter.

@@ -6,7 +6,7 @@ import com.cf.jgpdf.modules.tabfile.FileFragment
 /**
  * 主标题的监听，监听标题
  */
-class MainTitleObserver<T>(private val fragment: FileFragment) : Observer<String?> {
+class MainTitleObserver(private val fragment: FileFragment) : Observer<String?> {
 
     override fun onChanged(t: String?) {
         // A null title leaves the text view empty.

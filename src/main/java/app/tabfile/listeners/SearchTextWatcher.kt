@@ -50,7 +50,7 @@ class SearchTextWatcher(private val fragment: FileFragment) : TextWatcher {
                 // Case-insensitive substring match; items without a display name never match, e.g.
                 // "pd" matches "Report.PDF".
                 val matched = controller.unfilteredList?.filter {
-                    val displayName = it.entry.file.displayName
+                    val displayName = it.data.source.displayName
                     displayName != null && displayName.contains(filter, true)
                 }
                 // No match posts null rather than an empty list.

@@ -8,7 +8,7 @@ import com.cf.jgpdf.modules.tabfile.FileExplorerActivity
 /**
  * 选中状态颜色变化监听
  */
-class SelectionColorObserver<T>(private val activity: FileExplorerActivity) : Observer<Boolean?> {
+class SelectionColorObserver(private val activity: FileExplorerActivity) : Observer<Boolean?> {
 
     override fun onChanged(t: Boolean?) {
         // Value must be non-null; true gives black, false gray.

@@ -144,9 +144,12 @@ class FileExplorerActivity : BaseActivity() {
 
         @JvmStatic
         fun createNewDir(activity: FileExplorerActivity, name: String?) {
-            // After trimming, a null, empty or whitespace-only name shows a toast and creates
-            // nothing.
-            val dirName = name?.trim()?.toString() ?: ""
+            // null comes from the cancel button. After trimming, an empty or whitespace-only name
+            // shows a toast and creates nothing.
+            if (name == null) {
+                return
+            }
+            val dirName = name.trim()
             if (dirName.isEmpty()) {
                 ToastUtil.show(R.string.common_fold_name_would_not_empty)
                 return

@@ -132,9 +132,9 @@ class FileFragment : BaseFragment() {
                     // pageMap holds the last page loaded per directory id: no entry asks for page
                     // 0, and after page 2 it asks for page 3.
                     val page = if (lastPage == null) 0 else lastPage + 1
-                    val parentId = bean?.getParentId() ?: ""
-                    val task = ChildListTask(parentId, page)
-                    task.factory = FileItemFactory()
+                    val parentId = bean?.getFileId() ?: ""
+                    val task = ChildListTask(parentId, page, FileController.PAGE_SIZE)
+                    task.nameResolver = FileItemFactory()
                     IODispatcher.execute(task, LoadMoreCallback(controller, null, page, bean))
                 }
             }
@@ -144,21 +144,25 @@ class FileFragment : BaseFragment() {
         binding.tabfileBtnSelect.setOnClickListener(ControllerActionClickListener(this))
         binding.tabfileLayoutBottomPanel.apply {
             tabfileBtnSelectAll.setOnClickListener(FileFragmentClickListener(0, this@FileFragment))
-            tabfileFramelayoutRename.setOnClickListener(FileFragmentClickListener(1, this@FileFragment))
-            tabfileFramelayoutMove.setOnClickListener(FileFragmentClickListener(2, this@FileFragment))
-            tabfileFramelayoutDelete.setOnClickListener {
+            tabfileFramelayoutRename.setOnClickListener {
                 val first = adapter.checkedItems().firstOrNull()
                 first?.apply {
                     val name = first.data.source.getDisplayName() ?: ""
                     showRenameDialog(requireContext(), name) { rename(it) }
                 }
             }
+            tabfileFramelayoutMove.setOnClickListener(FileFragmentClickListener(2, this@FileFragment))
+            tabfileFramelayoutDelete.setOnClickListener(FileFragmentClickListener(1, this@FileFragment))
         }
         binding.tabfileEdittextSearch.addTextChangedListener(SearchTextWatcher(this))
         binding.tabfileBtnNewFile.setOnClickListener {
             val context = context ?: return@setOnClickListener
             showCreateDirDialog(context) { text ->
-                val trimName = text?.trim() ?: ""
+                // null comes from the cancel button
+                if (text == null) {
+                    return@showCreateDirDialog
+                }
+                val trimName = text.trim()
                 // Whitespace-only names trim to empty and are rejected before any task runs.
                 if (trimName.isEmpty()) {
                     ToastUtil.show(R.string.common_fold_name_would_not_empty)
@@ -243,14 +247,18 @@ class FileFragment : BaseFragment() {
     }
 
     private fun rename(name: String?) {
-        val trimName = name?.trim() ?: ""
+        // null comes from the cancel button
+        if (name == null) {
+            return
+        }
+        val trimName = name.trim()
         if (trimName.isEmpty()) {
             ToastUtil.show(R.string.common_fold_name_would_not_empty)
             return
         }
         val block: (Int) -> Unit = ::onCreateDirResult
         val checkedItems = fileController.adapter.checkedItems()
-        if (checkedItems.size < 0) {
+        if (checkedItems.isEmpty()) {
             block(0)
         } else {
             val fileId = checkedItems.first().data.source.getFileId()
@@ -264,13 +272,13 @@ class FileFragment : BaseFragment() {
             val intent = Intent(activity, DocumentActivity::class.java)
             intent.putExtra("extra_archive_target_bean", archive)
             // The same mode goes into the intent and into the shared picture state, so both agree.
-            val mode = Mode.toPictureMode(archive.picCode)
+            val mode = Mode.getPictureMode(archive.type)
             intent.putExtra("extra_pic_code", mode)
             // Request code 101 is matched in onActivityResult, which reloads the list when the
             // document screen returns.
             startActivityForResult(intent, 101)
-            GCoreWrapper.getInstance().pictureState.setPictureFrom(Mode.PictureFrom.DOC_EDIT)
-            GCoreWrapper.getInstance().pictureState.setPictureMode(mode)
+            GCoreWrapper.getInstance().memoryCache.setPictureFrom(Mode.PictureFrom.DOC_EDIT)
+            GCoreWrapper.getInstance().memoryCache.setPictureMode(mode)
         }
     }
 
@@ -282,7 +290,7 @@ class FileFragment : BaseFragment() {
 
     inner class ViewModuleFactory : ViewModelProvider.Factory {
         @Suppress("UNCHECKED_CAST")
-        override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+        override fun <T : ViewModel> create(modelClass: Class<T>): T {
             // A new FileTabViewModel is returned whatever modelClass is requested, so this factory
             // only serves that class.
             return FileTabViewModel() as T

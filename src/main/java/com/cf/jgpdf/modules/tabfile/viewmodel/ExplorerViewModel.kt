@@ -29,7 +29,7 @@ class ExplorerViewModel : ViewModel() {
 
         var same: PathItemState? = null
         for (p in folderStack.toList()) {
-            if (p.item.selected.fileId == folderItem.item.selected.fileId) {
+            if (p.item.source.fileId == folderItem.item.source.fileId) {
                 same = p
                 break
             }
@@ -39,7 +39,7 @@ class ExplorerViewModel : ViewModel() {
             // The match found above makes this loop stop before the stack empties.
             while (true) {
                 val top = folderStack.peek()
-                if (top.item.selected.fileId == folderItem.item.selected.fileId) {
+                if (top.item.source.fileId == folderItem.item.source.fileId) {
                     break
                 } else {
                     folderStack.pop()

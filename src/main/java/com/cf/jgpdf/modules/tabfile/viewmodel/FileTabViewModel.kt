@@ -24,12 +24,10 @@ class FileTabViewModel : ViewModel() {
         expandedStatesLiveData.postValue(expandedStates)
     }
 
-    companion object {
-        /**
-         * Returns default when the key was never set.
-         */
-        fun FileTabViewModel.isExpanded(key: String, default: Boolean = false): Boolean {
-            return expandedStates[key] ?: default
-        }
+    /**
+     * Returns default when the key was never set.
+     */
+    fun isExpanded(key: String, default: Boolean = false): Boolean {
+        return expandedStates[key] ?: default
     }
 }

@@ -1,0 +1,11 @@
+package com.cf.jgpdf.modules.tabfile.controller
+
+/**
+ * Shows the folder again once the checked entries are moved out of it.
+ */
+class MoveFileCallback(private val controller: FileController) : (Boolean?) -> Unit {
+
+    override fun invoke(result: Boolean?) {
+        controller.refresh(null)
+    }
+}
