@@ -119,7 +119,7 @@ public final class DocumentClickListener implements View.OnClickListener {
                 throw null;
             }
         } else {
-            ((DocumentFragment) this.target).onBackClick();
+            ((DocumentFragment) this.target).onBackPressed();
         }
     }
 }

@@ -43,7 +43,7 @@ public final class DocumentClickListener2 implements View.OnClickListener {
                             if (((DocumentFragment) host).getDocViewModel().isSelectableAndEmpty()) {
                                 ((DocumentFragment) host).showToast(R.string.select_pic_tip);
                             } else {
-                                ((DocumentFragment) host).operateSelected();
+                                ((DocumentFragment) host).launchPuzzle();
                             }
                         }
                     } else {

@@ -2,14 +2,15 @@ package docedit.listeners
 
 import androidx.lifecycle.Observer
 import com.cf.jgpdf.modules.docedit.DocumentFragment
+import com.cf.jgpdf.modules.file.data.ResponseFileInfo
 
-class FileListObserver<T>(val fragment: DocumentFragment) : Observer<List<T>> {
+class FileListObserver(val fragment: DocumentFragment) : Observer<List<ResponseFileInfo>> {
 
     /**
      * Every emitted list is added to the view model's documents.
      */
-    override fun onChanged(list: List<T>) {
-        val model = fragment.viewModelOf()
+    override fun onChanged(list: List<ResponseFileInfo>) {
+        val model = fragment.docViewModel
         model.addDocuments(list)
     }
 

@@ -11,7 +11,7 @@ class HideTipsRunnable(val fragment : DocumentFragment) : Runnable {
      * Setting visibility must run on the main thread.
      */
     override fun run() {
-        fragment.bindingOf().puzzleEntranceTips.visibility = View.GONE
+        fragment.binding.puzzleEntranceTips.visibility = View.GONE
     }
 
 }

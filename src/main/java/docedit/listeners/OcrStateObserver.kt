@@ -11,16 +11,16 @@ import com.cf.jgpdf.modules.docedit.DocumentFragment
 import com.cf.jgpdf.modules.docedit.viewmodel.DocumentViewModel
 import com.cf.jgpdf.modules.login.LoginActivity
 
-class OcrStateObserver<T>(val viewModel: DocumentViewModel,val fragment: DocumentFragment) : Observer<T> {
+class OcrStateObserver(val viewModel: DocumentViewModel,val fragment: DocumentFragment) : Observer<DocumentViewModel.OcrState?> {
 
-    override fun onChanged(state: T) {
+    override fun onChanged(state: DocumentViewModel.OcrState?) {
         // A null state is skipped. The NORMAL state has no branch below, so it does nothing here.
         state ?: return
         when (state) {
-            DocumentViewModel.OcrState.LOADING -> {
+            DocumentViewModel.OcrState.START -> {
                 // With more than one image queued, for example three, the batch loading tip is
                 // used.
-                val resId = if (fragment.viewModelOf().actualOperateList.size > 1) {
+                val resId = if (fragment.docViewModel.actualOperateList.size > 1) {
                     R.string.batch_ocr_loading_tip
                 } else {
                     R.string.ocr_loading_tip
@@ -38,7 +38,7 @@ class OcrStateObserver<T>(val viewModel: DocumentViewModel,val fragment: Documen
                 if (fragment.awesomeDialog?.isShowing == true) {
                     fragment.awesomeDialog?.dismiss()
                 }
-                fragment.showOcrResult()
+                fragment.openOcrResult()
                 // maxOperateCount is the number of images that failed. A value of 2 shows
                 // "2张图片识别失败，请重试". It is reset to 0 so the next success does not repeat the toast.
                 if (viewModel.maxOperateCount > 0) {
@@ -46,7 +46,7 @@ class OcrStateObserver<T>(val viewModel: DocumentViewModel,val fragment: Documen
                     viewModel.maxOperateCount = 0
                 }
                 // The state goes back to NORMAL once the result is handled.
-                viewModel.ocrState = DocumentViewModel.OcrState.NORMAL
+                viewModel.setOcrState(DocumentViewModel.OcrState.NORMAL)
             }
             DocumentViewModel.OcrState.FAIL -> {
                 if (fragment.awesomeDialog?.isShowing == true) {
@@ -81,17 +81,19 @@ class OcrStateObserver<T>(val viewModel: DocumentViewModel,val fragment: Documen
                     }
                 }
                 // The state goes back to NORMAL after the failure has been shown.
-                fragment.docViewModel.ocrState = DocumentViewModel.OcrState.NORMAL
+                fragment.docViewModel.setOcrState(DocumentViewModel.OcrState.NORMAL)
             }
-            DocumentViewModel.OcrState.EMPTY -> {
+            DocumentViewModel.OcrState.NO_PIC -> {
                 // EMPTY and the two OVER states only show a toast and leave the state unchanged.
-                fragment.showToastFor(R.string.select_pic_tip)
+                fragment.showToast(R.string.select_pic_tip)
             }
-            DocumentViewModel.OcrState.OVER_FIVE -> {
-                fragment.showToastFor(R.string.select_pic_over_5)
+            DocumentViewModel.OcrState.NUM_OVER_FIVE -> {
+                fragment.showToast(R.string.select_pic_over_5)
             }
-            DocumentViewModel.OcrState.OVER_TWENTY -> {
-                fragment.showToastFor(R.string.select_pic_over_20)
+            DocumentViewModel.OcrState.NUM_OVER_TWENTY -> {
+                fragment.showToast(R.string.select_pic_over_20)
+            }
+            DocumentViewModel.OcrState.NORMAL -> {
             }
         }
     }

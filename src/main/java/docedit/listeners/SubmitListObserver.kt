@@ -2,18 +2,19 @@ package docedit.listeners
 
 import androidx.lifecycle.Observer
 import com.cf.jgpdf.modules.docedit.DocumentFragment
+import com.cf.jgpdf.modules.docedit.bean.DocumentBean
 
-class SubmitListObserver<T>(val fragment: DocumentFragment) : Observer<ArrayList<T>> {
+class SubmitListObserver(val fragment: DocumentFragment) : Observer<ArrayList<DocumentBean>> {
 
-    override fun onChanged(list: ArrayList<T>) {
+    override fun onChanged(list: ArrayList<DocumentBean>) {
         // Empty lists are ignored, so the items already shown stay in place.
         if (list.isNotEmpty()) {
 
-            val adapter = fragment.adapterOf()
+            val adapter = fragment.adapter
 
             adapter.submitList(list)
 
-            fragment.getAdapter2().notifyDataSetChanged()
+            adapter.notifyDataSetChanged()
         }
 
     }

@@ -40,10 +40,10 @@ class ArchiveDetailTask(private val fileId: String) : BaseTask<ArchiveResponse?>
                     return null
                 }
 
-                // The listed directory's own id is excluded. Every entry carries the requested
-                // bean's lastTime.
+                // The listed directory's own id is excluded. Every entry carries its own lastTime,
+                // so the pages can be ordered by when they were added.
                 val data = FileInfoRepo.listByDir(parentId).filterNot { parentId == it.fileId }.map {
-                    buildFileInfo(it.fileId, this, it.extraData, bean.lastTime)
+                    buildFileInfo(it.fileId, this, it.extraData, it.lastTime)
                 }
                 ArchiveResponse(this, parentId, data, bean.displayName, bean.extraData)
             } else {

@@ -15,9 +15,9 @@ class ArchiveImageObserver(
     override fun onChanged(result: Any?) {
         // A null value reaches the loader as null; any non-String value throws here.
         val imageUrl = result as String?
-        ImageLoader.loadImageWithDefaults(
-            imageUrl = imageUrl,
-            imageView = binding.archiveImage,
+        ImageLoader.loadImage(
+            imageUrl,
+            binding.archiveImage,
             scaleType = ScaleType.FIT_CENTER
         )
     }

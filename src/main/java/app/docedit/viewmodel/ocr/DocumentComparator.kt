@@ -7,9 +7,15 @@ class DocumentComparator(
     private val viewModel: DocumentViewModel
 ) : Comparator<DocumentBean> {
     override fun compare(o1: DocumentBean?, o2: DocumentBean?): Int {
-        // Same type: order by time, direction taken from isAscEvent
+        // Same type: order by time, oldest first while new pages go to the end (appendToEnd),
+        // else newest first. Different types keep the capture entry first and the puzzle entry
+        // last.
         return if (o2!!.type == o1!!.type) {
-            (if (viewModel.isAscEvent.value!!) o1.fileInfo.createTime - o2.fileInfo.createTime else o2.fileInfo.createTime - o1.fileInfo.createTime).toInt()
-        } else o2.type.ordinal
+            if (viewModel.appendToEnd.value!!) {
+                o1.fileInfo.lastTime.compareTo(o2.fileInfo.lastTime)
+            } else {
+                o2.fileInfo.lastTime.compareTo(o1.fileInfo.lastTime)
+            }
+        } else o1.type.ordinal - o2.type.ordinal
     }
 }

@@ -114,8 +114,7 @@ class ArchiveFragment : Fragment() {
             // Each file is resolved on its own. Three files with one unresolvable path give two,
             // and an empty list gives an empty list.
             list.filter {
-                GCoreWrapper.getInstance().pathResolver
-                    .resolveHomePath(it, Mode.PictureFrom.HOME_TAB).localPath != null
+                GCoreWrapper.getInstance().pathResolver.hasEditedFile(it)
             }
         }
 

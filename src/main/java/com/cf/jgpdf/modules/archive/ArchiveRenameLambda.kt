@@ -39,7 +39,7 @@ class ArchiveRenameLambda(
 
         fragment.viewModel.run {
             // With no loaded archive id, nothing is dispatched and no toast appears.
-            archiveData.value?.id?.let { filePath ->
+            archiveData.value?.archiveId?.let { filePath ->
                 IODispatcher.getInstance()
                     .dispatch(SimpleRenameTask(filePath, name.trim(), filePath, name.trim()),
                         resultCallback = { result ->

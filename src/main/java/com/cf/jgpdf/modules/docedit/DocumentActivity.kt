@@ -33,8 +33,8 @@ class DocumentActivity : BaseActivity() {
                 intent.putExtra("extra_pic_code", pictureMode)
                 // With a picture mode, the shared memory cache gets DOC_EDIT as its source and the
                 // mode itself before the activity starts.
-                GCoreWrapper.getInstance().memoryCache.setFrom(Mode.PictureFrom.DOC_EDIT)
-                GCoreWrapper.getInstance().memoryCache.pictureMode = pictureMode
+                GCoreWrapper.getInstance().memoryCache.setPictureFrom(Mode.PictureFrom.DOC_EDIT)
+                GCoreWrapper.getInstance().memoryCache.setPictureMode(pictureMode)
             }
             activity.startActivity(intent)
         }

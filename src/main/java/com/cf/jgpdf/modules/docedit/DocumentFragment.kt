@@ -56,19 +56,20 @@ import base.storage.KeyValueStore
 
 import unnamed.DocumentClickListener
 import unnamed.DocumentObserver
-import unnamed.TitleBarClickListener
+import unnamed.DocumentClickListener2
 
 class DocumentFragment : BaseFragment(), DocumentItemListener {
 
     lateinit var binding: DocEditDocumentFragmentBinding
     lateinit var docViewModel: DocumentViewModel
-    private var archiveResponse: ArchiveResponse? = null
+    @JvmField
+    var archiveResponse: ArchiveResponse? = null
 
     val adapter: DocumentAdapter by lazy { DocumentAdapter() }
-    private var awesomeDialog: AwesomeDialog? = null
+    var awesomeDialog: AwesomeDialog? = null
     private var srcCode: Int = 0
 
-    override fun onBackPressed(): Boolean {
+    fun onBackPressed(): Boolean {
         //列表里只有拍照入口（没有图片）时，点返回则删除该文档
         if ((docViewModel.documentList.value?.size ?: 0) < 2) {
             // finish only runs once submitDelete calls back. A null archiveResponse submits an
@@ -93,9 +94,9 @@ class DocumentFragment : BaseFragment(), DocumentItemListener {
         adapter.onItemClickListener = this
         binding.docRecyclerview.adapter = adapter
 
-        binding.docSelectAllText.setOnClickListener(DocumentClickListener(0, this))
-        binding.imgPdfPreview.setOnClickListener(DocumentClickListener(1, this))
-        binding.imgSaveToAlbum.setOnClickListener(DocumentClickListener(2, this))
+        binding.docSelectAllText.setOnClickListener(DocumentClickListener2(0, this))
+        binding.imgPdfPreview.setOnClickListener(DocumentClickListener2(1, this))
+        binding.imgSaveToAlbum.setOnClickListener(DocumentClickListener2(2, this))
         //#3 监听删除按钮点击
         view!!.findViewById<TextView>(R.id.tv_doc_delete).setOnClickListener {
             showDeleteConfirm {
@@ -151,9 +152,9 @@ class DocumentFragment : BaseFragment(), DocumentItemListener {
                 }
             }
         }
-        binding.imgTxtOcrResult.setOnClickListener(DocumentClickListener(3, this))
+        binding.imgTxtOcrResult.setOnClickListener(DocumentClickListener2(3, this))
         //#3 监听拼图按钮点击
-        binding.puzzleEntrance.setOnClickListener(DocumentClickListener(4, this))
+        binding.puzzleEntrance.setOnClickListener(DocumentClickListener2(4, this))
 
         //#4 监听相机是否添加图片的返回回调
         Events.get<List<ResponseFileInfo>>("camera_result_for_doc_edit").observe(viewLifecycleOwner, FileListObserver(this))
@@ -161,8 +162,8 @@ class DocumentFragment : BaseFragment(), DocumentItemListener {
         Events.get<List<ResponseFileInfo>>("img_processing_result_for_doc_edit").observe(viewLifecycleOwner, ArchiveObserver(this))
         //#6 监听列表刷新
         docViewModel.documentList.observe(viewLifecycleOwner, SubmitListObserver(this))
-        docViewModel.selectable.observe(viewLifecycleOwner, DocumentObserver(0, this))
-        docViewModel.appendToEnd.observe(viewLifecycleOwner, DocumentObserver(1, this))
+        docViewModel.selectable.observe(viewLifecycleOwner, DocumentObserver<Boolean>(0, this))
+        docViewModel.appendToEnd.observe(viewLifecycleOwner, DocumentObserver<Boolean>(1, this))
         docViewModel.ocrState.observe(viewLifecycleOwner, OcrStateObserver(docViewModel, this))
         //#7 文档信息首次加载
         archiveResponse = arguments?.getParcelable("extra_archive_target_bean")
@@ -177,10 +178,10 @@ class DocumentFragment : BaseFragment(), DocumentItemListener {
             openPhotoCapture()
         }
 
-        binding.backContainer.setOnClickListener(TitleBarClickListener(0, this))
-        binding.imgShare.setOnClickListener(TitleBarClickListener(1, this))
+        binding.backContainer.setOnClickListener(DocumentClickListener(0, this))
+        binding.imgShare.setOnClickListener(DocumentClickListener(1, this))
         binding.archiveFileName.setText(archiveResponse?.name)
-        binding.archiveFileName.setOnClickListener(TitleBarClickListener(2, this))
+        binding.archiveFileName.setOnClickListener(DocumentClickListener(2, this))
 
         val puzzleEntranceStatsKV = KeyValueStore("scan_puzzle")
         //每日弹一次，总页数 > 1
@@ -198,7 +199,7 @@ class DocumentFragment : BaseFragment(), DocumentItemListener {
         }
     }
 
-    internal fun openPhotoCapture() {
+    fun openPhotoCapture() {
         // If extra_pic_code is absent, the camera gets DEFAULT here, while onResume falls back to
         // FILE_SCAN.
         val pictureMode = arguments?.getSerializable("extra_pic_code") as Mode.PictureMode?
@@ -218,7 +219,7 @@ class DocumentFragment : BaseFragment(), DocumentItemListener {
 
     companion object {}
 
-    internal fun launchPuzzle() {
+    fun launchPuzzle() {
         val actualOperateList = docViewModel.getOperateFileInfos()
         // An empty selection shows a tip, and more than 10 shows the limit toast. For example, 11
         // selected pictures never open the puzzle screen.
@@ -262,13 +263,13 @@ class DocumentFragment : BaseFragment(), DocumentItemListener {
         // the shared cache. If the extra is absent, FILE_SCAN is used.
         val pictureMode = arguments?.getSerializable("extra_pic_code") as Mode.PictureMode? ?: Mode.PictureMode.FILE_SCAN
         //保存当前的图片来源和模式
-        GCoreWrapper.getInstance().memoryCache.pictureFrom = Mode.PictureFrom.DOC_EDIT
-        GCoreWrapper.getInstance().memoryCache.pictureMode = pictureMode
+        GCoreWrapper.getInstance().memoryCache.setPictureFrom(Mode.PictureFrom.DOC_EDIT)
+        GCoreWrapper.getInstance().memoryCache.setPictureMode(pictureMode)
     }
 
     inner class ViewModuleFactory : ViewModelProvider.Factory {
         @Suppress("UNCHECKED_CAST")
-        override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+        override fun <T : ViewModel> create(modelClass: Class<T>): T {
             return DocumentViewModel() as T
         }
     }
@@ -280,7 +281,7 @@ class DocumentFragment : BaseFragment(), DocumentItemListener {
                 openPhotoCapture()
             }
 
-            DocumentBeanType.PIC -> {
+            DocumentBeanType.NORMAL -> {
                 // The event is reported only when selectable is explicitly false, while the check
                 // below throws if the value is null.
                 if (docViewModel.selectable.value == false) {
@@ -295,7 +296,7 @@ class DocumentFragment : BaseFragment(), DocumentItemListener {
                     val startPosition = position - 1
                     val archiveId = archiveResponse?.archiveId ?: ""
                     // Set before the preview opens.
-                    GCoreWrapper.getInstance().memoryCache.pictureGetType = Mode.PictureGetType.FILE_SYS
+                    GCoreWrapper.getInstance().memoryCache.setPictureGetType(Mode.PictureGetType.FILE_SYS)
                     // Started through the activity with request code 0, so the result reaches the
                     // activity's onActivityResult, not this fragment's.
                     requireActivity().startActivityForResult(Intent(requireActivity(), OcrPreviewActivity::class.java).apply {
@@ -329,7 +330,7 @@ class DocumentFragment : BaseFragment(), DocumentItemListener {
     /**
      * Both buttons report to l. The caller deletes only when it receives true.
      */
-    internal fun showDeleteConfirm(l: (Boolean) -> Unit) {
+    fun showDeleteConfirm(l: (Boolean) -> Unit) {
         val builder = CommonDialog(requireActivity())
         builder.setTitle(getString(R.string.common_tip))
         builder.setContent(getString(R.string.tabfile_confirm_delete))

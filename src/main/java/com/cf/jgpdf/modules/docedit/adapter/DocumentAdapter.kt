@@ -33,7 +33,7 @@ class DocumentAdapter :
      * This is only read during binding, so a change shows only after the rows are rebound.
      */
     var selectionMode = false
-    private lateinit var onItemClickListener: DocumentItemListener
+    lateinit var onItemClickListener: DocumentItemListener
 
     /**
      * These codes must match onCreateViewHolder: 0 is CAPTURE, 1 is PUZZLE, and NORMAL or anything
@@ -69,12 +69,12 @@ class DocumentAdapter :
                 )
             )
         } else if (holder is DocViewHolder) {
-            val pathFromFile = GCoreWrapper.getInstance().pathResolver.resolvePath(item.fileInfo)
+            val pathFromFile = GCoreWrapper.getInstance().pathResolver.getEditedPath(item.fileInfo)
             // This uses the raw fileInfo.filePath when the resolved path is blank or fails
             // isValidPath.
             val imagePath =
-                if (pathFromFile.isBlank() || !StringUtil.isValidPath(pathFromFile)) item.fileInfo.filePath else pathFromFile
-            ImageLoader.loadImageDefaults(
+                if (pathFromFile.isBlank() || !StringUtil.isValidPath(pathFromFile)) item.fileInfo.path else pathFromFile
+            ImageLoader.loadImage(
                 imagePath,
                 holder.binding.documentGridImg,
                 // 缩放类型
@@ -143,11 +143,20 @@ class DocumentAdapter :
     }
 
     inner class CaptureViewHolder(val binding: DocumentCaptureItemBinding) :
-        RecyclerView.ViewHolder(binding.root)
+        RecyclerView.ViewHolder(binding.root) {
+        val adapter: DocumentAdapter
+            get() = this@DocumentAdapter
+    }
 
     inner class DocViewHolder(val binding: DocumentGridItemBinding) :
-        RecyclerView.ViewHolder(binding.root)
+        RecyclerView.ViewHolder(binding.root) {
+        val adapter: DocumentAdapter
+            get() = this@DocumentAdapter
+    }
 
     inner class PuzzleViewHolder(val binding: DocumentPuzzleItemBinding) :
-        RecyclerView.ViewHolder(binding.root)
+        RecyclerView.ViewHolder(binding.root) {
+        val adapter: DocumentAdapter
+            get() = this@DocumentAdapter
+    }
 }

@@ -7,6 +7,7 @@ import app.base.task.TaskExecutor
 import app.util.file.FileManager
 import app.archive.loader.DeleteFilesTask
 import app.archive.loader.Result2
+import app.archive.loader.SimpleRenameTask
 import app.docedit.viewmodel.ocr.DocumentComparator
 import app.excel.ExcelResultQuery
 import app.ocr.OcrHolder
@@ -36,6 +37,11 @@ class DocumentViewModel : ViewModel() {
 
     var operateCount = 0
     var maxOperateCount = 0
+
+    /**
+     * How many of the pages being recognised are done.
+     */
+    var ocrProgress = 0
 
     /**
      * 文档按从头追加还是从尾部追加
@@ -80,6 +86,9 @@ class DocumentViewModel : ViewModel() {
      * 多选状态下未选中任何文档
      */
     fun isSelectableAndEmpty() = selectable.value == true && selectDocList.value?.isEmpty() == true
+
+    val selectableAndEmpty: Boolean
+        get() = isSelectableAndEmpty()
 
     fun updateExcelResult() {
         TaskExecutor.runAsync {
@@ -140,8 +149,8 @@ class DocumentViewModel : ViewModel() {
         }
     }
 
-    class RenameArchiveCallback(private val callback: ((Boolean) -> Unit)?) : (Result2<Any>?) -> Unit {
-        override fun invoke(result: Result2<Any>?) {
+    class RenameArchiveCallback(private val callback: ((Boolean) -> Unit)?) : (Result2<Any?>?) -> Unit {
+        override fun invoke(result: Result2<Any?>?) {
             // Success requires a non-null result with code 0. A null callback is ignored.
             callback?.invoke(result != null && result.code == 0)
         }
@@ -153,6 +162,29 @@ class DocumentViewModel : ViewModel() {
         IODispatcher.instance.submit(task) { result ->
             block.invoke(result == true)
         }
+    }
+
+    fun submitDelete(targetFiles: List<String>, block: (Boolean) -> Unit) = submitDelTask(targetFiles, block)
+
+    /**
+     * Deletes the checked pages from the store, then from the list.
+     */
+    fun deleteSelectItems() {
+        val ids = selectDocList.value.orEmpty()
+            .filter { it.type == DocumentBeanType.NORMAL }
+            .map { it.fileInfo.fileId }
+        if (ids.isEmpty()) {
+            return
+        }
+        submitDelTask(ids, DeleteSelectItemsCallback(this))
+    }
+
+    /**
+     * Renames the document whose folder is [archiveId]; [callback] hears whether it worked (a
+     * sibling with the same name makes it fail).
+     */
+    fun renameArchive(name: String, archiveId: String, callback: ((Boolean) -> Unit)?) {
+        IODispatcher.execute(SimpleRenameTask(null, null, archiveId, name), RenameArchiveCallback(callback))
     }
 
     /**
@@ -196,6 +228,14 @@ class DocumentViewModel : ViewModel() {
     fun setOcrState(ocrState: OcrState) {
         this.ocrState.value = ocrState
     }
+
+    fun updateOcrState(ocrState: OcrState) = setOcrState(ocrState)
+
+    /**
+     * The recognised text of the pages being worked on whose recognition is done.
+     */
+    val recognizeResult: ArrayList<RecognizeResult>
+        get() = buildRecognizeResults()
 
     fun buildRecognizeResults(): ArrayList<RecognizeResult> {
         // Only documents whose OCR has finished become results.
@@ -314,6 +354,16 @@ class DocumentViewModel : ViewModel() {
 
         this.documentList.value = list
 
+        updateOcrResult(newList)
+        updateExcelResult()
+    }
+
+    /**
+     * Reads the stored recognition results of [docs] in the background and marks the pages that
+     * have one; the capture and puzzle entries have none.
+     */
+    fun updateOcrResult(docs: List<DocumentBean>) {
+        val newList = docs.filter { it.type == DocumentBeanType.NORMAL && it.fileInfo.fileId.isNotEmpty() }
         TaskExecutor.runAsync {
             val fileIds = ArrayList<String>()
             newList.forEach {
@@ -363,7 +413,5 @@ class DocumentViewModel : ViewModel() {
                 refreshOperateList()
             }
         }
-
-        updateExcelResult()
     }
 }

@@ -12,7 +12,7 @@ import kotlinx.android.parcel.Parcelize
 @Parcelize
 data class ArchiveResponse(
     val type: FileType,
-    val archiveId: String?,
+    @JvmField val archiveId: String?,
     val files: List<ResponseFileInfo>,
     val displayName: String?,
     val extras: String? = null,
