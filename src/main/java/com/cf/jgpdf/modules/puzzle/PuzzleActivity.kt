@@ -37,8 +37,8 @@ class PuzzleActivity : BaseActivity() {
             FileType.ID_CARD -> templateType = 1        // 身份证
             FileType.BUSINESS_LICENSE -> templateType = 6   // 营业许可证
             FileType.DRIVER_ID -> templateType = 5      // 驾照
-            FileType.HOUSE_HOLD -> templateType = 3     // 户口页
-            FileType.BANK_CARD -> templateType = 2  //银行卡
+            FileType.HOUSEHOLD -> templateType = 3     // 户口页
+            FileType.CREDIT_CARD -> templateType = 2  //银行卡
             else -> {
 
             }

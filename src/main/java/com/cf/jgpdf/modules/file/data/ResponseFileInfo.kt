@@ -22,4 +22,7 @@ data class ResponseFileInfo(
 
     val fileType: FileType
         get() = type
+
+    val filePath: String
+        get() = path
 }
