@@ -62,7 +62,6 @@ class DocumentFragment : BaseFragment(), DocumentItemListener {
 
     lateinit var binding: DocEditDocumentFragmentBinding
     lateinit var docViewModel: DocumentViewModel
-    @JvmField
     var archiveResponse: ArchiveResponse? = null
 
     val adapter: DocumentAdapter by lazy { DocumentAdapter() }
