@@ -9,11 +9,11 @@ object SentVipMapper:Function<SentVipData,Observable<SentVipData>> {
         var sourceData = t
         // Only a response with respCommon present and ret 0 counts as success and replaces the
         // cached entry.
-        if (sourceData.respCommon != null && sourceData.respCommon.ret == 0) {
-            VipRepository.cache.put("usergrowth/query_inivte_users", sourceData)
+        if (sourceData.respCommon != null && sourceData.respCommon!!.ret == 0) {
+            VipRepository.cache.put("usergrowth/query_send_vipcards", sourceData)
         } else {
             // fall back to the last successful response, if any
-            sourceData = VipRepository.cache.get("usergrowth/query_inivte_users") as SentVipData? ?: sourceData
+            sourceData = VipRepository.cache.get("usergrowth/query_send_vipcards") as SentVipData? ?: sourceData
         }
         // This always emits one item: the fresh response, the cached one, or the failed response
         // if nothing is cached.

@@ -9,7 +9,7 @@ object SyreLioMapper:Function<SyreLioData,Observable<SyreLioData>> {
         var sourceData = t
         // Only a response with respCommon present and ret 0 counts as success and replaces the
         // cached entry.
-        if (sourceData.respCommon != null && sourceData.respCommon.ret == 0) {
+        if (sourceData.respCommon != null && sourceData.respCommon!!.ret == 0) {
             VipRepository.cache.put("usergrowth/query_inivte_users", sourceData)
         } else {
             // fall back to the last successful response, if any

@@ -5,6 +5,7 @@ import app.cloud.api.VipRepository
 import app.home.action.mine.ErrorConsumer
 import app.home.action.mine.VipStatusConsumer
 import com.cf.jgpdf.modules.tabmine.MineFragment
+import com.cf.jgpdf.modules.tabmine.MineFragment.Companion.fetchJSONData
 import com.cf.jgpdf.modules.tabmine.viewmodel.MineViewModel
 import com.cf.jgpdf.user.User
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -33,7 +34,7 @@ internal class MineUserObserver(
                 viewModel.accountState.postValue(MineViewModel.AccountState.UN_LOGIN)
             } else {
                 val vipInfo = user.vipInfo
-                if (vipInfo?.isVip() ?: false) {
+                if (vipInfo?.isVip() == 1) {
                     viewModel.accountState.postValue(MineViewModel.AccountState.VIP)
                 } else {
                     viewModel.accountState.postValue(MineViewModel.AccountState.LOGIN)
@@ -42,8 +43,8 @@ internal class MineUserObserver(
         }
 
         // The VIP fetch runs on every change, even when there is no user.
-        VipRepository.instance.fetchSentVipData()
-            .subscribeOn(Schedulers.c)
+        VipRepository.fetchSentVipData()
+            .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
                 VipStatusConsumer(viewModel),
@@ -51,6 +52,6 @@ internal class MineUserObserver(
             )
 
         // This runs at once, before the posted state and the fetch result arrive.
-        fragment.updateUserInfo()
+        fragment.fetchJSONData()
     }
 }

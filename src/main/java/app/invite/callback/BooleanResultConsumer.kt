@@ -3,7 +3,7 @@ package app.invite.callback
 import com.cf.jgpdf.repo.cloud.bean.ResponseBaseBean
 import io.reactivex.functions.Consumer
 
-class BooleanResultConsumer<in T>(private val callback: (Boolean) -> Unit) : Consumer<T> {
+class BooleanResultConsumer<T>(private val callback: (Boolean) -> Unit) : Consumer<T> {
 
     override fun accept(t: T) {
         // Only ret 0 counts as success. A missing respCommon or ret gives false.

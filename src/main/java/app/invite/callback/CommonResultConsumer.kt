@@ -3,7 +3,7 @@ package app.invite.callback
 import com.cf.jgpdf.repo.cloud.bean.ResponseBaseBean
 import io.reactivex.functions.Consumer
 
-class CommonResultConsumer<in T>(private val callback: ((Int, String) -> Unit)?) : Consumer<T> {
+class CommonResultConsumer<T>(private val callback: ((Int, String) -> Unit)?) : Consumer<T> {
 
     override fun accept(t: T) {
         // A non-ResponseBaseBean item throws ClassCastException. A missing respCommon reports ret

@@ -2,7 +2,7 @@ package app.invite.callback
 
 import io.reactivex.functions.Consumer
 
-class ErrorConsumer<in T>(private val callback: ((Int, String) -> Unit)?) : Consumer<T> {
+class ErrorConsumer<T>(private val callback: ((Int, String) -> Unit)?) : Consumer<T> {
 
     override fun accept(t: T) {
         // The error itself is dropped. Every failure reports ret -1 with an empty msg.

@@ -2,7 +2,7 @@ package app.invite.callback
 
 import io.reactivex.functions.Consumer
 
-class FailureNullConsumer<in T>(private val callback: ((Any?) -> Unit)?) : Consumer<T> {
+class FailureNullConsumer<T>(private val callback: ((Any?) -> Unit)?) : Consumer<T> {
 
     override fun accept(t: T) {
         // The received value is ignored, so the callback only ever gets null.

@@ -10,7 +10,7 @@ class MineLoginListener(private val viewModel: MineViewModel) : AccountBindCallb
     override fun onSuccess() {
         // setValue notifies observers even when the same singleton is set again, so they refresh
         // after binding.
-        viewModel.getUser().value = User.getInstance()
+        viewModel.user.value = User.getInstance()
     }
 
     /**
@@ -18,7 +18,7 @@ class MineLoginListener(private val viewModel: MineViewModel) : AccountBindCallb
      */
     override fun onFailure(errCode: Int, errMsg: String?) {
         Logger.log(
-            MineViewModel.TAG,
+            MineViewModel.tag,
             "errCode = $errCode errMsg = $errMsg"
         )
     }

@@ -8,7 +8,7 @@ class VipStatusConsumer(private val viewModel: MineViewModel) : g<SentVipData> {
 
     override fun accept(sentVipData: SentVipData) {
         // The flag is true only while leftTimeInSecs is positive; zero or negative gives false.
-        viewModel.getIsLogin().value = sentVipData.leftTimeInSecs > 0
+        viewModel.isLogin.value = sentVipData.leftTimeInSecs > 0
     }
 
 }

@@ -2,7 +2,7 @@ package app.invite.home.share
 
 import io.reactivex.functions.Consumer
 
-class QrCodeConsumer<in T>(private val action: (T) -> Unit) : Consumer<T> {
+class QrCodeConsumer<T>(private val action: (T) -> Unit) : Consumer<T> {
 
     override fun accept(t: T) {
         // Each item is passed straight through. Exceptions from action propagate to RxJava.

@@ -126,6 +126,14 @@ class User private constructor() {
         localKv.commit()
     }
 
+    /**
+     * Keeps newly fetched VIP info across restarts.
+     */
+    fun onVipInfoChanged() {
+        Logger.debug("User", "vip info changed, vip: ${vipInfo?.isVip}, package: ${vipInfo?.vipPackage}")
+        saveToCache()
+    }
+
     fun clearUserInfo(notifyObserver: Boolean = true) {
         loginInfo = null
         basicInfo = null

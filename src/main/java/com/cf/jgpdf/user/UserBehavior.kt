@@ -319,7 +319,7 @@ class UserBehavior {
                 ev.withVipStatus()
                 ev.addParam("pay_times", payTimes)
                 ev.addParam("version", 1)
-                ev.send()
+                ev.report()
                 onLoginFinished(true, 0, "")
                 return
             }

@@ -25,6 +25,7 @@ import com.tencent.bugly.beta.Beta
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
+import unnamed.MineClickHandler
 
 class MineFragment : Fragment() {
     lateinit var binding: TabMineFragmentNewBinding
@@ -56,10 +57,10 @@ class MineFragment : Fragment() {
             } else {
                 binding.tabMineNickname.text = userObject.basicInfo?.nickname
                 ImageLoader.loadImageOptions(
-                    attachUrl = userObject.basicInfo?.avatar,
-                    imageView = binding.tabMineAvatar,
+                    url = userObject.basicInfo?.avatar,
+                    view = binding.tabMineAvatar,
                     scaleType = ScaleType.NONE,
-                    placeholder = R.drawable.tab_mine_default_avatar,
+                    placeholderResId = R.drawable.tab_mine_default_avatar,
                 )
                 userObject.vipInfo?.let {
                     val fashion = it.isVip() == 1
@@ -145,7 +146,7 @@ class MineFragment : Fragment() {
         super.onDestroyView()
     }
     inner class ViewModuleFactory : ViewModelProvider.Factory {
-        override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+        override fun <T : ViewModel> create(modelClass: Class<T>): T {
             // modelClass is ignored, so this always returns a MineViewModel.
             return MineViewModel() as T
         }
