@@ -17,7 +17,7 @@ class ResetUserClickListener(private val activity: DevelopActivity) : View.OnCli
                 .setPositiveButton("重置", object : DialogInterface.OnClickListener {
                     override fun onClick(dialog: DialogInterface, which: Int) {
                         // The reset is started before the dialog is dismissed.
-                        DevelopActivity.resetUser(activity)
+                        activity.resetUser()
                         dialog.dismiss()
                     }
                 })

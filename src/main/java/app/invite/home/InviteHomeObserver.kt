@@ -15,8 +15,8 @@ class InviteHomeObserver(private val fragment: InviteFragment) : Observer<Any?> 
         if (obj == null) {
             ToastUtil.show(R.string.img_load_data_error)
         } else {
-            // The list is read from viewMode2.friendList, not from obj.
-            fragment.adapter.items = fragment.viewMode2.friendList
+            // The list is read from viewMode.friendItems, not from obj.
+            fragment.adapter.list = fragment.viewMode.friendItems
             fragment.adapter.notifyDataSetChanged()
         }
     }

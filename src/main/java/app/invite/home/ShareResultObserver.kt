@@ -14,7 +14,7 @@ class ShareResultObserver(private val fragment: InviteFragment) : Observer<Any?>
         // the current invite count.
         val obj = t as Boolean
         if (obj) {
-            VipFreeEvent.reportVipFree(1, 6, 1, fragment.viewMode2.inviteCount)
+            VipFreeEvent.reportVipFree(1, 6, 1, fragment.viewMode.inviteFrdCount)
             ToastUtil.show(R.string.share_success)
         } else {
             ToastUtil.show(R.string.share_failure)

@@ -15,73 +15,76 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.functions.Consumer
 import io.reactivex.schedulers.Schedulers
 
-@SuppressLint("CheckResult")
-fun fetchPermissionState(
-    key: String,
-    adScene: String?,
-    callback: ((PermissionResponse?) -> Unit)?
-) {
-    // Without an ad scene, only the permission request runs. An error or a nonzero ret gives the
-    // callback null.
-    if (adScene.isNullOrEmpty()) {
-        // 不感知视频广告的权限
-        CloudRequests.fetchPermission(
-            GetPermissionRequestBean(key)
-        )
-            .observeOn(AndroidSchedulers.mainThread())
-            .subscribe(Consumer<GetPermissionResponseBean> { t ->
-                if (t.respCommon?.ret == 0) {
-                    callback?.invoke(t.permission)
-                } else {
-                    callback?.invoke(null)
-                }
-            }, Consumer<Throwable> {
-                callback?.invoke(null)
-            })
-    } else {
-        //感知到视频广告的权限
-        val fetchPermission = CloudRequests.fetchPermission(
-            GetPermissionRequestBean(key)
-        )
-        val adCfgReq = AdCfgReq().apply {
-            this.scene = adScene
-        }
-        // This request is subscribed on the cloud executor.
-        val fetchAdCfg = CloudAPIBuilder.build(adCfgReq)
-            .queryAdCfg(adCfgReq)
-            .subscribeOn(Schedulers.from(CloudExecutor.getExecutor()))
+object VipPermissionHelper {
 
-        // combineLatest waits until both requests have emitted. If either one fails, only
-        // PermissionErrorLogger runs, so the callback is never called.
-        Observable.combineLatest(
-            fetchPermission, fetchAdCfg,
-            PermissionAdCfgCombiner
-        ).observeOn(AndroidSchedulers.mainThread())
-            .subscribe(
-                PermissionResultConsumer(callback),
-                PermissionErrorLogger
+    @SuppressLint("CheckResult")
+    fun fetchPermissionState(
+        key: String,
+        adScene: String?,
+        callback: ((PermissionResponse?) -> Unit)?
+    ) {
+        // Without an ad scene, only the permission request runs. An error or a nonzero ret gives the
+        // callback null.
+        if (adScene.isNullOrEmpty()) {
+            // 不感知视频广告的权限
+            CloudRequests.fetchPermission(
+                GetPermissionRequestBean(key)
             )
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(Consumer<GetPermissionResponseBean> { t ->
+                    if (t.respCommon?.ret == 0) {
+                        callback?.invoke(t.permission)
+                    } else {
+                        callback?.invoke(null)
+                    }
+                }, Consumer<Throwable> {
+                    callback?.invoke(null)
+                })
+        } else {
+            //感知到视频广告的权限
+            val fetchPermission = CloudRequests.fetchPermission(
+                GetPermissionRequestBean(key)
+            )
+            val adCfgReq = AdCfgReq().apply {
+                this.scene = adScene
+            }
+            // This request is subscribed on the cloud executor.
+            val fetchAdCfg = CloudAPIBuilder.build(adCfgReq)
+                .queryAdCfg(adCfgReq)
+                .subscribeOn(Schedulers.from(CloudExecutor.getExecutor()))
+
+            // combineLatest waits until both requests have emitted. If either one fails, only
+            // PermissionErrorLogger runs, so the callback is never called.
+            Observable.combineLatest(
+                fetchPermission, fetchAdCfg,
+                PermissionAdCfgCombiner
+            ).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(
+                    PermissionResultConsumer(callback),
+                    PermissionErrorLogger
+                )
+        }
     }
-}
 
-fun deducePermissionCount(permissionKey: String) {
-    // Each call deducts exactly one use.
-    val requestBean = DoDeducePermissionCountRequestBean(permissionKey, 1)
-    // This is fire-and-forget. Neither the response nor an error reaches the caller.
-    CloudAPIBuilder.build(requestBean)
-        .doDeducePermissionCount(requestBean)
-        .subscribeOn(Schedulers.from(CloudExecutor.getExecutor()))
-        .subscribe()
-}
+    fun deducePermissionCount(permissionKey: String) {
+        // Each call deducts exactly one use.
+        val requestBean = DoDeducePermissionCountRequestBean(permissionKey, 1)
+        // This is fire-and-forget. Neither the response nor an error reaches the caller.
+        CloudAPIBuilder.build(requestBean)
+            .doDeducePermissionCount(requestBean)
+            .subscribeOn(Schedulers.from(CloudExecutor.getExecutor()))
+            .subscribe()
+    }
 
-/**
- * Uses the same split as fetchPermissionState. With an ad scene, an ad view is deducted instead of
- * a permission use.
- */
-fun deduceOrFetchAdCfg(adScene: String?, permissionKey: String) {
-    if (adScene.isNullOrEmpty()) {
-        deducePermissionCount(permissionKey)
-    } else {
-        AdSubtractor.subtractAdCount2(adScene)
+    /**
+     * Uses the same split as fetchPermissionState. With an ad scene, an ad view is deducted instead of
+     * a permission use.
+     */
+    fun deduceOrFetchAdCfg(adScene: String?, permissionKey: String) {
+        if (adScene.isNullOrEmpty()) {
+            deducePermissionCount(permissionKey)
+        } else {
+            AdSubtractor.subtractAdCount2(adScene)
+        }
     }
 }

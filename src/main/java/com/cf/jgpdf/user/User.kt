@@ -23,7 +23,7 @@ class User private constructor() {
      * Test-server builds use a separate cache key, so their stored user data never mixes with the
      * regular cache.
      */
-    private val cacheKey = if (AppConfigLoader.config?.enableTestServer == true) {
+    val cacheKey = if (AppConfigLoader.config?.enableTestServer == true) {
         "global_user_info_cache_debug"
     } else {
         "global_user_info_cache"
@@ -124,6 +124,14 @@ class User private constructor() {
         localKv.store.putString(localKv.fullKey("key_user_basic_info"), gson.toJson(basicInfo))
         localKv.store.putString(localKv.fullKey("key_user_vip_info"), gson.toJson(vipInfo))
         localKv.commit()
+    }
+
+    /**
+     * Replaces the stored sign-in; null forgets it, so the next start signs in as a new tourist.
+     */
+    fun resetLoginInfo(info: LoginInfo?) {
+        loginInfo = info
+        saveToCache()
     }
 
     /**

@@ -57,7 +57,7 @@ class DevelopActivity : BaseActivity() {
         binding.firstButton.setOnClickListener(::copyFileDbFileToSdcard)
     }
 
-    private fun resetUser() {
+    fun resetUser() {
         val brand = RequestBaseBean()
         CloudClientHolder.prepareCloudApi(brand)
             .userReset(brand)

@@ -1,6 +1,6 @@
 package e.a.a.a.setting
 
-import app.common.util.CommonUtils
+import app.util.Logger
 import app.util.ToastUtil
 import com.cf.jgpdf.R
 import com.cf.jgpdf.modules.setting.FeedbackActivity
@@ -10,6 +10,6 @@ object FeedbackErrorConsumer : g<Any> {
     override fun accept(t: Any) {
         val throwable = t as Throwable
         ToastUtil.showToast(R.string.mine_feedback_failed)
-        CommonUtils.Log.logDebug(FeedbackActivity.TAG, "summit error = $throwable")
+        Logger.debug(FeedbackActivity.TAG, "summit error = $throwable")
     }
 }

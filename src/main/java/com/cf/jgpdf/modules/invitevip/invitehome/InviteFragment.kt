@@ -56,7 +56,7 @@ class InviteFragment : Fragment(), LoginCallback {
             .get(InviteVM::class.java)
     }
 
-    private val adapter by lazy {
+    internal val adapter by lazy {
         InviteFriendAdapter()
     }
 
@@ -227,7 +227,7 @@ class InviteFragment : Fragment(), LoginCallback {
     }
 
 
-    override fun onLogout(loginInfo: LoginInfo) {
+    override fun onLogout(loginInfo: LoginInfo?) {
 
     }
 

@@ -4,14 +4,21 @@ import android.graphics.Bitmap
 import androidx.databinding.ObservableBoolean
 import androidx.databinding.ObservableField
 import androidx.lifecycle.ViewModel
+import app.cloud.api.CloudAPIBuilder
+import app.invite.callback.BooleanResultConsumer
+import app.invite.callback.FailureBooleanConsumer
 import base.storage.KeyValueStore
 import app.util.Clock
 import app.util.AppContextHolder
 import com.cf.jgpdf.R
 import com.cf.jgpdf.common.ui.basebinding.SingleLiveEvent
+import com.cf.jgpdf.repo.cloud.CloudExecutor
+import com.cf.jgpdf.repo.cloud.bean.RequestBaseBean
 import com.cf.jgpdf.repo.cloud.bean.invitevip.InviteFrdItem
 import com.cf.jgpdf.repo.cloud.bean.invitevip.InviteVipHomeResponseBean
 import com.cf.jgpdf.user.User
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 
 /**
  * Invite page state. shareDoneToday starts false for tourists. For other users it is true only
@@ -61,6 +68,19 @@ class InviteVM : ViewModel() {
      */
     fun isSharedToday() = KeyValueStore("invite_daily_share")
         .getString("today_time", "") == Clock.IdGenerator.format("yyyy-MM-dd")
+
+    /**
+     * After a share: claims the day's VIP reward; the result (true only for ret 0) goes to
+     * receiveResultLiveData.
+     */
+    fun receiveVipByShare() {
+        val request = RequestBaseBean()
+        val onResult = InviteVmReceiveVipCallback(this)
+        CloudAPIBuilder.build(request).receiveVipByShare(request)
+            .subscribeOn(Schedulers.from(CloudExecutor.getExecutor()))
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(BooleanResultConsumer(onResult), FailureBooleanConsumer(onResult))
+    }
 
 
 }

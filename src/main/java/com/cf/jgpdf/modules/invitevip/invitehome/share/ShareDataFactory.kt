@@ -7,7 +7,7 @@ import app.invite.home.share.QrCodeConsumer
 import app.invite.home.share.ShareErrorConsumer
 import app.invite.qrcode.QrCodeEncoder
 import app.util.AppContextHolder
-import app.util.AppExecutors
+import app.base.task.TaskExecutor
 import app.wxapi.share.WXShareData
 import com.cf.jgpdf.R
 import com.cf.jgpdf.user.User
@@ -26,7 +26,7 @@ class ShareDataFactory {
                 imagePath = QrCodeEncoder.encode(qrCodeBitmap)
             }
         })
-            .subscribeOn(Schedulers.from(AppExecutors.executor))
+            .subscribeOn(Schedulers.from(TaskExecutor.executor))
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(QrCodeConsumer(callBack), ShareErrorConsumer(null))
     }

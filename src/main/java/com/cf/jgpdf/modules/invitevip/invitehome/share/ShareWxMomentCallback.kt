@@ -9,7 +9,7 @@ import com.cf.jgpdf.wxapi.share.WXShareType
 class ShareWxMomentCallback(private val owner:InviteFriendShare) :Function1<WXShareData,Unit>{
     override fun invoke(wxMode: WXShareData) {
         // Dismiss the loading dialog first, then hand the image data to the WeChat Moments share.
-        owner.loadDialog.value.dismiss()
+        owner.loadDialog.dismiss()
         WXApi.api.share(WXShareType.IMAGE, WXShareTo.Moment,wxMode)
     }
 }
