@@ -11,13 +11,13 @@ import app.ui.observer.ViewModelHolder
 import com.cf.jgpdf.modules.talrotor.record.RecordVM
 import com.cf.jgpdf.modules.docedit.DocumentActivity
 
-class ArchiveItemViewModel(recordVM: RecordVM, @JvmField val bean: QueryResult) :
+internal class ArchiveItemViewModel(recordVM: RecordVM, @JvmField val bean: QueryResult) :
     ViewModelHolder<RecordVM>(recordVM) {
 
     @JvmField
     val loading = ObservableBoolean(false)
 
-    val archived = ObservableBoolean(false)
+    @JvmField val selected = ObservableBoolean(false)
 
     @JvmField
     val archiveClick = ClickCommand<View>(object : ClickHandler<View> {

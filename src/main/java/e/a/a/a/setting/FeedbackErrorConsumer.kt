@@ -10,6 +10,6 @@ object FeedbackErrorConsumer : g<Any> {
     override fun accept(t: Any) {
         val throwable = t as Throwable
         ToastUtil.showToast(R.string.mine_feedback_failed)
-        Logger.debug(FeedbackActivity.TAG, "summit error = $throwable")
+        Logger.d(FeedbackActivity.TAG, "summit error = $throwable")
     }
 }

@@ -56,16 +56,16 @@ class PdfEditVM : BaseViewModel() {
     val toggleShareEvent = SingleLiveEvent<Boolean>()
     val toastEvent = SingleLiveEvent<String>()
     val shareEvent = SingleLiveEvent<String>()
-    val notVip = ObservableBoolean(User.instance.vipInfo?.isVip() != 1)
-    val title = ObservableField("")
-    var pdfPassword = ObservableField("")
-    val hint = ObservableField("")
+    @JvmField val notVip = ObservableBoolean(!User.instance.isVip)
+    @JvmField val title = ObservableField("")
+    @JvmField var pdfPassword = ObservableField("")
+    @JvmField val hint = ObservableField("")
     var watermark = ""
 
-    var items = ObservableArrayList<PdfItemEditVM>()
+    @JvmField var items = ObservableArrayList<PdfItemEditVM>()
 
-    var itemBinding = ItemBinding.of<PdfItemEditVM>(12, R.layout.pdf_edit_item_layout)
-    var adapter = object : BindingRecyclerViewAdapter<PdfItemEditVM>() {
+    @JvmField var itemBinding = ItemBinding.of<PdfItemEditVM>(12, R.layout.pdf_edit_item_layout)
+    @JvmField var adapter = object : BindingRecyclerViewAdapter<PdfItemEditVM>() {
         override fun onCreateBinding(
             inflater: LayoutInflater,
             layoutId: Int,
@@ -81,7 +81,7 @@ class PdfEditVM : BaseViewModel() {
             // Row height keeps the A4 aspect ratio at the row width, which is the screen width
             // less 30dp, e.g. 1080 - 90 = 990px at 3x density.
             val itemWidth = DeviceUtils.getInstance().width - DensityUtil.dpToPx(30f)
-            val paperSize = PaperModel.D300.a4Size
+            val paperSize = PaperModel.D300.A4
             // Converting to Float first keeps the ratio from being cut by integer division.
             val height = itemWidth.toFloat() / paperSize.width * paperSize.height
             layoutParams.height = height.toInt()
@@ -113,13 +113,13 @@ class PdfEditVM : BaseViewModel() {
         }
     }
 
-    val defaultCommand = ClickCommand<View>(ActionHandler<View>(ActionHandler.TYPE_FINISH, this))
-    val gridCommand = ClickCommand<View>(ActionHandler<View>(ActionHandler.TYPE_SHARE, this))
-    val lockCommand = ClickCommand<View>(ActionHandler<View>(ActionHandler.TYPE_PASSWORD_ACTION, this))
+    @JvmField val defaultCommand = ClickCommand<View>(ActionHandler<View>(ActionHandler.TYPE_FINISH, this))
+    @JvmField val gridCommand = ClickCommand<View>(ActionHandler<View>(ActionHandler.TYPE_SHARE, this))
+    @JvmField val lockCommand = ClickCommand<View>(ActionHandler<View>(ActionHandler.TYPE_PASSWORD_ACTION, this))
 
-    val watermarkCommand = ClickCommand<View>(ActionHandler<View>(ActionHandler.TYPE_WATERMARK_ACTION, this))
-    val shareCommand = ClickCommand<View>(ActionHandler<View>(ActionHandler.TYPE_ACTION, this))
-    val passwordCommand = ClickCommand<View>(ActionHandler<View>(ActionHandler.TYPE_PASSWORD, this))
+    @JvmField val watermarkCommand = ClickCommand<View>(ActionHandler<View>(ActionHandler.TYPE_WATERMARK_ACTION, this))
+    @JvmField val shareCommand = ClickCommand<View>(ActionHandler<View>(ActionHandler.TYPE_ACTION, this))
+    @JvmField val passwordCommand = ClickCommand<View>(ActionHandler<View>(ActionHandler.TYPE_PASSWORD, this))
 
     /**
      * One handler per command; type picks the branch, and vm is cast to PdfEditVM, so any other
@@ -242,7 +242,7 @@ class PdfEditVM : BaseViewModel() {
 
                 // 按原图尺寸加载
                 val picBitmap = Glide.with(AppUtil.getContext())
-                    .load(item.pdfItem.url)
+                    .load(item.pdfItem.text)
                     .asBitmap()
                     .into(Int.MIN_VALUE, Int.MIN_VALUE)
                     .get()
@@ -271,8 +271,8 @@ class PdfEditVM : BaseViewModel() {
                 // copies hold the bare page image.
                 if (toShare) {
                     WatermarkRenderer.drawStickers(canvas, item.pages, viewScale)
-                    WatermarkRenderer.drawFooterLogo(canvas, (item.owner as PdfEditVM).notVip.get(), bitmap.height)
-                    WatermarkRenderer.drawWatermark(canvas, (item.owner as PdfEditVM).watermark, bitmap.height)
+                    WatermarkRenderer.drawFooterLogo(canvas, (item.viewModel as PdfEditVM).notVip.get(), bitmap.height)
+                    WatermarkRenderer.drawWatermark(canvas, (item.viewModel as PdfEditVM).watermark, bitmap.height)
 
                 }
                 val outStream = FileOutputStream(location)
@@ -297,14 +297,14 @@ class PdfEditVM : BaseViewModel() {
                     AppUtil.getContext().getString(R.string.pdf_derive_error)
                         .let { ToastUtil.show(it) }
                 } else {
-                    MellaZoCenter.getInstance().loadTalroTorConf(null)
+                    MellaZoCenter.instance.loadTalroTorConf(null)
 
                     val pdfConvertClient = PdfConvertClient()
                     // The name uses the time to the second, and any existing file at that path is
                     // deleted before the conversion writes it.
                     val time = Clock.formatNow("yyyy-MM-dd HH.mm.ss") + ".pdf"
                     val pdfOut = CurrentFile.dirPath + File.separator + time
-                    FileManager.getInstance().deleteFile(pdfOut)
+                    FileManager.deleteFile(pdfOut)
                     pdfConvertClient.convertImageToPdf(
                         imgList, pdfOut,
                         DeleteResultCallback(this@PdfEditVM, forceEncrypt, imgList),

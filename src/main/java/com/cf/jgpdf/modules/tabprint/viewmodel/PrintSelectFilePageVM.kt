@@ -11,12 +11,12 @@ import app.print.page.PrintFilePageVM
 import app.pdf.core.common.ui.binding.itembinding.ItemBinding
 
 class PrintSelectFilePageVM: BaseViewModel() {
-    var fileRepo = GCoreWrapper.getInstance().dispatcher.dataMgr
+    var fileRepo = GCoreWrapper.Ins.dispatcher.dataManager
     var keyword: String = ""
     var fileType: String = ""
-    val fileItems = ObservableArrayList<PrintFilePageVM>()
-    val fileAdapter = PrintSelectFilePageListAdapter()
-    val itemBinding = ItemBinding.of<PrintFilePageVM>(12, R.layout.print_select_file_page_item)
+    @JvmField val fileItems = ObservableArrayList<PrintFilePageVM>()
+    @JvmField val fileAdapter = PrintSelectFilePageListAdapter()
+    @JvmField val itemBinding = ItemBinding.of<PrintFilePageVM>(12, R.layout.print_select_file_page_item)
 
     /**
      * Any fileType other than the five names, including the empty default, keeps every office
