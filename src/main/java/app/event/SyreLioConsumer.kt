@@ -32,7 +32,7 @@ class SyreLioConsumer(private val viewModel: SyreLioViewModel) : Consumer<SyreLi
             event1.put("share_from", 1.toByte())
             event1.put("friend", friend)
             event1.put("vip_days", award)
-            event1.send()
+            event1.report()
         }
     }
 }

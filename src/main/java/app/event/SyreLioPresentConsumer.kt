@@ -49,7 +49,7 @@ class SyreLioPresentConsumer(private val viewModel: SyreLioPresentViewModel) : C
             event2.put("share_from", 2.toByte())
             event2.put("friend", t.acceptVipUsers?.size ?: 0)
             event2.put("vip_days", t.obtainedVipDays)
-            event2.send()
+            event2.report()
         }
     }
 }

@@ -16,7 +16,21 @@ import com.cf.jgpdf.share.invite.template.TemplateProvider
 import com.cf.jgpdf.wxapi.share.WXShareTo
 
 class InviteShare {
-    companion object
+    companion object {
+        /**
+         * A sharer for the invite page; shareTarget hears WeChat's answer.
+         */
+        fun builder(context: Context, shareTarget: WXShareCallback? = null): Builder {
+            return DefaultBuilder(context, shareTarget)
+        }
+
+        /**
+         * Builds a sharer and lets block set its scene, material and target.
+         */
+        operator fun invoke(context: Context, block: Builder.() -> Unit): Builder {
+            return builder(context).apply(block)
+        }
+    }
 
     /**
      * Defaults to the new-user invite scene, web URL material and sharing to Friend. Setters
@@ -53,7 +67,7 @@ class InviteShare {
             when (material.ordinal) {
                 1 -> {
                     val template =
-                        TemplateProvider.getInstance().pickTemplate(inviteInfo.scene, material, shareTo);
+                        TemplateProvider.instance.pickTemplate(inviteInfo.scene, material, shareTo);
                     if (template == null) {
                         ToastUtil.show(context.resources.getString(R.string.share_failure))
                         return
@@ -81,14 +95,14 @@ class InviteShare {
                         imageUrl,
                         Bitmap.CompressFormat.JPEG,
                         50,
-                        { data ->
+                        { loaded, data ->
                             loadingDialog.dismiss()
-                            shareImageCallback(data)
+                            shareImageCallback(if (loaded) data else null)
                         }
                     )
                 }
                 else -> {
-                    val template = TemplateProvider.getInstance().pickTemplate(inviteInfo.scene, material, shareTo);
+                    val template = TemplateProvider.instance.pickTemplate(inviteInfo.scene, material, shareTo);
                     if (template == null) {
                         ToastUtil.show(context.resources.getString(R.string.share_failure))
                         return
@@ -123,10 +137,10 @@ class InviteShare {
                             imageUrl,
                             Bitmap.CompressFormat.PNG,
                             100,
-                            { data ->
+                            { _, data ->
                                 loadingDialog.dismiss()
                                 // A failed thumbnail load still shares, with an empty thumbnail.
-                                doShare(data ?: byteArrayOf())
+                                doShare(data)
                             }
                         )
                     }

@@ -132,7 +132,7 @@ class PayModule(var activity: Activity) : UploadClient {
             // reports 3, while a cancel (2) or failure (3) reports 2.
             val payTimes = if (result == 1) payTime + 1 else payTime
             OpenVipEvent.reportOpenVip(
-                result, payKind, payKindExtra, resp?.price ?: 0, resp?.orderId ?: "",
+                result, payKind, payKindExtra ?: "", resp?.price ?: 0, resp?.orderId ?: "",
                 fromGw, payTimes, action
             )
         } catch (e: Exception) {
@@ -140,7 +140,7 @@ class PayModule(var activity: Activity) : UploadClient {
         }
     }
 
-    override fun pay(
+    override fun upload(
         context: Context,
         method: String,
         params: String?,
@@ -163,7 +163,7 @@ class PayModule(var activity: Activity) : UploadClient {
             else -> null
         }
 
-        return payHandler?.resolve(context, params, callback)
+        return payHandler?.invoke(context, params, callback)
     }
 
     fun interceptForVip(context: Context): Boolean {
@@ -186,7 +186,7 @@ class PayModule(var activity: Activity) : UploadClient {
         val payModule: PayModule
             get() = this@PayModule
 
-        override fun resolve(
+        override fun invoke(
             context: Context, params: String?,
             callback: UploadClient.UploadCallback?): String {
 
@@ -241,7 +241,7 @@ class PayModule(var activity: Activity) : UploadClient {
     }
 
     inner class WechatPayHandler(var activity: Activity) : UploadClient.TokenResolver {
-        override fun resolve(
+        override fun invoke(
             context: Context, params: String?,
             callback: UploadClient.UploadCallback?): String {
             paying = true

@@ -134,7 +134,7 @@ internal class VipPopupController(
         override fun show() {
             super.show()
             // The width is applied once the dialog is showing, and the height wraps the content.
-            val width = DensityUtil.screenDensity(300f)
+            val width = DensityUtil.dpToPx(300f)
             window?.setLayout(width, ViewGroup.LayoutParams.WRAP_CONTENT)
         }
 

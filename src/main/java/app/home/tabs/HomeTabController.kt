@@ -51,7 +51,7 @@ class HomeTabController(
         tabList.add(TabItemState())
         tabList.add(TabItemState())
         tabList.add(TabItemState())
-        viewModel.getTabItems().setValue(tabList)
+        viewModel.tabItems.setValue(tabList)
         Logger.log("tablist", tabList)
 
         val tabLayout = mainBinding.homeTabLayout
@@ -59,7 +59,7 @@ class HomeTabController(
         // onTabSelected.
         tabLayout.addOnTabSelectedListener(this)
 
-        viewModel.getTabItems().observe(activity, TabVisibilityObserver(this))
+        viewModel.tabItems.observe(activity, TabVisibilityObserver(this))
 
         // -1 means no tab was requested; position 3 is the default.
         if (initialTab == -1) {
@@ -89,32 +89,32 @@ class HomeTabController(
     override fun onTabSelected(tab: TabLayout.Tab?) {
         // A null tab is treated as the file tab here and in the module mapping below.
         val position =
-            tab?.position ?: TabIndex.TAB_FILE
+            tab?.position ?: TabIndex.TAB_FILE.ordinal
 
-        if (position == TabIndex.TAB_FILE) {
+        if (position == TabIndex.TAB_FILE.ordinal) {
             val statusColor = activity.resources.getColor(R.color.common_white)
             setStatusColor(activity, statusColor)
             setLightStatusBar(activity)
             showFragment(FileFragment())
 
-        } else if (position == TabIndex.TAB_SCAN) {
+        } else if (position == TabIndex.TAB_SCAN.ordinal) {
             val statusColor = activity.resources.getColor(R.color.common_white)
             setStatusColor(activity, statusColor)
             setLightStatusBar(activity)
             showFragment(HotFragmentNew())
 
-        } else if (position == TabIndex.TAB_PRINT) {
+        } else if (position == TabIndex.TAB_PRINT.ordinal) {
             val statusColor = activity.resources.getColor(R.color.common_white)
             setStatusColor(activity, statusColor)
             setLightStatusBar(activity)
             showFragment(PrintHomeFragment())
-        } else if (position == TabIndex.TAB_MINE) {
+        } else if (position == TabIndex.TAB_MINE.ordinal) {
             // Mine skips setLightStatusBar. Because setStatusColor cleared the UI flags, its
             // status bar icons stay light on the red bar.
             val statusColor = activity.resources.getColor(R.color.tab_scan_red)
             setStatusColor(activity, statusColor)
             showFragment(MineFragment())
-        } else if (position == TabIndex.TAB_INVITE) {
+        } else if (position == TabIndex.TAB_INVITE.ordinal) {
             val statusColor = activity.resources.getColor(R.color.common_white)
             setStatusColor(activity, statusColor)
             setLightStatusBar(activity)
@@ -133,35 +133,35 @@ class HomeTabController(
         for (i in 0..count) {
             val selected = i == position
             val iconTab = mainBinding.homeTabLayout.getTabAt(i)
-            if (i == TabIndex.TAB_FILE) {
+            if (i == TabIndex.TAB_FILE.ordinal) {
                 updateTabIcon(
                     iconTab,
                     selected,
                     R.drawable.home_icon_file_normal,
                     R.drawable.home_icon_file_select
                 )
-            } else if (i == TabIndex.TAB_SCAN) {
+            } else if (i == TabIndex.TAB_SCAN.ordinal) {
                 updateTabIcon(
                     iconTab,
                     selected,
                     R.drawable.home_icon_scan_normal,
                     R.drawable.home_icon_scan_select
                 )
-            } else if (i == TabIndex.TAB_PRINT) {
+            } else if (i == TabIndex.TAB_PRINT.ordinal) {
                 updateTabIcon(
                     iconTab,
                     selected,
                     R.drawable.home_icon_print_normal,
                     R.drawable.home_icon_print_select
                 )
-            } else if (i == TabIndex.TAB_MINE) {
+            } else if (i == TabIndex.TAB_MINE.ordinal) {
                 updateTabIcon(
                     iconTab,
                     selected,
                     R.drawable.home_icon_mine_normal,
                     R.drawable.home_icon_mine_select
                 )
-            } else if (i == TabIndex.TAB_INVITE) {
+            } else if (i == TabIndex.TAB_INVITE.ordinal) {
                 updateTabIcon(
                     iconTab,
                     selected,
@@ -173,10 +173,10 @@ class HomeTabController(
 
         // The camera button shows only on the file and scan tabs; a null tab leaves it as it was.
         if (tab != null) {
-            if (tab.position == TabIndex.TAB_FILE) {
+            if (tab.position == TabIndex.TAB_FILE.ordinal) {
                 //首页拍照按钮显示
                 mainBinding.tabScanCamera.visibility = View.VISIBLE
-            } else if (tab.position == TabIndex.TAB_SCAN) {
+            } else if (tab.position == TabIndex.TAB_SCAN.ordinal) {
                 //首页拍照按钮显示
                 mainBinding.tabScanCamera.visibility = View.VISIBLE
             } else {
@@ -187,12 +187,12 @@ class HomeTabController(
 
         // The file tab reports 2, print 1 and invite 5; any other tab reports its own position.
         var module = 0x02
-        val moduleTab = tab?.position ?: TabIndex.TAB_FILE
-        if (moduleTab == TabIndex.TAB_FILE) {
+        val moduleTab = tab?.position ?: TabIndex.TAB_FILE.ordinal
+        if (moduleTab == TabIndex.TAB_FILE.ordinal) {
             module = 0x02
-        } else if (moduleTab == TabIndex.TAB_PRINT) {
+        } else if (moduleTab == TabIndex.TAB_PRINT.ordinal) {
             module = 0x01
-        } else if (moduleTab == TabIndex.TAB_INVITE) {
+        } else if (moduleTab == TabIndex.TAB_INVITE.ordinal) {
             module = 0x05
         } else {
             module = moduleTab

@@ -6,22 +6,25 @@ import com.cf.jgpdf.wxapi.WXApi
 import app.wxapi.auth.WXAuthCallback
 import app.util.ToastUtil
 
-/**
- * Runs block at once for non-tourists; otherwise only after WXApi login succeeds, never on
- * failure.
- */
-fun runAfterWxLogin(block: () -> Unit) {
-    if (!User.getInstance().isTourist) {
-        block()
+object ShareHelper {
 
-    }else WXApi.getInstance().login(object : WXAuthCallback {
-        override fun onSuccess() {
+    /**
+     * Runs block at once for non-tourists; otherwise only after WXApi login succeeds, never on
+     * failure.
+     */
+    fun runAfterWxLogin(block: () -> Unit) {
+        if (!User.getInstance().isTourist) {
             block()
-        }
 
-        override fun onFailure(errCode: Int, errMsg: String) {
-            ToastUtil.show(R.string.free_vip_share_login_failed)
-        }
+        }else WXApi.getInstance().login(object : WXAuthCallback {
+            override fun onSuccess() {
+                block()
+            }
 
-    })
+            override fun onFailure(errCode: Int, errMsg: String) {
+                ToastUtil.show(R.string.free_vip_share_login_failed)
+            }
+
+        })
+    }
 }

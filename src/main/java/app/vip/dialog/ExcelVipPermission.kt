@@ -17,7 +17,7 @@ class ExcelVipPermission:VipBase() {
 
 
     override fun getAdPlacement(): String {
-        return AdScene.OCR_EXCEL.getScene()
+        return AdScene.OCR_EXCEL.scene
     }
 
     override fun getFeatureName(): String {

@@ -84,7 +84,7 @@ class NoCertificateSavePermission : VipBase() {
     }
 
     override fun getAdPlacement(): String {
-        return AdScene.NON_CER_SAVE.getScene()
+        return AdScene.NON_CER_SAVE.scene
     }
 
     override fun getFeatureName(): String {

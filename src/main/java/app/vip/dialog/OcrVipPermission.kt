@@ -17,7 +17,7 @@ class OcrVipPermission(@JvmField val batch: Boolean):VipBase(){
     }
 
     override fun getAdPlacement(): String {
-        return AdScene.OCR.getScene()
+        return AdScene.OCR.scene
     }
 
     override fun getFeatureName(): String {

@@ -71,7 +71,7 @@ class OcrWordExportPermission : VipBase() {
     }
 
     override fun getAdPlacement(): String {
-        return AdScene.OCR_WORD_EXPORT.getScene()
+        return AdScene.OCR_WORD_EXPORT.scene
     }
 
     override fun getFeatureName(): String {

@@ -7,7 +7,7 @@ import android.graphics.drawable.BitmapDrawable
 import android.view.View
 import androidx.core.content.ContextCompat
 import com.cf.jgpdf.R
-import com.cf.jgpdf.modules.invitevip.invitehome.share.`InviteFriendShare$share2WxMoment$$inlined$let$lambda$1`
+import com.cf.jgpdf.modules.invitevip.invitehome.share.ShareWxMomentCallback
 import com.cf.jgpdf.share.action.OCRShare2QQ
 import com.cf.jgpdf.share.model.ActionName
 import com.cf.jgpdf.wxapi.WXApi
@@ -116,7 +116,7 @@ class InviteShareActionListener(private val share: InviteFriendShare) : ActionSh
                     share.loadDialog.show()
                     share.shareDataFactory.shareQrCodeToWxMoment(
                         bitmap,
-                        `InviteFriendShare$share2WxMoment$$inlined$let$lambda$1`(share)
+                        ShareWxMomentCallback(share)
                     )
                 } else {
                     ToastUtil.show("海报生成失败")

@@ -42,7 +42,7 @@ class FreePresentVipActivityRuleDialog(context: Context, private val content: St
         // wrapped height are set here.
         setContentView(
             binding.root,
-            ViewGroup.LayoutParams(DensityUtil.screenDensity(300f), ViewGroup.LayoutParams.WRAP_CONTENT)
+            ViewGroup.LayoutParams(DensityUtil.dpToPx(300f), ViewGroup.LayoutParams.WRAP_CONTENT)
         )
     }
 

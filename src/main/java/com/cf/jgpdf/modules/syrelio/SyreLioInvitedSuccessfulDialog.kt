@@ -43,7 +43,7 @@ class SyreLioInvitedSuccessfulDialog(context: Context, private val inviteCount: 
         // set here.
         setContentView(
             binding.root,
-            ViewGroup.LayoutParams(DensityUtil.screenDensity(300f), ViewGroup.LayoutParams.WRAP_CONTENT)
+            ViewGroup.LayoutParams(DensityUtil.dpToPx(300f), ViewGroup.LayoutParams.WRAP_CONTENT)
         )
     }
 

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.cloud.api.VipRepository
 import app.report.vip.GiveVipEvent
 import app.invite.InviteShare
-import app.base.common.ui.helper.FunctionClickListener
+import app.devtools.FunctionClickListener
 import app.base.common.ui.helper.LiveDataObserver
 import app.syrelio.share.ShareHelper
 import app.event.SyreLioPresentConsumer
@@ -32,7 +32,7 @@ class SyreLioPresentActivity : BaseActivity() {
 
     private lateinit var binding: SyreLioPresentActivityBinding
     private lateinit var viewModel: SyreLioPresentViewModel
-    private lateinit var friendAdapter: PresentInviteeListAdapter
+    internal lateinit var friendAdapter: PresentInviteeListAdapter
     private lateinit var timeObserver: SyreLioActivityTimeObserver
     /**
      * Defaults to 1 when the intent carries no "from" extra. It is reused as the "showed" value in
@@ -87,7 +87,7 @@ class SyreLioPresentActivity : BaseActivity() {
 
         // The fetch runs on the IO scheduler, and the result is applied to the view model on the
         // main thread. Errors go to ThrowableConsumer instead of crashing the stream.
-        VipRepository.instance.fetchSentVipData()
+        VipRepository.fetchSentVipData()
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(SyreLioPresentConsumer(viewModel), ThrowableConsumer)

@@ -33,7 +33,7 @@ class SyreLioRuleDialog(context: Context, private val content: String) :
 
         binding.closeImage.setOnClickListener(DialogCloseListener(this))
 
-        // Width is fixed at 300 converted by DensityUtil.toPixels, and height wraps the content.
-        setContentView(binding.root, ViewGroup.LayoutParams(DensityUtil.toPixels(300f), ViewGroup.LayoutParams.WRAP_CONTENT))
+        // Width is fixed at 300 converted by DensityUtil.dpToPx, and height wraps the content.
+        setContentView(binding.root, ViewGroup.LayoutParams(DensityUtil.dpToPx(300f), ViewGroup.LayoutParams.WRAP_CONTENT))
     }
 }

@@ -42,39 +42,41 @@ class VipAwardRolling(textView: TextView) : LifecycleObserver {
         }
     }
 
-    private val rollRunnable = Runnable {
-        // Captured before currentText is advanced below, so the animation shows this value.
-        val text = currentText
-        val textView = textViewRef.get()
-        if (textView != null) {
-            // Slide the old text out upwards, then slide the new text in from below
-            val anim = ObjectAnimator.ofFloat(textView, "translationY", 0f, -100f).apply {
-                duration = 300
-            }
-            anim.start()
-            // The text is swapped only after the slide-out finishes.
-            anim.addListener(AnimatorEndListener{
-                textView.text = text
-                val anim = ObjectAnimator.ofFloat(textView, "translationY", 100f, 0f).apply {
-                    duration = 400
+    private val rollRunnable: Runnable = object : Runnable {
+        override fun run() {
+            // Captured before currentText is advanced below, so the animation shows this value.
+            val text = currentText
+            val textView = textViewRef.get()
+            if (textView != null) {
+                // Slide the old text out upwards, then slide the new text in from below
+                val anim = ObjectAnimator.ofFloat(textView, "translationY", 0f, -100f).apply {
+                    duration = 300
                 }
                 anim.start()
-            })
-        } else {
-            handler.removeCallbacks(rollRunnable)
-            index = 0
-        }
+                // The text is swapped only after the slide-out finishes.
+                anim.addListener(AnimatorEndListener{
+                    textView.text = text
+                    val anim = ObjectAnimator.ofFloat(textView, "translationY", 100f, 0f).apply {
+                        duration = 400
+                    }
+                    anim.start()
+                })
+            } else {
+                handler.removeCallbacks(this)
+                index = 0
+            }
 
-        // Wraps around. With 3 texts, after texts[2] index is 3, so it resets and shows texts[0],
-        // leaving index at 1.
-        currentText = if (index >= texts.size) {
-            index = 0
-            texts[(index++)]
-        } else {
-            texts[(index++)]
-        }
+            // Wraps around. With 3 texts, after texts[2] index is 3, so it resets and shows texts[0],
+            // leaving index at 1.
+            currentText = if (index >= texts.size) {
+                index = 0
+                texts[(index++)]
+            } else {
+                texts[(index++)]
+            }
 
-        // Each step animates for 700 ms (300 + 400) within a 2800 ms cycle.
-        handler.postDelayed(rollRunnable, 2800)
+            // Each step animates for 700 ms (300 + 400) within a 2800 ms cycle.
+            handler.postDelayed(this, 2800)
+        }
     }
 }

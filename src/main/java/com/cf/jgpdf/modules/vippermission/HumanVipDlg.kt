@@ -17,7 +17,7 @@ class HumanVipDlg(
     init {
         // Back presses do not dismiss the dialog, so the user has to press one of its buttons.
         setCancelable(false)
-        HumanVipDlgView(context).apply {
+        HumanVipDlgView(context, null, 0).apply {
             // Yearly VIPs see the contact button and the VIP title. Everyone else sees the
             // open-yearly-VIP button.
             val isYearVip = User.instance.isYearlyVip()

@@ -35,7 +35,7 @@ class PreciseRecognizeVipPermissionCallback(
         // only after the view is built.
         val bottomDialog = Ref.ObjectRef<BottomSheetDialog?>().apply { element = null }
         val vipDialogCallback = VipDialogCallback(holder, activity, bottomDialog, checkResult)
-        val sheetView = PreciseRecognizeVipDlgView(activity)
+        val sheetView = PreciseRecognizeVipDlgView(activity, null, 0)
         // There are four titles: VIP or not, with or without uses left. The "left" titles format
         // countLimit into the text, e.g. 3.
         val title = if (isVip) {

@@ -142,7 +142,7 @@ abstract class VipBase {
                                 if (adPos.posId != null && adPos.adId != null && adPos.providerName != null) {
                                     // 加载广告
                                     val adParam = AdParam(adPos.posId!!, adPos.adId!!, adPos.providerName!!)
-                                    with(AdMgr.instance) {
+                                    with(AdMgr.ins) {
                                         // 按广告平台创建加载器
                                         val adProvider = when (adParam.providerName) {
                                             "tt" -> AdProvider()
@@ -191,6 +191,8 @@ abstract class VipBase {
         return AppUtil.getContext().getString(id)
     }
 
+    fun getString(id: Int): String = getString2(id)
+
     /**
      * Records how the last unlock happened, so reportShown can deduct the right count.
      */
@@ -200,6 +202,10 @@ abstract class VipBase {
      * A null or blank config value falls back to the local string.
      */
     fun String?.fallbackIfBlank(local: String) = if (isNullOrBlank()) local else this
+
+    fun String?.orDefault(local: String) = fallbackIfBlank(local)
+
+    fun fallbackIfBlank(value: String?, local: String) = value.fallbackIfBlank(local)
 
     /**
      * Called after the feature is used. It deducts an ad view if the last unlock came from an ad,

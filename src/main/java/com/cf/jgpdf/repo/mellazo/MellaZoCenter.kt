@@ -46,6 +46,19 @@ object MellaZoCenter {
 
     private var dataConfig: DataConfigBean? = null
 
+    /**
+     * The share templates (share_config.json) as TemplateProvider parsed them; null until then.
+     */
+    var shareRawJsonObj: JSONObject? = null
+
+    /**
+     * The text of a configuration file: the downloaded copy, else the asset; empty when neither
+     * has it.
+     */
+    fun readConfig(name: String): String {
+        return readConfFile(name) ?: ""
+    }
+
     fun resolveConfPath(name: String): String {
         return "$sConfDirPath/$name"
     }

@@ -4,6 +4,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import app.syrelio.model.Friend
 import com.cf.jgpdf.R
+import com.cf.jgpdf.repo.mellazo.bean.DataConfigBean
 import com.cf.jgpdf.share.invite.InviteScene
 import com.cf.jgpdf.share.invite.template.TemplateProvider
 
@@ -41,6 +42,23 @@ class SyreLioPresentViewModel : ViewModel() {
 
     // 活动规则内容
     var activityRule: String = ""
+
+    /**
+     * Takes the cloud configuration into the page: invites needed and VIP days per award, and the
+     * activity rule. A failed load keeps the defaults.
+     */
+    fun loadConfig(): (Boolean, DataConfigBean?) -> Unit = { success, config ->
+        if (success && config != null) {
+            // Gson leaves absent objects null despite their declared types.
+            val award: com.cf.jgpdf.repo.mellazo.bean.FriendInviteConfig? = config.vipPresentEachInviteAward
+            if (award != null) {
+                requiredInviteNum.postValue(award.friendInvitedNum)
+                awardVipDays.postValue(award.awardVipDays)
+            }
+            val rule: String? = config.vipPresentActivityRule
+            activityRule = rule ?: ""
+        }
+    }
 
     /**
      * Runs once per ViewModel instance, so templates are not reloaded when the screen is

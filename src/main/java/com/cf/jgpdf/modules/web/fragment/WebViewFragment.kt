@@ -24,7 +24,7 @@ import app.web.model.Constants
 import app.web.model.FlagSet
 import app.pay.PayModule
 import app.ui.web.WebBackClickListener
-import app.stats.OpenVipProcess
+import app.stats.OpenVipEvent
 import app.stats.WebPageLoadEvent
 import app.util.Clock
 import app.util.Logger
@@ -71,12 +71,12 @@ class WebViewFragment : Fragment() {
 
         // Vip 召回逻辑
         val sourceCode = arguments?.getInt("source") ?: 0
-        OpenVipProcess.reportOpenVip(0, 0, "", 0, "", sourceCode, 0, 0)
+        OpenVipEvent.reportOpenVip(0, 0, "", 0, "", sourceCode, 0, 0)
 
         var handled = false
         vipRecallHelper?.let { helper ->
             if (helper.source == Constants.CONFIG_VALUE && !User.get().isVip() && !helper.couponReceived) {
-                OpenVipProcess.reportOpenVip(0, 0, "", 0, "", 5, 0, 1)
+                OpenVipEvent.reportOpenVip(0, 0, "", 0, "", 5, 0, 1)
 
                 val bean = helper.popBean
                 if (bean != null) {
@@ -200,11 +200,11 @@ class WebViewFragment : Fragment() {
             vipRecallHelper = VipPopupController(requireActivity(), currentUrl).apply {
                 receiveCallback = {
                     jsInterface?.callWebMethod("retentionEvent", "{}")
-                    OpenVipProcess.reportOpenVip(0, 0, "", 0, "", arguments?.getInt("source") ?: 0, 0, 3)
+                    OpenVipEvent.reportOpenVip(0, 0, "", 0, "", arguments?.getInt("source") ?: 0, 0, 3)
                 }
                 dismissCallback = {
                     requireActivity().finish()
-                    OpenVipProcess.reportOpenVip(0, 0, "", 0, "", arguments?.getInt("source") ?: 0, 0, 2)
+                    OpenVipEvent.reportOpenVip(0, 0, "", 0, "", arguments?.getInt("source") ?: 0, 0, 2)
                 }
             }
         }

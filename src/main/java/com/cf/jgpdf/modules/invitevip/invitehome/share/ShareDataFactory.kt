@@ -28,7 +28,7 @@ class ShareDataFactory {
         })
             .subscribeOn(Schedulers.from(TaskExecutor.executor))
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe(QrCodeConsumer(callBack), ShareErrorConsumer(null))
+            .subscribe(QrCodeConsumer(callBack), ShareErrorConsumer<WXShareData>(null))
     }
 
     fun buildShareText(code:String):String{
