@@ -4,11 +4,10 @@ import android.animation.Animator
 import android.animation.AnimatorListenerAdapter
 
 /**
- * Runs a function when an animator ends (also after a cancel, which ends it too).
+ * Runs block when the animation ends (also after a cancel, which ends it).
  */
-class AnimatorEndListener(private val onEnd: () -> Unit) : AnimatorListenerAdapter() {
-
+class AnimatorEndListener(private val block: () -> Unit) : AnimatorListenerAdapter() {
     override fun onAnimationEnd(animation: Animator) {
-        onEnd.invoke()
+        block()
     }
 }

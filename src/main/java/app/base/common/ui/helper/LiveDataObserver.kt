@@ -5,11 +5,10 @@ import app.syrelio.model.Friend
 import com.cf.jgpdf.modules.syrelio.SyreLioPresentActivity
 
 /**
- * Shows each new friend list of the VIP present screen in its invitee row.
+ * Shows the friends who took a gifted VIP card (and the empty slots) on the gift page.
  */
-class LiveDataObserver(private val activity: SyreLioPresentActivity) : Observer<List<Friend>> {
-
-    override fun onChanged(friends: List<Friend>?) {
-        activity.friendAdapter.submitList(friends)
+class LiveDataObserver(private val activity: SyreLioPresentActivity) : Observer<List<Friend>?> {
+    override fun onChanged(value: List<Friend>?) {
+        activity.friendAdapter.submitList(value ?: emptyList())
     }
 }
