@@ -32,9 +32,7 @@ import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
 
-import kotlin.Lazy;
 import kotlin.jvm.internal.Intrinsics;
-import kotlin.reflect.KProperty;
 
 /**
  * Each kind reports a VipFreeEvent and then runs one action. Kinds above 6 throw a
@@ -126,29 +124,29 @@ public final class InviteClickListener implements View.OnClickListener {
                     Context requireContext4 = inviteFragment2.requireContext();
                     Intrinsics.checkExpressionValueIsNotNull(requireContext4, "requireContext()");
                     InviteFriendShare.ShareBuilder shareBuilder = new InviteFriendShare.ShareBuilder(requireContext4);
-                    Object code = inviteFragment2.getViewMode().getMyExchangeCode().get();
-                    // myExchangeCode must be set before sharing, and null throws a
+                    Object code = inviteFragment2.getViewMode().codeButtonText.get();
+                    // The exchange code (codeButtonText) must be set before sharing, and null throws a
                     // NullPointerException.
                     if (code != null) {
-                        Intrinsics.checkExpressionValueIsNotNull(code, "viewMode.myExchangeCode.get()!!");
+                        Intrinsics.checkExpressionValueIsNotNull(code, "viewMode.codeButtonText.get()!!");
                         String str = (String) code;
                         Intrinsics.checkParameterIsNotNull(str, "code");
-                        shareBuilder.share.code = str;
+                        shareBuilder.share.setCode(str);
                         // The bitmap may be null here. Unlike kinds 0, 1 and 6, sharing does not
                         // wait for it.
                         Bitmap qrBmp3 = inviteFragment2.getViewMode().getQrCodeBitmap();
-                        shareBuilder.share.shareBitmap = qrBmp3;
+                        shareBuilder.share.setShareBitmap(qrBmp3);
                         shareBuilder.addAction(ActionName.SHARE_BY_WECHAT);
                         shareBuilder.addAction(ActionName.SHARE_BY_FRIEND);
                         shareBuilder.addAction(ActionName.SHARE_BY_QQ);
                         shareBuilder.addAction(ActionName.SHARE_BY_ANDROID);
-                        // If getShareActions2 returns no actions, the IllegalStateException below
+                        // If the share has no actions, the IllegalStateException below
                         // is thrown instead of showing the sheet.
-                        if (!InviteFriendShare.getShareActions2(shareBuilder.share).isEmpty()) {
+                        if (!shareBuilder.share.getShareActions().isEmpty()) {
                             InviteFriendShare inviteFriendShare = shareBuilder.share;
-                            Context context2 = inviteFriendShare.context;
+                            Context context2 = inviteFriendShare.getContext();
                             ShareSheetBuilder sheetBuilder = new ShareSheetBuilder(context2);
-                            String title = inviteFriendShare.shareTitle;
+                            String title = inviteFriendShare.getShareTitle();
                             Intrinsics.checkParameterIsNotNull(title, "title");
                             sheetBuilder.title = title;
                             // The sheet is built non-cancelable, and choices go to
@@ -157,21 +155,19 @@ public final class InviteClickListener implements View.OnClickListener {
                             InviteShareActionListener observer = new InviteShareActionListener(inviteFriendShare);
                             Intrinsics.checkParameterIsNotNull(observer, "listener");
                             sheetBuilder.listener = observer;
-                            Lazy shareActions = inviteFriendShare.shareActions$delegate;
-                            KProperty property = InviteFriendShare.properties[0];
                             // A null label becomes the empty string for both the first two
                             // arguments. A missing resource id becomes 0.
-                            for (ActionModel action : (ArrayList<ActionModel>) shareActions.getValue()) {
-                                String str2 = action.label;
+                            for (ActionModel action : inviteFriendShare.getShareActions()) {
+                                String str2 = action.getLabel();
                                 String str3 = "";
                                 if (str2 == null) {
                                     str2 = str3;
                                 }
-                                String str4 = action.label;
+                                String str4 = action.getLabel();
                                 if (str4 != null) {
                                     str3 = str4;
                                 }
-                                Integer resId = action.rawResId;
+                                Integer resId = action.getRawResId();
                                 sheetBuilder.addItem(str2, str3, resId != null ? resId.intValue() : 0);
                             }
                             sheetBuilder.build().show();

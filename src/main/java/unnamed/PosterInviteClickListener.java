@@ -4,11 +4,11 @@ import android.content.Context;
 import android.view.View;
 
 import app.share.action.ArchiveShare2Generic;
+import app.share.action.UrlShare2QQ;
 import app.stats.VipFreeEvent;
 import app.wxapi.share.WXShareData;
 
 import com.cf.jgpdf.modules.invitevip.dialog.PosterInviteDialog;
-import com.cf.jgpdf.share.action.ArchiveShare2QQ;
 import com.cf.jgpdf.wxapi.WXApi;
 import com.cf.jgpdf.wxapi.share.WXShareTo;
 import com.cf.jgpdf.wxapi.share.WXShareType;
@@ -48,7 +48,7 @@ public final class PosterInviteClickListener implements View.OnClickListener {
             }
             case 2: {
                 VipFreeEvent.Companion.reportVipFree((byte) 3, (byte) 3, (byte) 0, 0);
-                ArchiveShare2QQ qq = new ArchiveShare2QQ();
+                UrlShare2QQ qq = new UrlShare2QQ();
                 Context context = ((PosterInviteDialog) this.$target).getContext();
                 qq.share(context, ((PosterInviteDialog) this.$target).getPoster());
                 return;

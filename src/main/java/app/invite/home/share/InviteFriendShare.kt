@@ -14,11 +14,11 @@ import java.util.ArrayList
  * icon.
  */
 class InviteFriendShare private constructor(val context: Context) {
-    internal val shareActions: ArrayList<ActionModel> by lazy { ArrayList<ActionModel>() }
+    val shareActions: ArrayList<ActionModel> by lazy { ArrayList<ActionModel>() }
     private val shareDescMapping: MutableMap<ActionName, String> by lazy { mutableMapOf<ActionName, String>() }
     private val shareResMapping: MutableMap<ActionName, Int> by lazy { mutableMapOf<ActionName, Int>() }
     internal val shareDataFactory = ShareDataFactory()
-    private val shareTitle = context.resources.getString(R.string.share_title)
+    val shareTitle: String = context.resources.getString(R.string.share_title)
     var shareBitmap: Bitmap? = null
     internal val loadDialog: AwesomeDialog by lazy { AwesomeDialog(context) }
     /**
@@ -44,7 +44,8 @@ class InviteFriendShare private constructor(val context: Context) {
     }
 
     class ShareBuilder(context: Context) {
-        private val share: InviteFriendShare = InviteFriendShare(context)
+        @JvmField
+        val share: InviteFriendShare = InviteFriendShare(context)
 
         /**
          * Actions are appended in call order, duplicates included. That order fixes their list
