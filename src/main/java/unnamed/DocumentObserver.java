@@ -48,7 +48,7 @@ public final class DocumentObserver<T> implements Observer {
                             ((DocumentBean) item).setCheck(false);
                         }
                     }
-                    model.refreshSelection();
+                    model.refreshOperateList();
                     Object value = model.getDocumentList().getValue();
                     if (value == null) {
                         throw new NullPointerException();
@@ -57,7 +57,7 @@ public final class DocumentObserver<T> implements Observer {
                     // Setting the same list instance again still notifies the LiveData's
                     // observers.
                     model.getDocumentList().setValue(list);
-                    model.updateSelectCount();
+                    model.updateSelectedText();
                 }
                 // The adapter is updated in both modes, and notifyDataSetChanged rebinds every row
                 // for the new mode.

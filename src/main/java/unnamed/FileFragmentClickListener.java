@@ -51,7 +51,7 @@ public final class FileFragmentClickListener implements View.OnClickListener {
                     ArrayList arrayList2 = new ArrayList(CollectionsKt.collectionSizeOrDefault(checkedItems, 10));
                     Iterator it = checkedItems.iterator();
                     while (it.hasNext()) {
-                        arrayList2.add(((ExplorerItem) it.next()).data.getSource().getFileId());
+                        arrayList2.add(((ExplorerItem) it.next()).data.source.getFileId());
                     }
                     arrayList = arrayList2;
                 } else {

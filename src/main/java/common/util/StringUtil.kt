@@ -54,4 +54,13 @@ object StringUtil {
     fun join(a: String?, b: String?): String {
         return concat(a, b)
     }
+
+    /**
+     * The file [name] under the extension [suffix] (without its dot), e.g. a converted document's
+     * name: "report.pdf" and "docx" give "report.docx". An empty suffix leaves the name as it is.
+     */
+    @JvmStatic
+    fun joinNameSuffix(name: String, suffix: String?): String {
+        return if (suffix.isNullOrEmpty()) name else name.substringBeforeLast('.') + "." + suffix
+    }
 }

@@ -151,7 +151,7 @@ public class CameraScanFragmentBindingImpl extends CameraScanFragmentBinding {
         // The field is set before bit 0x100 is raised, so the next pass reads the new model. Every
         // group mask includes 0x100, so a new model rebinds all views and re-registers all eight
         // LiveData slots.
-        this.mViewModel = ViewModel;
+        this.viewModel = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x100L;
         }
@@ -283,7 +283,7 @@ public class CameraScanFragmentBindingImpl extends CameraScanFragmentBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0L;
         }
-        CameraScanVM viewModel = mViewModel;
+        CameraScanVM viewModel = this.viewModel;
         float closeButtonMargin = 0.0F;
         boolean flashButtonVisible;
         int gridViewVisibility;

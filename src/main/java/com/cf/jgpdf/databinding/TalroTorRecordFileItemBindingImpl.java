@@ -20,7 +20,7 @@ import record.RecordItemViewModel;
 import app.ui.binding.ImageBindingAdapters;
 import app.ui.binding.LongPressHandler;
 import app.main.core.common.ui.binding.command.ClickCommand;
-import app.text.format.string.util.StringUtilJ;
+import common.util.StringUtil;
 
 public class TalroTorRecordFileItemBindingImpl extends TalroTorRecordFileItemBinding  {
 
@@ -196,7 +196,7 @@ public class TalroTorRecordFileItemBindingImpl extends TalroTorRecordFileItemBin
                         String itemViewModelBeanGetItemGetFileName = itemViewModelBeanGetItem != null ? itemViewModelBeanGetItem.getFileName() : null;
                         String itemViewModelBeanGetTargetGetString = itemViewModelBeanGetTarget != null ? itemViewModelBeanGetTarget.getString() : null;
 
-                        itemViewModelNameStr = StringUtilJ.joinNameSuffix(itemViewModelBeanGetItemGetFileName + "", itemViewModelBeanGetTargetGetString);
+                        itemViewModelNameStr = StringUtil.joinNameSuffix(itemViewModelBeanGetItemGetFileName + "", itemViewModelBeanGetTargetGetString);
                 }
                 if ((dirtyFlags & 0x1cL) != 0) {
                         ObservableInt itemViewModelProgress2 = null;

@@ -253,9 +253,9 @@ public class TalroTorRecordPicItemBindingImpl extends TalroTorRecordPicItemBindi
             androidx.databinding.adapters.CompoundButtonBindingAdapter.setListeners(this.checkBox, (android.widget.CompoundButton.OnCheckedChangeListener)null, checkBoxandroidCheckedAttrChanged);
         }
         if ((dirtyFlags & 0xcL) != 0) {
-            CommonUtils.setBackgroundCorner(this.thumbView, thumb, Float.valueOf(this.thumbView.getResources().getDimension(R.dimen.tab_file_icon_corner_radius)));
+            CommonUtils.bindThumbnail(this.thumbView, thumb, Float.valueOf(this.thumbView.getResources().getDimension(R.dimen.tab_file_icon_corner_radius)));
             this.rootLayout.setOnLongClickListener(new LongPressHandler(completeClick));
-            CommonUtils.bindCommand(this.rootLayout, archiveClick, false);
+            CommonUtils.bindOnClickCommand(this.rootLayout, archiveClick, false);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.nameText, fileName);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.infoText, sub);
         }

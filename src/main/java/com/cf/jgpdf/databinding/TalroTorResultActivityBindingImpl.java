@@ -210,7 +210,7 @@ public class TalroTorResultActivityBindingImpl extends TalroTorResultActivityBin
                 }
         }
         if ((dirtyFlags & 0xcL) != 0) {
-            CommonUtils.bindCommand(this.cancelButton, clickCommandClose, false);
+            CommonUtils.bindOnClickCommand(this.cancelButton, clickCommandClose, false);
         }
         if ((dirtyFlags & 0xdL) != 0) {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.txtFileName, titleGet);

@@ -129,7 +129,7 @@ public class TalroTorSelectCategoryItemBindingImpl extends TalroTorSelectCategor
         if ((dirtyFlags & 0x3L) != 0) {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.countView, viewModelCountText);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleView, viewModelBeanCategoryName);
-            CommonUtils.bindCommand(this.rootLayout, viewModelClickCommand, false);
+            CommonUtils.bindOnClickCommand(this.rootLayout, viewModelClickCommand, false);
         }
     }
     // dirty flag

@@ -12,7 +12,7 @@ import com.cf.baselib.util.ProcessUtil
  * Picks the launcher of this process by its name (main, worker, or any other) and drives it:
  * attachBaseContext, onCreate, initProcess, initStartStats, then asynInit off the main thread.
  */
-class MainApplication : Application() {
+open class MainApplication : Application() {
 
     private lateinit var launcher: AppLauncher
 
