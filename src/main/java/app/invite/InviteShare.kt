@@ -59,7 +59,7 @@ class InviteShare {
         abstract fun share()
     }
 
-    class DefaultBuilder(private val context: Context, private val shareTarget: WXShareCallback?) :
+    class DefaultBuilder(val context: Context, val shareTarget: WXShareCallback?) :
         Builder() {
         override fun share() {
             // Material ordinal 1 shares the template image itself. Any other material shares the

@@ -18,7 +18,7 @@ class OcrShareClickListener(private val activity: OcrResultActivity) : View.OnCl
         val r = activity.viewModel.results.value!!
         val index = activity.viewModel.selectIndex.value!!
         val shareOcrModel =
-            ShareOcrModel(r[index].fileInfo.name,
+            ShareOcrModel(r[index].fileInfo.fileId,
                 activity.viewModel.recognizedText.value!!)
         ShareBuilder.Builder(activity).apply {
             // The share type must be set before ocrResult, because the check below reads it.

@@ -52,7 +52,7 @@ class VipLoginCallback(
                 }
             }
 
-            override fun onFailure(code: Int, message: String) {
+            override fun onFailure(code: Int, message: String?) {
                 dialog.dismiss()
                 // The message is shown as a toast, and callback still receives false.
                 ToastUtil.show(message)

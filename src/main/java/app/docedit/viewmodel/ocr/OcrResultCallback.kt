@@ -12,7 +12,7 @@ class OcrResultCallback(
         viewModel.maxOperateCount = 0
         // Result index i maps to actualOperateList[i], so both lists must share order and length.
         ocrResultList.forEachIndexed { index, bean ->
-            if (bean?.respCommon != null && bean.respCommon.ret == 0) {
+            if (bean?.respCommon != null && bean.respCommon!!.ret == 0) {
                 val ocrResult = bean.ocr_result
                 viewModel.actualOperateList[index].ocrFinish = true
                 // A blank recognized text becomes a fixed placeholder message. A null ocr_result

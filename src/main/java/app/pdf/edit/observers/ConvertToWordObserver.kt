@@ -19,7 +19,7 @@ class ConvertToWordObserver(private val activity: PdfEditActivity) : Observer<An
         )
         val pdfEditActivity: PdfEditActivity = activity
         // Opens the result page with the path as a plain file and DOCX as the target format.
-        ResultPageActivity.startConvertFile(
+        ResultPageActivity.start(
             pdfEditActivity,
             FileItemBean(path, FileType.FILE),
             DocSuffix.DOCX,

@@ -18,10 +18,10 @@ class ExcelVipDialogAction (
         if (which == 1){
             if (User.getInstance().isVip){
                 val webParams = CommonUtils.buildWebParams {
-                    label = Constants.CONFIG_VALUE
-                    path = context.resources.getString(R.string.advance_feature_text)
+                    it.label = Constants.CONFIG_VALUE
+                    it.path = context.resources.getString(R.string.advance_feature_text)
                     // The source byte is widened to Int and passed on as the page status.
-                    status = source.toInt()
+                    it.status = source.toInt()
                 }
                 JsSupportWebActivity.start(context, webParams)
             }

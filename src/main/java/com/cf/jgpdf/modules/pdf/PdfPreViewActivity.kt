@@ -69,7 +69,7 @@ class PdfPreViewActivity : BaseActivity() {
         binding.convertToWordButton.setOnClickListener {
             val vipPermission = TalroTorVipPermission()
             vipPermission.showDialog(this) { _, targetFormat ->
-                ResultPageActivity.startConvertFile(
+                ResultPageActivity.start(
                     this@PdfPreViewActivity,
                     FileItemBean(viewModel.lastPath, FileType.FILE),
                     DocSuffix.DOCX,

@@ -27,6 +27,6 @@ class ShareImageUrlCallback(
         WXApi.api.share(WXShareType.IMAGE, builder.shareTo, shareData)
 
         // Image shares carry no link, so an empty string is reported as the URL.
-        builder.reportShare(template, "")
+        InviteShare.DefaultBuilder.reportShare(builder, template, "")
     }
 }

@@ -25,6 +25,6 @@ class ShareWebUrlDoShare(
         )
 
         // Reports the same link that was shared, or an empty string if url reads back null.
-        builder.reportShare(template, shareData.url ?: "")
+        InviteShare.DefaultBuilder.reportShare(builder, template, shareData.url ?: "")
     }
 }

@@ -9,7 +9,7 @@ class ExcelRecognizeDeleteArchivedCallback(private val fileId: String): (Archive
         if (response?.files?.size != 1) {
             IODispatcher.directlyRemove(DeleteFilesTask(arrayOf(fileId).asList()))
         } else {
-            IODispatcher.directlyRemove(DeleteFilesTask(arrayOf<String>(response?.fileId ?: return).asList()))
+            IODispatcher.directlyRemove(DeleteFilesTask(arrayOf<String>(response?.archiveId ?: return).asList()))
         }
     }
 }

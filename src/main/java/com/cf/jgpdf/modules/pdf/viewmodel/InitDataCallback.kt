@@ -7,6 +7,6 @@ import com.cf.jgpdf.modules.file.data.ArchiveResponse
  */
 class InitDataCallback(private val vm: PdfEditVM) : Function1<ArchiveResponse?, Unit> {
     override fun invoke(response: ArchiveResponse?) {
-        vm.title.set(response?.title)
+        vm.title.set(response?.displayName)
     }
 }

@@ -42,10 +42,10 @@ class VipDlgContentView(context: Context, attrs: AttributeSet?, defStyleAttr: In
      */
     class DialogInfo(msg: String, title: String?, button: String?,
                      val type: Int = 0,
-                     val firstText: String = "",
-                     val secondText: String = "",
-                     val thirdText: String = "",
-                     val fourthText: String = "",
+                     val dialogText1: String = "",
+                     val dialogText2: String = "",
+                     val dialogText3: String = "",
+                     val dialogText4: String = "",
                      val showClose: Boolean = false) {
         val message: String
         val title: String?
