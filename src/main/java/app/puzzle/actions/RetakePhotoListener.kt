@@ -17,7 +17,7 @@ class RetakePhotoListener(
 
     override fun onAction(dialog: AppCompatDialog) {
         dialog.dismiss()
-        for (picture in imgPuzzleFragment.puzzleVM.parentVM.pictures) {
+        for (picture in imgPuzzleFragment.viewModel.parentVM.pictures) {
             if (GCoreWrapper.Ins.memoryCache.pictureGetType === Mode.PictureGetType.CAMERA)
                 FileManager.deleteFile(picture.title)
             FileManager.deleteFile(picture.cutShape.editPath)

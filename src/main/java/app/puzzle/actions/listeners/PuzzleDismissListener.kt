@@ -11,6 +11,6 @@ class PuzzleDismissListener(
 ) : DialogInterface.OnDismissListener {
 
     override fun onDismiss(dialog: DialogInterface) {
-        ImgPuzzleVM.openWatermarkDialog(viewModel)
+        viewModel.showWatermarkDialog()
     }
 }

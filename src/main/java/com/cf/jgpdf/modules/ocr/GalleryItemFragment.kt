@@ -28,7 +28,7 @@ class GalleryItemFragment : Fragment() {
             }
             // Empty when there is no result or file info, which forces the fallback below.
             val res = fileInfo?.let {
-                GCoreWrapper.instance.pathResolver.resolvePath(it)
+                GCoreWrapper.instance.pathResolver.getEditedPath(it)
             } ?: ""
             // Fall back to the file info's own path when the resolved path is unusable
             val tempPath = if (res.isNullOrBlank() || !StringUtil.isValid(res)) {
@@ -37,9 +37,9 @@ class GalleryItemFragment : Fragment() {
             } else {
                 res
             }
-            ImageLoader.loadImageWithDefaults(
-                    path = tempPath,
-                    imageView = binding.imageView
+            ImageLoader.loadImage(
+                    url = tempPath,
+                    view = binding.imageView
             )
         }
     }

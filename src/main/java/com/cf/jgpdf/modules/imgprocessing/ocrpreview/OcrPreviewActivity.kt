@@ -182,7 +182,7 @@ class OcrPreviewActivity : BaseActivity(),View.OnClickListener {
                     vipDialog.showDialog(this@OcrPreviewActivity) { _, message ->
                         GCoreWrapper.getInstance().bitmapLoader.recognize(
                             this@OcrPreviewActivity,
-                            OcrWrapper.OCRRecognizeParam(15, originFileList, message),
+                            OcrWrapper.OcrRecognizeParam(15, originFileList, message),
                             null
                         ) { resultList, _ ->
                             if (resultList.isNotEmpty()) {

@@ -36,10 +36,10 @@ class OcrPreviewPagerFragment : Fragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         document?.let { document ->
             val info = document.fileInfo
-            val resolvedPath = GCoreWrapper.getInstance().pathResolver.resolve(info)
+            val resolvedPath = GCoreWrapper.getInstance().pathResolver.getEditedPath(info)
             // Fall back to the original file when the resolved path is unusable
             val imagePath = if (resolvedPath.isBlank() || !StringUtil.isValidPath(resolvedPath)) {
-                info.originalPath
+                info.path
             } else {
                 resolvedPath
             }

@@ -30,7 +30,7 @@ import app.puzzle.actions.HomeNavigationListener
 import app.puzzle.actions.RetakePhotoListener
 import com.cf.jgpdf.modules.photograph.PictureBean
 import com.cf.jgpdf.modules.tabmine.VipPage
-import com.cf.jgpdf.modules.vippermission.CertificateSave
+import app.vip.dialog.CertificateSaveVip
 import com.cf.jgpdf.modules.vippermission.PreciseRecognize
 import app.vip.dialog.VipDialogHelper
 import com.cf.jgpdf.user.User
@@ -40,14 +40,14 @@ import com.eventbus.live.core.channel.LiveBus
 
 class ImgPuzzleFragment : BaseBindingFragment<ImgFragmentPuzzleBinding, ImgPuzzleVM>(),
     BackPressHandler {
-    private var hasUnsavedChanges = false
+    var hasUnsavedChanges = false
     private var archiveResponse: ArchiveResponse? = null
     private var recognizeResults: ArrayList<RecognizeResult>? = null
     /**
      * Activity-scoped, so every fragment in the same activity shares this instance and its
      * pictures.
      */
-    private val parentVM: ImgProcessingVM by lazy {
+    val parentVM: ImgProcessingVM by lazy {
         ViewModelProviders.of(requireActivity()).get(ImgProcessingVM::class.java)
     }
 
@@ -159,15 +159,15 @@ class ImgPuzzleFragment : BaseBindingFragment<ImgFragmentPuzzleBinding, ImgPuzzl
             if (result is ArchiveResponse) {
                 if (result.fileList.isNotEmpty()) {
                     // Prefers the first non-local file and falls back to the first entry, which
-                    // exists because the list is non-empty. archiveName must be non-null or this
+                    // exists because the list is non-empty. archiveId must be non-null or this
                     // throws.
                     var targetFileInfo = result.fileList.find {
-                        !GCoreWrapper.getInstance().pathResolver.isLocal(it)
+                        !GCoreWrapper.getInstance().pathResolver.hasEditedFile(it)
                     }
                     ArchiveActivity.start(
                         requireActivity(),
                         targetFileInfo ?: result.fileList[0],
-                        result.archiveName!!,
+                        result.archiveId!!,
                         parentVM.pictureMode
                     )
                 } else {
@@ -183,10 +183,10 @@ class ImgPuzzleFragment : BaseBindingFragment<ImgFragmentPuzzleBinding, ImgPuzzl
                         }
                     }
                 } else {
-                    val certificateSave = CertificateSave()
-                    certificateSave.checkPermission(requireActivity(), true) { _, _ ->
+                    val certificateSave = CertificateSaveVip()
+                    certificateSave.showDialog(requireActivity(), true) { _, _ ->
                         viewModel.clickSave {
-                            certificateSave.afterSave()
+                            certificateSave.reportShown()
                         }
                     }
                 }
@@ -313,7 +313,7 @@ class ImgPuzzleFragment : BaseBindingFragment<ImgFragmentPuzzleBinding, ImgPuzzl
             pictureBeans.addAll(viewModel.parentVM.pictures)
             pictureBeans.addAll(viewModel.pictureList)
             controller.exeArchiveOrCover(
-                archiveResponse?.archiveName,
+                archiveResponse?.archiveId,
                 parentVM.getFileType(),
                 pictureBeans,
                 { isSuc, _, response ->
@@ -354,12 +354,12 @@ class ImgPuzzleFragment : BaseBindingFragment<ImgFragmentPuzzleBinding, ImgPuzzl
 
                             GCoreWrapper.getInstance().bitmapLoader.recognize(
                                 requireActivity(),
-                                OcrWrapper.OCRRecognizeParam(
+                                OcrWrapper.OcrRecognizeParam(
                                     23.toByte(),
                                     ArrayList<ResponseFileInfo>().apply {
                                         // Only files without watermark info are recognized
                                         archiveResponse!!.fileList.forEach {
-                                            if (GCoreWrapper.getInstance().pathResolver.resolve(it, Mode.PictureFrom.HOME_TAB).waterMarkInfo == null) {
+                                            if (GCoreWrapper.getInstance().pathResolver.createPictureBean(it, Mode.PictureFrom.HOME_TAB).waterMarkInfo == null) {
                                                 add(it)
                                             }
                                         }

@@ -44,7 +44,7 @@ class ImgEditVM : ViewModel() {
             val response = result.response
             if (response != null) {
                 // Uses response.archiveId, else the one of the first file info.
-                val string = if (response.archiveId != null) response.archiveId else response.fileInfoList.first().archiveId
+                val string = if (response.archiveId != null) response.archiveId else response.fileInfoList.first().fileId
                 if (result.success && string != null) {
                     val mode = when (owner.parentVM.pictureFrom.ordinal) {
                         0, 2 -> {
@@ -75,7 +75,7 @@ class ImgEditVM : ViewModel() {
             }
             GCoreWrapper.getInstance().bitmapLoader.recognize(
                 owner.parentVM.imgEditController.activity,
-                OCRWrapper.OCRRecognizeParam(23, fileInfoList, adScene, false, scene),
+                OCRWrapper.OcrRecognizeParam(23, fileInfoList, adScene, false, scene),
                 null
             ) { result, code ->
                 owner.recognizeResults = ArrayList(result)

@@ -19,7 +19,7 @@ class ClickSaveCallback(
         }
 
         // On failure, progress is not dismissed and the callback is not invoked.
-        if (!res.success || res.response == null || res.response!!.archive == null) {
+        if (!res.success || res.response == null || res.response!!.archiveId == null) {
             ToastUtil.show("save failed")
             return
         }

@@ -81,7 +81,7 @@ class ImgPuzzleVM : BaseViewModel() {
         parentVM.imgEditController.imgPuzzleNoArchive(this, MergePuzzleNoArchiveAction(function))
     }
 
-    private fun showWatermarkDialog() {
+    internal fun showWatermarkDialog() {
         AwesomeBSDialog.InputBuilder(parentVM.imgEditController.activity)
             .setTitle(parentVM.imgEditController.activity.getString(R.string.img_add_water_mark_title))
             .setHint(parentVM.imgEditController.activity.resources.getString(R.string.img_input_water_mark_hint))
