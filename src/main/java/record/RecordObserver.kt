@@ -23,7 +23,7 @@ class RecordObserver(private val activity: RecordActivity) : Observer<Any> {
             // nothing is shared.
             val file = task.execute() ?: return
             val wrapper = ShareWrapper()
-            wrapper.shareFile(activity, file.path, 8)
+            wrapper.shareFile(activity, file.files[0].path, 8)
         }
     }
 }

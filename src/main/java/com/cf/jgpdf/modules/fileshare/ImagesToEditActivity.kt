@@ -16,8 +16,8 @@ class ImagesToEditActivity : AcceptFileBaseActivity() {
     ) {
         // The shared memory cache is marked as file-scan pictures from storage before the target
         // screen opens.
-        GCoreWrapper.instance.getMemoryCache()
-            .setSource(Mode.PictureFrom.SD_CARD, Mode.PictureMode.FILE_SCAN, Mode.PictureGetType.SD_CARD)
+        GCoreWrapper.instance.memoryCache
+            .setPictures(Mode.PictureFrom.SD_CARD, Mode.PictureMode.FILE_SCAN, Mode.PictureGetType.SD_CARD)
         var pictureList = arrayListOf<PictureBean>()
         pathList.forEach {
             pictureList.add(PictureBean().apply {

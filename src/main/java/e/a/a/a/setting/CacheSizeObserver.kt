@@ -8,6 +8,6 @@ class CacheSizeObserver(
 ) : Observer<Any> {
     override fun onChanged(t: Any?) {
         val cacheSize = t as String?
-        activity.binding.tvCacheSize.text = cacheSize
+        activity.binding.cacheSizeText.text = cacheSize
     }
 }

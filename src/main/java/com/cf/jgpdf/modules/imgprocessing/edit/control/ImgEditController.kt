@@ -290,7 +290,7 @@ class ImgEditController(val activity: Activity) {
                     Scanner.FilterType.FILTER_NONE
                 ),
                 FilterBeanEx(
-                    Scanner.brightnessImage(currentBitmap, 0.8f),
+                    Scanner.brightnessImage(currentBitmap, 0.8f) ?: currentBitmap,
                     activity.getString(R.string.img_filter_light_color), Scanner.FilterType.FILTER_LIGHT_COLOR
                 ),
                 FilterBeanEx(

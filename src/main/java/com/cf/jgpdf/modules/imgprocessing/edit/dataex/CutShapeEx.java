@@ -1,5 +1,6 @@
 package com.cf.jgpdf.modules.imgprocessing.edit.dataex;
 
+import android.graphics.RectF;
 import android.os.Parcel;
 import android.os.Parcelable;
 
@@ -206,6 +207,21 @@ public class CutShapeEx implements Parcelable {
             area += x[i] * y[j] - x[j] * y[i];
         }
         return Math.abs(area) / 2f >= 1f;
+    }
+
+    /**
+     * The size of the page once cut and straightened, as a rectangle at 0,0: each side as long as
+     * the longer of the two opposite edges of the quadrangle. Null before any points were set.
+     */
+    public RectF getAnimClipRect() {
+        if (!hasValue()) {
+            return null;
+        }
+        float top = (float) Math.hypot(points[2] - points[0], points[3] - points[1]);
+        float bottom = (float) Math.hypot(points[6] - points[4], points[7] - points[5]);
+        float left = (float) Math.hypot(points[4] - points[0], points[5] - points[1]);
+        float right = (float) Math.hypot(points[6] - points[2], points[7] - points[3]);
+        return new RectF(0f, 0f, Math.max(top, bottom), Math.max(left, right));
     }
 
     public int getFullPointWidth() {

@@ -16,7 +16,7 @@ import com.cf.jgpdf.modules.photograph.PictureBean
 import com.jeremyliao.liveeventbus.LiveEventBus as r
 
 class ImgCompoundEditFragment : BasePagerFragment(), QuadrangleCutView.TouchListener, BackPressHandler {
-    companion object
+    companion object {}
 
     lateinit var pictureBean: PictureBean
     var index = 0

@@ -285,16 +285,17 @@ class ImgEditFragment : Fragment(), BackPressHandler {
                 }
             }
             val matrix = Matrix()
+            val points = canvasView.shape.toPoints()
             val viewSrcShape = floatArrayOf(
-                canvasView.toViewX(canvasView.shape.pLT.x),
-                canvasView.toViewY(canvasView.shape.pLT.y),
-                canvasView.toViewX(canvasView.shape.pRT.x),
-                canvasView.toViewY(canvasView.shape.pRT.y),
+                canvasView.toViewX(points[0]),
+                canvasView.toViewY(points[1]),
+                canvasView.toViewX(points[2]),
+                canvasView.toViewY(points[3]),
 
-                canvasView.toViewX(canvasView.shape.pRB.x),
-                canvasView.toViewY(canvasView.shape.pRB.y),
-                canvasView.toViewX(canvasView.shape.pLB.x),
-                canvasView.toViewY(canvasView.shape.pLB.y)
+                canvasView.toViewX(points[6]),
+                canvasView.toViewY(points[7]),
+                canvasView.toViewX(points[4]),
+                canvasView.toViewY(points[5])
             )
             val animClipRect = canvasView.shape.animClipRect
             val needTransfer =
@@ -471,7 +472,7 @@ class ImgEditFragment : Fragment(), BackPressHandler {
         val fileInfo = if (CertificateModeUtils.isCertificateMode()) {
             //证件模式取第一个没有本地路径的文件
             it.response!!.fileList.first {
-                !GCoreWrapper.getInstance().pathResolver.hasLocalPath(it)
+                !GCoreWrapper.getInstance().pathResolver.hasEditedFile(it)
             }
         } else {
             it.response!!.fileList.first()

@@ -503,7 +503,7 @@ class ImgEditPagerFragment : BasePagerFragment(), BackPressHandler,
         binding.imgEditMcView.binding.resetButton.performClick()
     }
 
-    companion object
+    companion object {}
 
     /**
      * 滤镜点击回调事件，主要用来设置高光动画遮罩和滤镜变化
