@@ -10,7 +10,7 @@ object PermissionRegistry {
      * Resource id 0 means no resource, so this entry has no title or message strings.
      */
     @JvmField
-    val permissionInfos = arrayOf(
+    val sPermissionInfos = arrayOf(
         PermissionInfo(Manifest.permission.READ_PHONE_STATE, 0, 0),
 
         PermissionInfo(Manifest.permission.WRITE_EXTERNAL_STORAGE, R.string.common_permission_storage_title, R.string.common_msg_no_storage_permission),

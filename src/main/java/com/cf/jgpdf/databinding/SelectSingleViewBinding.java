@@ -22,7 +22,7 @@ public abstract class SelectSingleViewBinding extends ViewDataBinding {
 
     @NonNull
 
-    public final RecyclerView recyclerView;
+    public final RecyclerView picQualityRecycler;
 
     @NonNull
 
@@ -32,9 +32,9 @@ public abstract class SelectSingleViewBinding extends ViewDataBinding {
     public ColorState mItem;
 
     public SelectSingleViewBinding(Object _bindingComponent, View _root, int _localFieldCount,
-            RecyclerView recyclerView, TextView title) {
+            RecyclerView picQualityRecycler, TextView title) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.recyclerView = recyclerView;
+        this.picQualityRecycler = picQualityRecycler;
         this.title = title;
     }
 

@@ -98,7 +98,7 @@ object PermissionEntrance{
     ) {
         val permission =  Manifest.permission.WRITE_EXTERNAL_STORAGE
         val permissions = arrayOf(permission)
-        PermissionChecker.getInstance().requestPermission(activity,  permission,
+        PermissionChecker.requestPermission(activity,  permission,
             object : PermissionChecker.PermissionListener {
 
                 override fun onShowRationale() {
@@ -130,7 +130,7 @@ object PermissionEntrance{
     ) {
         val permission = Manifest.permission.CAMERA
         val permissions = arrayOf(permission)
-        PermissionChecker.getInstance().requestPermission(activity, permission,
+        PermissionChecker.requestPermission(activity, permission,
             object : PermissionChecker.PermissionListener {
 
                 override fun onShowRationale() {

@@ -22,7 +22,7 @@ class ArchiveExport2WordLambda(
 
     override fun invoke(permissionResponse: PermissionResponse, language: String) {
         AwesomeDialog.MessageBuilder(fragment.requireActivity())
-            .create().apply {
+            .build().apply {
                 show()
                 GCoreWrapper.getInstance()
                     .bitmapLoader

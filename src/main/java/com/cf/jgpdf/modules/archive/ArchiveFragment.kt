@@ -32,7 +32,7 @@ class ArchiveFragment : Fragment() {
 
     lateinit var viewModel: ArchiveViewModel
 
-    private var exportWordRoot: View? = null
+    var exportWordRoot: View? = null
 
     override fun onAttach(context: Context) {
         super.onAttach(context)

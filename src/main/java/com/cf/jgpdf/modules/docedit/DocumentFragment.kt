@@ -115,7 +115,7 @@ class DocumentFragment : BaseFragment(), DocumentItemListener {
             docViewModel.collectOperateList(true)
             // The permission request is told whether more than one picture is to be recognized.
             val permission = OcrVipPermission(docViewModel.actualOperateList.size > 1)
-            permission.requestPermission(requireActivity()) { _: PermissionResponse, from: String ->
+            permission.showDialog(requireActivity()) { _: PermissionResponse, from: String? ->
                 val model = docViewModel
                 // The list is collected again inside the callback, so the limits below are checked
                 // against the list as it is when permission comes back.
@@ -203,7 +203,7 @@ class DocumentFragment : BaseFragment(), DocumentItemListener {
         // FILE_SCAN.
         val pictureMode = arguments?.getSerializable("extra_pic_code") as Mode.PictureMode?
         activity?.let {
-            PhotoGraphActivity.start(it, pictureMode ?: Mode.PictureMode.DEFAULT, Mode.PictureFrom.DOC_EDIT, Mode.PictureGetType.CAMERA, archiveResponse?.archiveId ?: "")
+            PhotoGraphActivity.startTakePicture(it, pictureMode ?: Mode.PictureMode.DEFAULT, Mode.PictureFrom.DOC_EDIT, Mode.PictureGetType.CAMERA, archiveResponse?.archiveId ?: "")
         }
     }
 

@@ -268,7 +268,7 @@ class FileFragment : BaseFragment() {
 
     private fun openFile(archive: ArchiveResponse) {
         val activity = requireActivity()
-        PermissionEntrance.request(activity) {
+        PermissionEntrance.requestStoragePermission(activity) {
             val intent = Intent(activity, DocumentActivity::class.java)
             intent.putExtra("extra_archive_target_bean", archive)
             // The same mode goes into the intent and into the shared picture state, so both agree.

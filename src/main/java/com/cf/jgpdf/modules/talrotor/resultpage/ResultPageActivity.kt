@@ -321,7 +321,7 @@ class ResultPageActivity : BaseBindingActivity<TalroTorResultActivityBinding, Re
                 )
             }
         }
-        binding.targetImage.setImageResource(
+        binding.imgTargetFile.setImageResource(
             TalroTorHelper.getFileIconRes(
                 if (viewModel.convertType == ConvertType.PDF_2_PIC) FileType.FOLDER else FileType.FILE,
                 viewModel.outputSuffix

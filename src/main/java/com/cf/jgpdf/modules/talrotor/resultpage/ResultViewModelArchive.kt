@@ -31,7 +31,7 @@ class ResultViewModelArchive(
         TaskExecutor.runOnUiThread {
             if (model.archiveResponse != null) {
                 model.progress.postValue(100)
-                model.resultPath.set(model.archiveResponse!!.filePath);
+                model.resultPath.set(model.archiveResponse!!.fileName);
 
                 VipPermissionHelper.deduceOrFetchAdCfg(model.outputPath, "geshizhuanhuan")
             } else {
