@@ -62,7 +62,7 @@ public final class DocumentObserver<T> implements Observer {
                 // The adapter is updated in both modes, and notifyDataSetChanged rebinds every row
                 // for the new mode.
                 DocumentAdapter adapter = ((DocumentFragment) this.$target).getAdapter();
-                adapter.selectMode = selectMode;
+                adapter.setSelectionMode(selectMode);
                 adapter.notifyDataSetChanged();
                 ImageView imgTxtSelect = ((DocumentFragment) this.$target).getBinding().imgTxtSelect;
                 imgTxtSelect.setSelected(selectMode);

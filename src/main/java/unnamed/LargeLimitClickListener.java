@@ -25,7 +25,7 @@ public final class LargeLimitClickListener implements View.OnClickListener {
             case 0: {
                 Context context = ((LargeLimitDlgContentView) this.$target).getContext();
                 // The VIP page opens before the callback runs.
-                VipPage.INSTANCE.jump2VipPage(context, 18);
+                VipPage.INSTANCE.jumpToVipPage(context, 18);
                 LargeLimitDlgContentView.Callback callBack = ((LargeLimitDlgContentView) this.$target).getCallBack();
                 if (callBack != null) {
                     callBack.onChoice(true, false);

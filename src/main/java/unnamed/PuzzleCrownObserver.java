@@ -28,7 +28,7 @@ public final class PuzzleCrownObserver<T> implements Observer {
                 // areEqual treats null as not true, so only an explicit true collapses the
                 // handler.
                 if (Intrinsics.areEqual((Boolean) obj, Boolean.valueOf(true))) {
-                    PuzzleFragment.EventHandler handler = ((PuzzleFragment) this.$target).binding.eventHandler;
+                    PuzzleFragment.EventHandler handler = ((PuzzleFragment) this.$target).binding.getEventHandler();
                     if (handler != null) {
                         handler.setTemplateListVisible(false);
                     }

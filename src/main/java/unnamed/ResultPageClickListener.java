@@ -50,7 +50,7 @@ public final class ResultPageClickListener implements View.OnClickListener {
                     // A PDF_2_PIC result is opened from its archive. Without an archive, an error
                     // toast shows and the page stays open.
                     if (((ResultViewModel) activity.getViewModel()).getArchiveResponse() != null) {
-                        DocumentActivity.Companion launcher = DocumentActivity.Companion;
+                        DocumentActivity.Launcher launcher = DocumentActivity.Launcher;
                         ArchiveResponse archiveResponse = ((ResultViewModel) activity.getViewModel()).getArchiveResponse();
                         if (archiveResponse == null) {
                             kotlin.jvm.internal.Intrinsics.throwNpe();

@@ -3,7 +3,7 @@ package app.archive.model
 import com.cf.jgpdf.repo.bean.FileInfoBean
 
 data class QueryResult(
-    val childCount: Int,
+    @JvmField val childCount: Int,
     @JvmField val source: FileInfoBean,
     @JvmField val thumbnail: String?,
     val isDir: Boolean,

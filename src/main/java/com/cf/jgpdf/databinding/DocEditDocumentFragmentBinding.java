@@ -73,6 +73,12 @@ public abstract class DocEditDocumentFragmentBinding extends ViewDataBinding {
   @NonNull
   public final TextView emptyHint;
 
+  @NonNull
+  public final ImageView imgTxtSelect;
+
+  @NonNull
+  public final ImageView imgSort;
+
   @Bindable
   public DocumentViewModel mViewModel;
 
@@ -82,7 +88,8 @@ public abstract class DocEditDocumentFragmentBinding extends ViewDataBinding {
       ConstraintLayout rootConstraintLayout, TextView imgPdfPreview, TextView imgSaveToAlbum,
       TextView imgShare, ImageView imgBack, TextView imgTxtOcrResult, TextView imgTxtRecognize,
       ImageView imgMore, View line, AlphaRelativeLayout puzzleEntrance,
-      FrameLayout puzzleEntranceTips, TextView titleText, TextView emptyHint) {
+      FrameLayout puzzleEntranceTips, TextView titleText, TextView emptyHint,
+      ImageView imgTxtSelect, ImageView imgSort) {
     super(_bindingComponent, _root, _localFieldCount);
     this.archiveFileName = archiveFileName;
     this.backContainer = backContainer;
@@ -102,6 +109,8 @@ public abstract class DocEditDocumentFragmentBinding extends ViewDataBinding {
     this.puzzleEntranceTips = puzzleEntranceTips;
     this.titleText = titleText;
     this.emptyHint = emptyHint;
+    this.imgTxtSelect = imgTxtSelect;
+    this.imgSort = imgSort;
   }
 
   public abstract void setViewModel(@Nullable DocumentViewModel viewModel);

@@ -34,6 +34,8 @@ public class DocEditDocumentFragmentBindingImpl extends DocEditDocumentFragmentB
         sViewsWithIds.put(R.id.puzzle_entrance, 19);
         sViewsWithIds.put(R.id.img_txt_recognize, 20);
         sViewsWithIds.put(R.id.img_txt_ocr_result, 21);
+        sViewsWithIds.put(R.id.img_txt_select, 22);
+        sViewsWithIds.put(R.id.img_sort, 23);
     }
     // views
     @NonNull
@@ -46,7 +48,7 @@ public class DocEditDocumentFragmentBindingImpl extends DocEditDocumentFragmentB
     public final com.cf.jgpdf.common.ui.widget.AlphaRelativeLayout headerMore;
 
     public DocEditDocumentFragmentBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 22, null, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 24, null, sViewsWithIds));
     }
     private DocEditDocumentFragmentBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 4
@@ -68,6 +70,8 @@ public class DocEditDocumentFragmentBindingImpl extends DocEditDocumentFragmentB
             , (android.widget.FrameLayout) bindings[14]
             , (android.widget.TextView) bindings[4]
             , (android.widget.TextView) bindings[5]
+            , (android.widget.ImageView) bindings[22]
+            , (android.widget.ImageView) bindings[23]
             );
         this.imgBack.setTag(null);
         this.imgMore.setTag(null);

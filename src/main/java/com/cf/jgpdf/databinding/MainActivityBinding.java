@@ -32,7 +32,7 @@ public final class MainActivityBinding implements ViewBinding {
     public final TabLayout homeTabLayout;
 
     @NonNull
-    public final View separatorView;
+    public final View homeTabTopLine;
 
     /**
      * Arguments come in a different order from the field declarations, and every one must be
@@ -40,11 +40,11 @@ public final class MainActivityBinding implements ViewBinding {
      */
     public MainActivityBinding(@NonNull ConstraintLayout rootView,
             @NonNull FrameLayout homeFragContainer, @NonNull TabLayout homeTabLayout,
-            @NonNull View separatorView, @NonNull AlphaImageView tabScanCamera) {
+            @NonNull View homeTabTopLine, @NonNull AlphaImageView tabScanCamera) {
         this.rootLayout = rootView;
         this.homeFragContainer = homeFragContainer;
         this.homeTabLayout = homeTabLayout;
-        this.separatorView = separatorView;
+        this.homeTabTopLine = homeTabTopLine;
         this.tabScanCamera = tabScanCamera;
     }
 
@@ -85,8 +85,8 @@ public final class MainActivityBinding implements ViewBinding {
             }
 
             id = R.id.home_tab_line;
-            View separatorView = rootView.findViewById(id);
-            if (separatorView == null) {
+            View homeTabTopLine = rootView.findViewById(id);
+            if (homeTabTopLine == null) {
                 break missingId;
             }
 
@@ -96,7 +96,7 @@ public final class MainActivityBinding implements ViewBinding {
                 break missingId;
             }
 
-            return new MainActivityBinding((ConstraintLayout) rootView, homeFragContainer, homeTabLayout, separatorView, tabScanCamera);
+            return new MainActivityBinding((ConstraintLayout) rootView, homeFragContainer, homeTabLayout, homeTabTopLine, tabScanCamera);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

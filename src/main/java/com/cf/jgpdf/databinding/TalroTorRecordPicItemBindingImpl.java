@@ -245,7 +245,7 @@ public class TalroTorRecordPicItemBindingImpl extends TalroTorRecordPicItemBindi
             androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.checkBox, viewModelSelected);
         }
         if ((dirtyFlags & 0xeL) != 0) {
-            CommonUtils.setVisible(this.checkBox, viewModelLoading);
+            CommonUtils.setViewVisible(this.checkBox, viewModelLoading);
         }
         if ((dirtyFlags & 0x8L) != 0) {
             // Runs only on a full invalidation. The listener copies user toggles back into

@@ -205,6 +205,7 @@ abstract class VipBase {
 
     fun String?.orDefault(local: String) = fallbackIfBlank(local)
 
+    @JvmName("fallbackIfBlankOf")
     fun fallbackIfBlank(value: String?, local: String) = value.fallbackIfBlank(local)
 
     /**

@@ -38,4 +38,8 @@ data class ArchiveResponse(
 
     val fileName: String?
         get() = displayName
+
+    /** The path of the first page, i.e. the file of a single-file document. */
+    val filePath: String?
+        get() = files.firstOrNull()?.path
 }

@@ -43,7 +43,7 @@ import java.io.File
 class ResultPageActivity : BaseBindingActivity<TalroTorResultActivityBinding, ResultViewModel>() {
     var enterAnimatorSet: AnimatorSet? = null
     var convertedAnimatorSet: AnimatorSet? = null
-    var progress = 0
+    @JvmField var progress = 0
 
     // 是否转换成功
     var convertState = 1 // 1：转换中 2:转换成功
