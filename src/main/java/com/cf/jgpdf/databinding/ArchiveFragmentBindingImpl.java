@@ -11,8 +11,8 @@ import com.cf.jgpdf.R;
 import com.cf.jgpdf.common.ui.widget.ActionType;
 import com.cf.jgpdf.common.ui.widget.bottomsheet.AwesomeBSDialog;
 import com.cf.jgpdf.modules.archive.ArchiveFragment;
-import com.cf.jgpdf.modules.archive.ArchiveFragment$EventHandler$onExport2OCR$$inlined$let$lambda$1;
-import com.cf.jgpdf.modules.archive.ArchiveFragment$EventHandler$onExport2Word$$inlined$let$lambda$1;
+import com.cf.jgpdf.modules.archive.ArchiveExport2OcrLambda;
+import com.cf.jgpdf.modules.archive.ArchiveExport2WordLambda;
 import com.cf.jgpdf.modules.archive.ArchiveRenameLambda;
 import com.cf.jgpdf.modules.docedit.DocumentActivity;
 import com.cf.jgpdf.modules.file.data.ArchiveResponse;
@@ -26,7 +26,7 @@ import app.base.common.stats.EventReporter;
 import app.base.common.stats.ShareStats;
 import app.base.common.ui.dialog.CancelAction;
 import app.base.common.ui.dialog.ConfirmAction;
-import app.base.common.ui.vip.ExportVipPermission;
+import app.vip.dialog.OcrVipPermission;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -482,15 +482,15 @@ public class ArchiveFragmentBindingImpl extends ArchiveFragmentBinding  {
                 throw null;
             }
             Intrinsics.checkParameterIsNotNull(arg0, "view");
-            ArchiveResponse archive = ArchiveFragment.getViewModel(handler.this$0).archiveTarget.getValue();
+            ArchiveResponse archive = handler.getFragment().getViewModel().getArchiveData().getValue();
             if (archive != null) {
-                DocumentActivity.Companion companion = DocumentActivity.Companion;
-                FragmentActivity activity = handler.this$0.requireActivity();
+                DocumentActivity.Launcher companion = DocumentActivity.Launcher;
+                FragmentActivity activity = handler.getFragment().requireActivity();
                 Intrinsics.checkExpressionValueIsNotNull(activity, "requireActivity()");
                 Intrinsics.checkExpressionValueIsNotNull(archive, "it");
-                companion.start(activity, archive, 2, ArchiveFragment.getViewModel(handler.this$0).entrySource);
+                companion.start(activity, archive, 2, handler.getFragment().getViewModel().getPictureMode());
                 // The new activity is started before the current one is finished.
-                handler.this$0.requireActivity().finish();
+                handler.getFragment().requireActivity().finish();
                 EventReporter.Companion.report((byte) 4, (byte) 4, (byte) 0, null, (byte) 0, 0);
             }
         }
@@ -508,23 +508,23 @@ public class ArchiveFragmentBindingImpl extends ArchiveFragmentBinding  {
                 throw null;
             }
             Intrinsics.checkParameterIsNotNull(arg0, "view");
-            ArchiveResponse archive = ArchiveFragment.getViewModel(handler.this$0).archiveTarget.getValue();
+            ArchiveResponse archive = handler.getFragment().getViewModel().getArchiveData().getValue();
             if (archive != null) {
-                boolean empty = ArchiveFragment.getViewModel(handler.this$0).ocrResults.isEmpty();
+                boolean empty = handler.getFragment().getViewModel().getRecognizeResults().isEmpty();
                 boolean multiplePages = true;
                 if (!empty) {
                     OcrResultActivity.Companion companion = OcrResultActivity.Companion;
-                    FragmentActivity activity = handler.this$0.requireActivity();
+                    FragmentActivity activity = handler.getFragment().requireActivity();
                     Intrinsics.checkExpressionValueIsNotNull(activity, "requireActivity()");
-                    companion.start(activity, ArchiveFragment.getViewModel(handler.this$0).ocrResults);
+                    companion.start(activity, handler.getFragment().getViewModel().getRecognizeResults());
                 } else {
                     // The multi-page flag is true only for more than one file. For example, one
                     // file gives false and three files give true.
-                    ExportVipPermission permission = new ExportVipPermission(archive.files.size() <= 1 ? false : multiplePages);
-                    FragmentActivity activity = handler.this$0.requireActivity();
+                    OcrVipPermission permission = new OcrVipPermission(archive.getFiles().size() <= 1 ? false : multiplePages);
+                    FragmentActivity activity = handler.getFragment().requireActivity();
                     Intrinsics.checkExpressionValueIsNotNull(activity, "requireActivity()");
-                    VipBase.checkPermission(permission, activity, false,
-                            new ArchiveFragment$EventHandler$onExport2OCR$$inlined$let$lambda$1(archive, handler), 2, null);
+                    permission.showDialog(activity, true,
+                            new ArchiveExport2OcrLambda(archive, handler.getFragment()));
                 }
                 // This is reported on both branches, but only when an archive is loaded.
                 EventReporter.Companion.report((byte) 4, (byte) 10, (byte) 0, null, (byte) 0, 0);
@@ -593,20 +593,20 @@ public class ArchiveFragmentBindingImpl extends ArchiveFragmentBinding  {
                 throw null;
             }
             Intrinsics.checkParameterIsNotNull(arg0, "view");
-            Context context = handler.this$0.requireContext();
+            Context context = handler.getFragment().requireContext();
             Intrinsics.checkExpressionValueIsNotNull(context, "requireContext()");
             AwesomeBSDialog.InputBuilder builder = new AwesomeBSDialog.InputBuilder(context);
             builder.setTitle("\u91cd\u547d\u540d");
             builder.hint = "\u8bf7\u8f93\u5165\u65b0\u7684\u6587\u6863\u540d\u79f0";
-            ArchiveResponse archive = ArchiveFragment.getViewModel(handler.this$0).archiveTarget.getValue();
+            ArchiveResponse archive = handler.getFragment().getViewModel().getArchiveData().getValue();
             String name;
             // A missing archive or a null name prefills the dialog with an empty string instead of
             // null.
-            if (archive == null || (name = archive.name) == null) {
+            if (archive == null || (name = archive.getName()) == null) {
                 name = "";
             }
             builder.setText(name);
-            builder.textCallback = new ArchiveRenameLambda(handler.this$0);
+            builder.textCallback = new ArchiveRenameLambda(handler.getFragment());
             builder.addAction("\u53d6\u6d88", ActionType.NEGATIVE, new CancelAction());
             builder.addAction("\u786e\u5b9a", ActionType.POSITIVE, new ConfirmAction());
             builder.build().show();
@@ -669,23 +669,23 @@ public class ArchiveFragmentBindingImpl extends ArchiveFragmentBinding  {
                 throw null;
             }
             Intrinsics.checkParameterIsNotNull(arg0, "view");
-            if (ArchiveFragment.getViewModel(handler.this$0).archiveTarget.getValue() != null) {
+            if (handler.getFragment().getViewModel().getArchiveData().getValue() != null) {
                 // Unlike the open-document click, the event here is reported before the activity
                 // starts.
                 EventReporter.Companion.report((byte) 4, (byte) 5, (byte) 0, null, (byte) 0, 0);
-                DocumentActivity.Companion companion = DocumentActivity.Companion;
-                FragmentActivity activity = handler.this$0.requireActivity();
+                DocumentActivity.Launcher companion = DocumentActivity.Launcher;
+                FragmentActivity activity = handler.getFragment().requireActivity();
                 Intrinsics.checkExpressionValueIsNotNull(activity, "requireActivity()");
                 // The archive is read a second time. If it became null since the check above, this
                 // throws NullPointerException.
-                Object archive = ArchiveFragment.getViewModel(handler.this$0).archiveTarget.getValue();
+                Object archive = handler.getFragment().getViewModel().getArchiveData().getValue();
                 if (archive == null) {
                     Intrinsics.throwNpe();
                     throw null;
                 }
                 Intrinsics.checkExpressionValueIsNotNull(archive, "viewModel.archiveTarget.value!!");
-                companion.start(activity, (ArchiveResponse) archive, 1, ArchiveFragment.getViewModel(handler.this$0).entrySource);
-                handler.this$0.requireActivity().finish();
+                companion.start(activity, (ArchiveResponse) archive, 1, handler.getFragment().getViewModel().getPictureMode());
+                handler.getFragment().requireActivity().finish();
             }
         }
     }
@@ -722,7 +722,7 @@ public class ArchiveFragmentBindingImpl extends ArchiveFragmentBinding  {
             }
             Intrinsics.checkParameterIsNotNull(arg0, "view");
             EventReporter.Companion.report((byte) 4, (byte) 2, (byte) 0, null, (byte) 0, 0);
-            handler.this$0.requireActivity().finish();
+            handler.getFragment().requireActivity().finish();
         }
     }
     /**
@@ -738,22 +738,22 @@ public class ArchiveFragmentBindingImpl extends ArchiveFragmentBinding  {
                 throw null;
             }
             Intrinsics.checkParameterIsNotNull(arg0, "view");
-            ArchiveResponse archive = ArchiveFragment.getViewModel(handler.this$0).archiveTarget.getValue();
+            ArchiveResponse archive = handler.getFragment().getViewModel().getArchiveData().getValue();
             if (archive != null) {
                 // This is reported before branching, whenever an archive is loaded.
                 EventReporter.Companion.report((byte) 4, (byte) 12, (byte) 0, null, (byte) 0, 0);
-                boolean empty = ArchiveFragment.getViewModel(handler.this$0).ocrResults.isEmpty();
+                boolean empty = handler.getFragment().getViewModel().getRecognizeResults().isEmpty();
                 boolean multiplePages = true;
                 if (!empty) {
-                    handler.exportWord();
+                    handler.exportToWord();
                 } else {
                     // Only files that pass filterFiles are counted, whereas the OCR export counts
                     // all files. For example, five files with one kept gives false.
-                    ExportVipPermission permission = new ExportVipPermission(handler.this$0.filterFiles(archive.files).size() <= 1 ? false : multiplePages);
-                    FragmentActivity activity = handler.this$0.requireActivity();
+                    OcrVipPermission permission = new OcrVipPermission(handler.getFragment().filterRecognizable(archive.getFiles()).size() <= 1 ? false : multiplePages);
+                    FragmentActivity activity = handler.getFragment().requireActivity();
                     Intrinsics.checkExpressionValueIsNotNull(activity, "requireActivity()");
-                    VipBase.checkPermission(permission, activity, false,
-                            new ArchiveFragment$EventHandler$onExport2Word$$inlined$let$lambda$1(archive, handler), 2, null);
+                    permission.showDialog(activity, true,
+                            new ArchiveExport2WordLambda(archive, handler.getFragment(), handler));
                 }
             }
         }

@@ -120,6 +120,8 @@ class ArchiveFragment : Fragment() {
 
     inner class EventHandler {
 
+        val fragment: ArchiveFragment get() = this@ArchiveFragment
+
         /**
          * Keyed by action name. init fills six entries, and a later write with the same key
          * replaces that handler.
