@@ -13,7 +13,7 @@ import com.cf.jgpdf.common.ui.widget.ActionType;
 import com.cf.jgpdf.common.ui.widget.bottomsheet.AwesomeBSDialog;
 import com.cf.jgpdf.modules.puzzle.PuzzleViewModel;
 import com.cf.jgpdf.modules.puzzle.ui.PuzzleFragment;
-import com.cf.jgpdf.modules.puzzle.ui.PuzzleFragment$EventHandler$onSave$1;
+import com.cf.jgpdf.modules.puzzle.ui.OnSaveVipCallback;
 import com.cf.jgpdf.modules.puzzle.ui.WaterMarkCallback;
 import com.cf.jgpdf.modules.puzzle.util.WaterMarkInputCallback;
 import com.cf.jgpdf.modules.tabmine.VipPage;
@@ -22,7 +22,7 @@ import com.cf.jgpdf.user.model.VipInfo;
 
 import e.a.a.a.dialog.DismissAlertListener;
 import e.a.a.a.dialog.DismissDialogOnlyListener;
-import app.puzzle.model.PuzzleTemplate;
+import app.puzzle.model.Template;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -311,8 +311,8 @@ public class PuzzleFragmentBindingImpl extends PuzzleFragmentBinding {
             if ((dirtyFlags & 0x34L) != 0) {
                 ObservableBoolean viewModelEnabledField = null;
                 if (viewModel != null) {
-                    // read viewModel.enabled
-                    viewModelEnabledField = viewModel.enabled;
+                    // read viewModel.isBusy, set while the template list is shown or a layer is transformed
+                    viewModelEnabledField = viewModel.isBusy;
                 }
                 updateRegistration(2, viewModelEnabledField);
                 if (viewModelEnabledField != null) {
@@ -358,20 +358,20 @@ public class PuzzleFragmentBindingImpl extends PuzzleFragmentBinding {
             handler.setTemplateListVisible(false);
             // A null template counts as not VIP-only. needVip counts only when its value equals
             // TRUE, so a null or false needVip allows a direct save.
-            PuzzleTemplate template = PuzzleFragment.getViewModel(handler.this$0).currentTemplate.getValue();
+            Template template = handler.getFragment().getViewModel().getSelectedTemplate().getValue();
             // VIP content can only be saved from a VIP account
-            if ((template != null ? !template.vipOnly : true)
-                    && !Intrinsics.areEqual(PuzzleFragment.getViewModel(handler.this$0).needVip.getValue(), Boolean.valueOf(true))) {
-                PuzzleFragment.save(handler.this$0);
+            if ((template != null ? !template.getRequireVip() : true)
+                    && !Intrinsics.areEqual(handler.getFragment().getViewModel().isFixedTemplate().getValue(), Boolean.valueOf(true))) {
+                PuzzleFragment.doSave(handler.getFragment());
             } else {
                 VipInfo vipInfo = User.Companion.getInstance().vipInfo;
                 // Only isVip() == 1 counts as VIP. A null vipInfo or any other value opens the VIP
                 // page instead of saving.
                 if (vipInfo != null && vipInfo.isVip() == 1) {
-                    PuzzleFragment.save(handler.this$0);
+                    PuzzleFragment.doSave(handler.getFragment());
                 } else {
-                    Context context = handler.this$0.requireContext();
-                    VipPage.start(context, 24, PuzzleFragment$EventHandler$onSave$1.INSTANCE);
+                    Context context = handler.getFragment().requireContext();
+                    VipPage.INSTANCE.checkVip(context, 24, OnSaveVipCallback.INSTANCE);
                 }
             }
         }
@@ -383,16 +383,16 @@ public class PuzzleFragmentBindingImpl extends PuzzleFragmentBinding {
             // Closes the template panel before the watermark is toggled.
             PuzzleFragment.EventHandler handler = this.value;
             handler.setTemplateListVisible(false);
-            boolean watermarkOn = PuzzleFragment.getViewModel(handler.this$0).watermark.get();
+            boolean watermarkOn = handler.getFragment().getViewModel().watermark.get();
             if (watermarkOn) {
                 // an existing watermark is erased
-                PuzzleFragment.getViewModel(handler.this$0).watermarkText.postValue("");
+                handler.getFragment().getViewModel().getTitleText().postValue("");
             } else {
                 // When no watermark is on, opens a text input prefilled with the current watermark
                 // text. A null text is shown blank.
-                Context context = handler.this$0.requireContext();
-                String text = PuzzleFragment.getViewModel(handler.this$0).watermarkText.getValue();
-                WaterMarkCallback callback = new WaterMarkCallback(handler.this$0);
+                Context context = handler.getFragment().requireContext();
+                String text = handler.getFragment().getViewModel().getTitleText().getValue();
+                WaterMarkCallback callback = new WaterMarkCallback(handler.getFragment());
                 AwesomeBSDialog.InputBuilder builder = new AwesomeBSDialog.InputBuilder(context);
                 builder.setTitle(context.getString(R.string.img_add_water_mark_title));
                 builder.hint = builder.context.getResources().getString(R.string.img_input_water_mark_hint);

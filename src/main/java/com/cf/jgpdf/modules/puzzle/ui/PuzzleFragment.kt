@@ -228,6 +228,8 @@ class PuzzleFragment : Fragment() {
     }
 
     inner class EventHandler {
+        val fragment: PuzzleFragment get() = this@PuzzleFragment
+
         fun onToggleClicked(v: View) {
             // isBusy also records whether the template list is shown, so this toggles the list.
             setTemplateListVisible(!viewModel.isBusy.get())
