@@ -49,7 +49,7 @@ public final class StubServer implements Closeable {
             "web.staging.example", "share.example");
 
     final File dataDir;
-    final File assetsDir;
+    public final File assetsDir;
     final Store store;
     final Membership membership;
     private final Tls tls;

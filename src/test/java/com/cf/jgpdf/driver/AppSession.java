@@ -38,9 +38,10 @@ import java.util.List;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * The host's part of the start command: Robolectric has created the manifest's Application; this
+ * The host's part of the start command: Robolectric has created the manifest's Application (as
+ * TestMainApplication, which binds the worker's services in this one process and starts the server); this
  * starts the launcher activity and then follows steps, one a line, printing the screen after each.
- * Steps: start CLASS [key=value ...] | click ID-NAME-or-"TEXT" | type ID-NAME TEXT | back |
+ * Steps: start CLASS [key=value ...] | click ID-NAME-or-"TEXT" | swipe PAGER-ID | type ID-NAME TEXT | back |
  * wait MS | dump | shot FILE.png. The steps come from the file named by -Dsteps, else stdin.
  * It is not a test: StartApp runs it, surefire does not.
  */
@@ -107,6 +108,15 @@ public class AppSession {
                 v.performClick();
                 break;
             }
+            case "swipe": {
+                View v = find(arg);
+                if (!(v instanceof androidx.viewpager2.widget.ViewPager2)) {
+                    throw new IllegalArgumentException("no pager " + arg);
+                }
+                androidx.viewpager2.widget.ViewPager2 pager = (androidx.viewpager2.widget.ViewPager2) v;
+                pager.setCurrentItem(pager.getCurrentItem() + 1, false);
+                break;
+            }
             case "type": {
                 String[] words = arg.split("\\s+", 2);
                 View v = find(words[0]);
@@ -117,7 +127,7 @@ public class AppSession {
                 break;
             }
             case "back": {
-                Dialog dialog = ShadowDialog.getLatestDialog();
+                Dialog dialog = activeDialog();
                 if (dialog != null && dialog.isShowing()) {
                     dialog.onBackPressed();
                 } else if (!stack.isEmpty()) {
@@ -165,6 +175,7 @@ public class AppSession {
             stack.peek().pause();
         }
         stack.push(controller);
+        print("open " + cls.getSimpleName());
         controller.setup();
         if (!controller.get().isFinishing()) {
             controller.visible();
@@ -255,8 +266,21 @@ public class AppSession {
         return c != null && c.isClickable() ? c : v;
     }
 
-    private View rootView() {
+    /** The latest dialog while it shows over the top activity (one left by a finished activity is gone). */
+    private Dialog activeDialog() {
         Dialog dialog = ShadowDialog.getLatestDialog();
+        if (dialog == null || !dialog.isShowing() || stack.isEmpty()) {
+            return null;
+        }
+        Context c = dialog.getContext();
+        while (c instanceof android.content.ContextWrapper && !(c instanceof Activity)) {
+            c = ((android.content.ContextWrapper) c).getBaseContext();
+        }
+        return c == stack.peek().get() ? dialog : null;
+    }
+
+    private View rootView() {
+        Dialog dialog = activeDialog();
         if (dialog != null && dialog.isShowing() && dialog.getWindow() != null) {
             return dialog.getWindow().getDecorView();
         }
@@ -269,7 +293,7 @@ public class AppSession {
             return;
         }
         print("[" + stack.peek().get().getClass().getSimpleName() + "]");
-        Dialog dialog = ShadowDialog.getLatestDialog();
+        Dialog dialog = activeDialog();
         if (dialog != null && dialog.isShowing() && dialog.getWindow() != null) {
             print("  (dialog)");
             texts(dialog.getWindow().getDecorView(), "  ");

@@ -1,18 +1,17 @@
 package com.cf.jgpdf.driver;
 
-import com.cf.stubserver.StubServer;
 import java.io.File;
 import org.junit.runner.JUnitCore;
 import org.junit.runner.Result;
 import org.junit.runner.notification.Failure;
 
 /**
- * The start command's entry: starts the server replacement (state in target/stub-server) as this JVM's
- * proxy, then runs AppSession in Robolectric. Arguments: [steps-file].
+ * The start command's entry: runs AppSession in Robolectric, whose TestMainApplication starts the server
+ * replacement (state in target/stub-server) as this JVM's proxy. Arguments: [steps-file].
  */
 public class StartApp {
     public static void main(String[] args) throws Exception {
-        StubServer.start(new File("target/stub-server"), new File("src/main/assets")).installAsProxy();
+        System.setProperty("stub.server.dir", new File("target/stub-server").getAbsolutePath());
         if (args.length > 0) {
             System.setProperty("steps", args[0]);
         }
