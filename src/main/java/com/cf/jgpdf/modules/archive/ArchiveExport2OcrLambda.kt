@@ -12,9 +12,9 @@ import com.cf.jgpdf.repo.cloud.bean.config.response.PermissionResponse
 class ArchiveExport2OcrLambda(
     private val response: ArchiveResponse,
     private val fragment: ArchiveFragment
-) : (PermissionResponse, String) -> Unit {
+) : (PermissionResponse, String?) -> Unit {
 
-    override fun invoke(permissionResponse: PermissionResponse, language: String) {
+    override fun invoke(permissionResponse: PermissionResponse, language: String?) {
         GCoreWrapper.getInstance().bitmapLoader
             .recognize(fragment.requireActivity(),
                 OcrWrapper.OcrRecognizeParam(13, response.files, language),

@@ -18,9 +18,9 @@ class ArchiveExport2WordLambda(
     private val response: ArchiveResponse,
     private val fragment: ArchiveFragment,
     private val eventHandler: ArchiveFragment.EventHandler
-) : (PermissionResponse, String) -> Unit {
+) : (PermissionResponse, String?) -> Unit {
 
-    override fun invoke(permissionResponse: PermissionResponse, language: String) {
+    override fun invoke(permissionResponse: PermissionResponse, language: String?) {
         AwesomeDialog.MessageBuilder(fragment.requireActivity())
             .build().apply {
                 show()

@@ -153,7 +153,7 @@ class ArchiveFragment : Fragment() {
             }
             // Uses only the first recognize result, so recognizeResults must hold at least one
             // entry before this runs.
-            val modelBean = ShareOcrModel(viewModel.recognizeResults[0].fileInfo.path,
+            val modelBean = ShareOcrModel(viewModel.recognizeResults[0].fileInfo.fileId,
                 viewModel.recognizeResults[0].recognizeResult)
             OCRShare2Word().perform(requireContext(), modelBean)
         }

@@ -68,7 +68,7 @@ class OcrResultActivity : BaseActivity() {
             // Every `!!` here throws if the list, the selected index or the edited text has not
             // been set yet.
             DocumentEvent.reportDocument(2, 4)
-            OCRShare2Word().share(activity, ShareOcrModel(activity.viewModel.results.value!![activity.viewModel.selectIndex.value!!].fileInfo.path,activity.viewModel.recognizedText.value!!))
+            OCRShare2Word().share(activity, ShareOcrModel(activity.viewModel.results.value!![activity.viewModel.selectIndex.value!!].fileInfo.fileId,activity.viewModel.recognizedText.value!!))
         }
     }
 
