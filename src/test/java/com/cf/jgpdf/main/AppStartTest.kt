@@ -8,6 +8,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.viewpager2.widget.ViewPager2
+import base.storage.KeyValueStore
 import com.cf.jgpdf.R
 import com.cf.jgpdf.main.welcome.WelcomeActivityNew
 import com.cf.jgpdf.main.welcome.WelcomeViewModel
@@ -17,7 +18,9 @@ import com.cf.jgpdf.modules.tabprint.PrintHomeFragment
 import com.cf.jgpdf.modules.tabscan.hot.HotFragmentNew
 import com.cf.jgpdf.modules.talrotor.TalroTorFragment
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -28,6 +31,16 @@ import org.robolectric.shadows.ShadowDialog
 /** The start (issue 5): splash, welcome pages and privacy agreement, home screen and its five tabs. */
 @RunWith(RobolectricTestRunner::class)
 class AppStartTest {
+
+    /** Each test starts as a fresh install: KeyValueStore keeps its preferences for the whole JVM. */
+    @Before
+    fun freshInstall() {
+        KeyValueStore.getInstance().run {
+            put("key_is_first_launch", true)
+            put("key_is_agree_privacy_agreement", false)
+            commit()
+        }
+    }
 
     private fun idleUntil(what: String, done: () -> Boolean) {
         val end = System.currentTimeMillis() + 20_000
@@ -87,10 +100,23 @@ class AppStartTest {
     }
 
     @Test
-    fun secondStartGoesFromTheSplashToTheHomeScreen() {
+    fun laterStartsShowTheWelcomePagesUntilThePrivacyAgreementIsAccepted() {
         WelcomeViewModel.markFirstLaunchDone()
+        assertEquals(WelcomeActivityNew::class.java.name, startFromSplash().component!!.className)
         WelcomeViewModel.markPrivacyAgreed()
         assertEquals(MainActivity::class.java.name, startFromSplash().component!!.className)
+    }
+
+    @Test
+    fun theHomeScreenOpensTheAskedTabAndHandsAnIntakeOn() {
+        val intake = "com.cf.jgpdf.modules.fileshare.ImagesToPdfActivity"
+        val home = openHome(Intent().putExtra(MainActivity.EXTRA_TARGET_TAB_INDEX, 2)
+            .putExtra(MainActivity.EXTRA_TARGET_ACTIVITY, intake).putExtra("file_from", 2))
+        assertTrue(homeFragment(home) is PrintHomeFragment)
+        val next = shadowOf(home).nextStartedActivity
+        assertEquals(intake, next.component!!.className)
+        assertEquals(2, next.getIntExtra("file_from", 0))
+        assertFalse(next.hasExtra(MainActivity.EXTRA_TARGET_ACTIVITY))
     }
 
     @Test
