@@ -41,7 +41,7 @@ import static org.robolectric.Shadows.shadowOf;
  * The host's part of the start command: Robolectric has created the manifest's Application (as
  * TestMainApplication, which binds the worker's services in this one process and starts the server); this
  * starts the launcher activity and then follows steps, one a line, printing the screen after each.
- * Steps: start CLASS [key=value ...] | click ID-NAME-or-"TEXT" | swipe PAGER-ID | type ID-NAME TEXT | back |
+ * Steps: start CLASS [key=value ...] | click ID-NAME-or-"TEXT" | swipe PAGER-ID | type ID-NAME TEXT | back | grant |
  * wait MS | dump | shot FILE.png. The steps come from the file named by -Dsteps, else stdin.
  * It is not a test: StartApp runs it, surefire does not.
  */
@@ -50,6 +50,8 @@ import static org.robolectric.Shadows.shadowOf;
 public class AppSession {
 
     private final Deque<ActivityController<? extends Activity>> stack = new ArrayDeque<>();
+    /** Permission requests the user has answered. */
+    private final java.util.Set<Object> answered = java.util.Collections.newSetFromMap(new java.util.IdentityHashMap<>());
 
     @Test
     public void drive() throws Exception {
@@ -138,6 +140,19 @@ public class AppSession {
             case "wait":
                 shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(Long.parseLong(arg)));
                 break;
+            case "grant": {
+                // the user allows what the top activity asked for in the system permission dialog
+                Activity top = stack.peek().get();
+                org.robolectric.shadows.ShadowActivity.PermissionsRequest asked = shadowOf(top).getLastRequestedPermission();
+                if (asked == null || answered.contains(asked)) {
+                    throw new IllegalStateException("no permission request");
+                }
+                shadowOf(top.getApplication()).grantPermissions(asked.requestedPermissions);
+                int[] results = new int[asked.requestedPermissions.length];
+                top.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, results);
+                answered.add(asked);
+                break;
+            }
             case "dump":
                 break;
             case "shot":
@@ -293,6 +308,10 @@ public class AppSession {
             return;
         }
         print("[" + stack.peek().get().getClass().getSimpleName() + "]");
+        org.robolectric.shadows.ShadowActivity.PermissionsRequest asked = shadowOf(stack.peek().get()).getLastRequestedPermission();
+        if (asked != null && !answered.contains(asked)) {
+            print("  (permission request) " + String.join(", ", asked.requestedPermissions));
+        }
         Dialog dialog = activeDialog();
         if (dialog != null && dialog.isShowing() && dialog.getWindow() != null) {
             print("  (dialog)");
