@@ -82,8 +82,9 @@ class PermissionActivity : Activity(), EasyPermissions.PermissionCallbacks, Easy
             // Callbacks are cleared after one delivery, so a later request cannot reach this
             // listener again.
             finishWithoutAnimation()
-            PermissionChecker.callbacks?.onPermissionsDenied(requestCode, permissions)
+            val callbacks = PermissionChecker.callbacks
             PermissionChecker.callbacks = null
+            callbacks?.onPermissionsDenied(requestCode, permissions)
         }
     }
 
@@ -129,8 +130,11 @@ class PermissionActivity : Activity(), EasyPermissions.PermissionCallbacks, Easy
         // 检查是否所有的权限都通过了
         if (hasPermissions(this, *requestedPermissions)) {
             finishWithoutAnimation()
-            PermissionChecker.callbacks?.onPermissionsGranted(requestCode, perms)
+            // Cleared before the delivery: a callback that asks for the next permission sets its
+            // own callbacks, which must stay.
+            val callbacks = PermissionChecker.callbacks
             PermissionChecker.callbacks = null
+            callbacks?.onPermissionsGranted(requestCode, perms)
         }
     }
 

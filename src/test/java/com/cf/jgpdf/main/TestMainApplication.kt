@@ -2,6 +2,8 @@ package com.cf.jgpdf.main
 
 import android.content.ComponentName
 import android.content.Intent
+import android.content.pm.PackageManager
+import android.hardware.Camera
 import app.binderpool.client.BinderPoolConnector
 import base.storage.KeyValueStore
 import com.cf.jgpdf.service.binderpool.BinderPoolService
@@ -9,6 +11,7 @@ import com.cf.stubserver.StubServer
 import com.cm.base.infoc.base.InfocService
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowCamera
 import java.io.File
 import java.nio.file.Files
 
@@ -56,6 +59,9 @@ open class TestMainApplication : MainApplication() {
             put("cf_app_config", "{\"enableTestServer\":true}")
             commit()
         }
+        // the phone has a back camera
+        shadowOf(packageManager).setSystemFeature(PackageManager.FEATURE_CAMERA, true)
+        ShadowCamera.addCameraInfo(0, Camera.CameraInfo().apply { facing = Camera.CameraInfo.CAMERA_FACING_BACK; orientation = 90 })
         bindInThisProcess(BinderPoolService::class.java)
         bindInThisProcess(InfocService::class.java)
         super.onCreate()
