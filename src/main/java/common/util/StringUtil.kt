@@ -56,11 +56,12 @@ object StringUtil {
     }
 
     /**
-     * The file [name] under the extension [suffix] (without its dot), e.g. a converted document's
-     * name: "report.pdf" and "docx" give "report.docx". An empty suffix leaves the name as it is.
+     * A file [name] without its extension joined with the extension [suffix] (without its dot), as
+     * FileItemBean.fileFullName joins them: "report" and "docx" give "report.docx". An empty
+     * suffix leaves the name as it is.
      */
     @JvmStatic
     fun joinNameSuffix(name: String, suffix: String?): String {
-        return if (suffix.isNullOrEmpty()) name else name.substringBeforeLast('.') + "." + suffix
+        return if (suffix.isNullOrEmpty()) name else "$name.$suffix"
     }
 }
