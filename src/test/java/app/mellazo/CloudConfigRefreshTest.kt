@@ -1,28 +1,18 @@
 package app.mellazo
 
-import android.os.Looper
 import com.cf.jgpdf.main.TestMainApplication
+import com.cf.jgpdf.main.idleUntil
 import com.cf.jgpdf.repo.mellazo.MellaZoCenter
 import com.cf.jgpdf.repo.mellazo.bean.talrotor.TalroTorBean
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import java.io.File
 
 /** Job 27: the cloud config refresh downloads the index's files, and the app then reads the download. */
 @RunWith(RobolectricTestRunner::class)
 class CloudConfigRefreshTest {
-
-    private fun waitFor(what: String, done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 20_000
-        while (!done()) {
-            check(System.currentTimeMillis() < end) { "timed out waiting for $what" }
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
-    }
 
     @Test
     fun refreshedConfigIsReadFromTheDownload() {
@@ -33,11 +23,11 @@ class CloudConfigRefreshTest {
         try {
             CloudIndexTask().run()
             val downloaded = File(MellaZoCenter.instance.resolveConfPath("cloud_doc_convert_conf.json"))
-            waitFor("the download") { downloaded.isFile && downloaded.readText().contains("42") }
+            idleUntil("the download") { downloaded.isFile && downloaded.readText().contains("42") }
 
             var read: TalroTorBean? = null
             MellaZoCenter.instance.loadTalroTorConf { _, bean -> read = bean }
-            waitFor("the parsed config") { read != null }
+            idleUntil("the parsed config") { read != null }
             assertEquals(42, read!!.convertSize)
         } finally {
             conf.writeText(bundled)

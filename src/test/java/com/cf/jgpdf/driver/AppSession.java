@@ -130,7 +130,7 @@ public class AppSession {
             }
             case "back": {
                 Dialog dialog = activeDialog();
-                if (dialog != null && dialog.isShowing()) {
+                if (dialog != null) {
                     dialog.onBackPressed();
                 } else if (!stack.isEmpty()) {
                     stack.peek().get().onBackPressed();
@@ -296,7 +296,7 @@ public class AppSession {
 
     private View rootView() {
         Dialog dialog = activeDialog();
-        if (dialog != null && dialog.isShowing() && dialog.getWindow() != null) {
+        if (dialog != null && dialog.getWindow() != null) {
             return dialog.getWindow().getDecorView();
         }
         return stack.isEmpty() ? null : stack.peek().get().getWindow().getDecorView();
@@ -313,7 +313,7 @@ public class AppSession {
             print("  (permission request) " + String.join(", ", asked.requestedPermissions));
         }
         Dialog dialog = activeDialog();
-        if (dialog != null && dialog.isShowing() && dialog.getWindow() != null) {
+        if (dialog != null && dialog.getWindow() != null) {
             print("  (dialog)");
             texts(dialog.getWindow().getDecorView(), "  ");
         }

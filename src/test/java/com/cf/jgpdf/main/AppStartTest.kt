@@ -42,15 +42,6 @@ class AppStartTest {
         }
     }
 
-    private fun idleUntil(what: String, done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 20_000
-        while (!done()) {
-            check(System.currentTimeMillis() < end) { "timed out waiting for $what" }
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
-    }
-
     /** Starts the launcher and returns the screen the splash opens once the background start is done. */
     private fun startFromSplash(): Intent {
         val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()

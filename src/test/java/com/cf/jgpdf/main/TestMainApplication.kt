@@ -33,8 +33,7 @@ open class TestMainApplication : MainApplication() {
          * Starts the server replacement with its state in [dir], unless one runs already. It serves
          * a copy of the assets, which a test may change.
          */
-        @JvmStatic
-        fun startServer(dir: File): StubServer {
+        private fun startServer(dir: File): StubServer {
             return server ?: StubServer.start(dir, copyOfAssets()).also {
                 it.installAsProxy()
                 server = it
