@@ -6,6 +6,7 @@ import android.content.pm.PackageManager
 import android.hardware.Camera
 import app.binderpool.client.BinderPoolConnector
 import base.storage.KeyValueStore
+import com.cf.jgpdf.driver.HostPhone
 import com.cf.jgpdf.service.binderpool.BinderPoolService
 import com.cf.stubserver.StubServer
 import com.cm.base.infoc.base.InfocService
@@ -61,6 +62,8 @@ open class TestMainApplication : MainApplication() {
         // the phone has a back camera
         shadowOf(packageManager).setSystemFeature(PackageManager.FEATURE_CAMERA, true)
         ShadowCamera.addCameraInfo(0, Camera.CameraInfo().apply { facing = Camera.CameraInfo.CAMERA_FACING_BACK; orientation = 90 })
+        // its gallery and the other apps that share files with this one
+        HostPhone.install()
         bindInThisProcess(BinderPoolService::class.java)
         bindInThisProcess(InfocService::class.java)
         super.onCreate()
