@@ -43,6 +43,7 @@ import static org.robolectric.Shadows.shadowOf;
  * starts the launcher activity and then follows steps, one a line, printing the screen after each.
  * Steps: start CLASS [key=value ...] | click ID-NAME-or-"TEXT" | swipe PAGER-ID | type ID-NAME TEXT | back | grant |
  * wait MS | dump | shot FILE.png. The steps come from the file named by -Dsteps, else stdin.
+ * camera FILE: the phone's camera sees that image from then on (a mid-grey scene before).
  * It is not a test: StartApp runs it, surefire does not.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -157,6 +158,9 @@ public class AppSession {
                 break;
             case "shot":
                 shot(arg);
+                break;
+            case "camera":
+                ShadowHostCamera.setScene(new File(arg));
                 break;
             default:
                 throw new IllegalArgumentException("unknown step " + parts[0]);
