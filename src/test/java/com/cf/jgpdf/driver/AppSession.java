@@ -73,7 +73,7 @@ import static org.robolectric.Shadows.shadowOf;
  * Steps: start CLASS [key[:s|i|l|b|z]=value ...] | click TARGET | longclick TARGET | swipe PAGER-ID |
  * type ID-NAME TEXT | smscode ID-NAME PHONE | back | grant | wait MS | sleep MS | send MIME FILE... |
  * view MIME FILE | choose NAME | storage FOLDER FILE... | gallery FILE... | js MODULE METHOD [PARAMS] |
- * dump | shot FILE.png. TARGET is an id name, "a text or content description", a view class's simple name
+ * camera FILE (what the phone's camera sees from then on; a mid-grey scene before) | dump | shot FILE.png. TARGET is an id name, "a text or content description", a view class's simple name
  * (the first shown), or TARGET#N (its Nth child, from 0). The steps come from the file named by -Dsteps, else stdin.
  * It is not a test: StartApp runs it, surefire does not.
  */
@@ -279,6 +279,9 @@ public class AppSession {
                 break;
             case "shot":
                 shot(arg);
+                break;
+            case "camera":
+                ShadowHostCamera.setScene(new File(arg));
                 break;
             default:
                 throw new IllegalArgumentException("unknown step " + parts[0]);
