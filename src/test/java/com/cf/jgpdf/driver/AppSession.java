@@ -13,10 +13,12 @@ import android.content.res.TypedArray;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Rect;
+import android.net.Uri;
 import android.os.Bundle;
 import android.os.Looper;
 import android.os.Parcel;
 import android.os.SystemClock;
+import android.provider.MediaStore;
 import android.view.InputDevice;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
@@ -408,6 +410,16 @@ public class AppSession {
                 intent.setClassName(found.get(0).activityInfo.packageName, found.get(0).activityInfo.name);
             }
         }
+        if (MediaStore.ACTION_IMAGE_CAPTURE.equals(intent.getAction()) && caller != null) {
+            // the phone's camera app: takes a photo of the scene into the asked file and answers OK
+            Uri out = intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+            try (OutputStream os = app.getContentResolver().openOutputStream(out)) {
+                os.write(ShadowHostCamera.photo());
+            }
+            print("camera app: photo to " + out);
+            result(caller, intent, Activity.RESULT_OK, null);
+            return;
+        }
         if (intent.getComponent() == null || !intent.getComponent().getPackageName().equals(app.getPackageName())) {
             Intent inner = Intent.ACTION_CHOOSER.equals(intent.getAction()) ? intent.getParcelableExtra(Intent.EXTRA_INTENT) : null;
             print((inner != null ? "sends (chooser): " + describe(inner) : "sends: " + describe(intent)));
@@ -572,12 +584,17 @@ public class AppSession {
 
     /** A screen started for a result hands its result to the screen (or fragment) that asked for it. */
     private void result(Entry finished) throws Exception {
+        ShadowActivity done = shadowOf(finished.activity());
+        result(finished.caller, finished.request, done.getResultCode(), done.getResultIntent());
+    }
+
+    private void result(Activity caller, Intent request, int resultCode, Intent resultData) throws Exception {
         Object instrumentation = Shadow.extract(((ActivityThread) RuntimeEnvironment.getActivityThread()).getInstrumentation());
         Method lookup = instrumentation.getClass().getDeclaredMethod("getTargetAndRequestCodeForIntent", Intent.class);
         lookup.setAccessible(true);
         Object asked;
         try {
-            asked = lookup.invoke(instrumentation, finished.request);
+            asked = lookup.invoke(instrumentation, request);
         } catch (java.lang.reflect.InvocationTargetException notLogged) {
             return;
         }
@@ -589,10 +606,9 @@ public class AppSession {
         if (code < 0) {
             return;
         }
-        ShadowActivity done = shadowOf(finished.activity());
-        Intent data = done.getResultIntent() == null ? null : parcelled(done.getResultIntent());
-        print("result " + done.getResultCode() + " to " + finished.caller.getClass().getSimpleName());
-        shadowOf(finished.caller).internalCallDispatchActivityResult((String) target.get(asked), code, done.getResultCode(), data);
+        Intent data = resultData == null ? null : parcelled(resultData);
+        print("result " + resultCode + " to " + caller.getClass().getSimpleName());
+        shadowOf(caller).internalCallDispatchActivityResult((String) target.get(asked), code, resultCode, data);
     }
 
     /** The windows of the top screen (its own, then dialogs and pop-ups over it), bottom first. */

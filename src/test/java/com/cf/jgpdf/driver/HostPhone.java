@@ -3,6 +3,8 @@ package com.cf.jgpdf.driver;
 import android.content.ContentProvider;
 import android.content.ContentValues;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ResolveInfo;
 import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.net.Uri;
@@ -13,6 +15,7 @@ import android.provider.OpenableColumns;
 import android.webkit.MimeTypeMap;
 
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowMediaScannerConnection;
 
 import java.io.File;
@@ -26,10 +29,13 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Set;
 
+import static org.robolectric.Shadows.shadowOf;
+
 /**
  * What the phone around the app holds, which Robolectric doesn't: the shared storage, the gallery (the
- * media provider's image rows, with `_data`, including what the media scanner was asked to scan) and
- * other apps' files, handed over as content:// URIs that another app's provider serves.
+ * media provider's image rows, with `_data`, including what the media scanner was asked to scan), a camera
+ * app (the start driver answers its ACTION_IMAGE_CAPTURE) and other apps' files, handed over as content://
+ * URIs that another app's provider serves.
  */
 public final class HostPhone {
 
@@ -48,6 +54,12 @@ public final class HostPhone {
         shared.clear();
         Robolectric.buildContentProvider(MediaProvider.class).create(MediaStore.AUTHORITY);
         Robolectric.buildContentProvider(FilesProvider.class).create(FILES_AUTHORITY);
+        ResolveInfo camera = new ResolveInfo();
+        camera.activityInfo = new ActivityInfo();
+        camera.activityInfo.packageName = "com.example.camera";
+        camera.activityInfo.name = "com.example.camera.Camera";
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager())
+                .addResolveInfoForIntent(new Intent(MediaStore.ACTION_IMAGE_CAPTURE), camera);
     }
 
     /** Copies a file into the phone's shared storage under folder, as another app would have saved it. */

@@ -56,6 +56,12 @@ public class ShadowHostCamera extends ShadowCamera {
         scene = image;
     }
 
+    /** A photo of the scene, upright at its own size (the phone's camera app answering ACTION_IMAGE_CAPTURE). */
+    public static byte[] photo() {
+        BufferedImage seen = scene;
+        return jpeg(seen == null ? view(960, 1280, 0) : view(seen.getWidth(), seen.getHeight(), 0));
+    }
+
     @Resetter
     public static void reset() {
         scene = null;

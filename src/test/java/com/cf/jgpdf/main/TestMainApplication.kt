@@ -62,7 +62,7 @@ open class TestMainApplication : MainApplication() {
         // the phone has a back camera
         shadowOf(packageManager).setSystemFeature(PackageManager.FEATURE_CAMERA, true)
         ShadowCamera.addCameraInfo(0, Camera.CameraInfo().apply { facing = Camera.CameraInfo.CAMERA_FACING_BACK; orientation = 90 })
-        // its gallery and the other apps that share files with this one
+        // its gallery, its camera app and the other apps that share files with this one
         HostPhone.install()
         bindInThisProcess(BinderPoolService::class.java)
         bindInThisProcess(InfocService::class.java)
