@@ -5,7 +5,6 @@ import com.google.gson.JsonObject;
 
 import java.io.BufferedInputStream;
 import java.io.BufferedOutputStream;
-import java.io.ByteArrayInputStream;
 import java.io.Closeable;
 import java.io.File;
 import java.io.IOException;
@@ -222,10 +221,12 @@ public final class StubServer implements Closeable {
         open.add(s);
         try (s) {
             s.setSoTimeout(300_000);
-            serve(new BufferedInputStream(s.getInputStream()), new BufferedOutputStream(s.getOutputStream()), s, null);
+            // unbuffered: a CONNECT's request is read to its end and no further, so the TLS layer gets the client's hello from the socket
+            serve(s.getInputStream(), new BufferedOutputStream(s.getOutputStream()), s, null);
         } catch (SocketException ignored) {
             // the client went away
-        } catch (IOException e) {
+        } catch (IOException | RuntimeException e) {
+            // fails this connection only
             log("connection failed: " + e);
         } finally {
             open.remove(s);
@@ -241,10 +242,7 @@ public final class StubServer implements Closeable {
             if (r.method.equals("CONNECT")) {
                 out.write("HTTP/1.1 200 Connection established\r\n\r\n".getBytes(StandardCharsets.ISO_8859_1));
                 out.flush();
-                // the client sends its hello only after this answer, so nothing is buffered yet as a rule
-                SSLSocket ssl = in.available() > 0
-                        ? (SSLSocket) tls.context.getSocketFactory().createSocket(s, new ByteArrayInputStream(in.readNBytes(in.available())), true)
-                        : (SSLSocket) tls.context.getSocketFactory().createSocket(s, r.host, s.getPort(), true);
+                SSLSocket ssl = (SSLSocket) tls.context.getSocketFactory().createSocket(s, r.host, s.getPort(), true);
                 ssl.setUseClientMode(false);
                 ssl.startHandshake();
                 serve(new BufferedInputStream(ssl.getInputStream()), new BufferedOutputStream(ssl.getOutputStream()), ssl, r.host);
