@@ -240,6 +240,11 @@ public final class StubServer implements Closeable {
                 return;
             }
             if (r.method.equals("CONNECT")) {
+                if (!serves(r.host)) {
+                    // as a proxy answers when the host refuses the connection: the client sees no network, not a certificate for another name
+                    Http.write(out, Http.text(502, "connection refused: " + r.host + " has no server here"), false, true);
+                    return;
+                }
                 out.write("HTTP/1.1 200 Connection established\r\n\r\n".getBytes(StandardCharsets.ISO_8859_1));
                 out.flush();
                 SSLSocket ssl = (SSLSocket) tls.context.getSocketFactory().createSocket(s, r.host, s.getPort(), true);
@@ -254,6 +259,11 @@ public final class StubServer implements Closeable {
                 return;
             }
         }
+    }
+
+    private static boolean serves(String host) {
+        return host.equals(API_STAGING) || host.equals(API_PROD) || host.equals(RES) || host.equals(REPORT)
+                || host.equals(COS_HOST) || STATIC_HOSTS.contains(host);
     }
 
     private Http.Response dispatch(Http.Request r) {

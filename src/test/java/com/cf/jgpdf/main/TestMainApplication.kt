@@ -4,11 +4,13 @@ import android.content.ComponentName
 import android.content.Intent
 import android.content.pm.PackageManager
 import android.hardware.Camera
+import android.os.Process
 import app.binderpool.client.BinderPoolConnector
 import base.storage.KeyValueStore
 import com.cf.jgpdf.service.binderpool.BinderPoolService
 import com.cf.stubserver.StubServer
 import com.cm.base.infoc.base.InfocService
+import com.tencent.bugly.beta.Beta
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowCamera
@@ -63,6 +65,9 @@ open class TestMainApplication : MainApplication() {
         ShadowCamera.addCameraInfo(0, Camera.CameraInfo().apply { facing = Camera.CameraInfo.CAMERA_FACING_BACK; orientation = 90 })
         bindInThisProcess(BinderPoolService::class.java)
         bindInThisProcess(InfocService::class.java)
+        // Bugly names a process by /proc/<pid>/cmdline, which this host's pid (0) lacks, and then by the
+        // pid; Beta (the upgrade check) starts only in the process of the name it is given, here the main one
+        Beta.initProcessName = Process.myPid().toString()
         super.onCreate()
     }
 
