@@ -10,6 +10,8 @@ import android.widget.TextView;
 
 import androidx.databinding.InverseBindingListener;
 
+import com.cf.jgpdf.R;
+
 public class TextViewBindingAdapter {
 
     public static void setText(TextView view, CharSequence text) {
@@ -71,11 +73,11 @@ public class TextViewBindingAdapter {
                 }
             };
         }
-        Object oldValue = view.getTag(android.R.id.text1);
+        Object oldValue = view.getTag(R.id.textWatcher);
         if (oldValue instanceof TextWatcher) {
             view.removeTextChangedListener((TextWatcher) oldValue);
         }
-        view.setTag(android.R.id.text1, newValue);
+        view.setTag(R.id.textWatcher, newValue);
         if (newValue != null) {
             view.addTextChangedListener(newValue);
         }
