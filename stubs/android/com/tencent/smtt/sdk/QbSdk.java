@@ -1,6 +1,6 @@
 // Stands for Tencent X5/TBS (com.tencent.smtt.sdk), the document and web renderer whose core is
-// downloaded onto Android devices only. Plain stand-in: no core is ever available here, so
-// initX5Environment answers onCoreInitFinished() and onViewInitFinished(false).
+// downloaded onto Android devices only. Plain stand-in: the core counts as installed (TbsReaderView
+// here is the reader), so initX5Environment answers onCoreInitFinished() and onViewInitFinished(true).
 package com.tencent.smtt.sdk;
 
 import android.content.Context;
@@ -24,6 +24,8 @@ public class QbSdk {
 
     static volatile TbsListener tbsListener;
 
+    private static volatile boolean coreInited;
+
     public static void setDownloadWithoutWifi(boolean enable) {
         downloadWithoutWifi = enable;
     }
@@ -44,19 +46,20 @@ public class QbSdk {
         tbsListener = listener;
     }
 
-    /** Answers on the main thread, as the SDK does: the core is initialised, the X5 view is not. */
+    /** Answers on the main thread, as the SDK does: the core and the X5 view are initialised. */
     public static void initX5Environment(Context context, final PreInitCallback callback) {
-        if (callback == null) {
-            return;
-        }
         new Handler(Looper.getMainLooper()).post(() -> {
+            coreInited = true;
+            if (callback == null) {
+                return;
+            }
             callback.onCoreInitFinished();
-            callback.onViewInitFinished(false);
+            callback.onViewInitFinished(true);
         });
     }
 
     public static boolean isTbsCoreInited() {
-        return false;
+        return coreInited;
     }
 
     /** Forgets the settings, as the SDK's reset forgets its downloaded core. */
@@ -65,5 +68,6 @@ public class QbSdk {
             settings.clear();
         }
         downloadWithoutWifi = false;
+        coreInited = false;
     }
 }
