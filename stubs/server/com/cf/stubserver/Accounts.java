@@ -10,7 +10,7 @@ import java.util.Map;
 final class Accounts {
 
     static final int BAD_PHONE = 59010001;
-    static final int BAD_CODE = 59010002;
+    static final int BAD_CODE = 4901003;
     static final int BAD_WX_CODE = 59010003;
     static final int TOO_OFTEN = 59010004;
     static final int UNSUPPORTED = 59010005;

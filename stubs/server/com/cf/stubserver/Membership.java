@@ -63,7 +63,7 @@ final class Membership {
                 new Feature("biaogeshibie", "ad_ocr_excel", 3, 1, 1, 1, true),
                 new Feature("ocr_export_excel", "ad_ocr_excel_export", 3, 1, 0, 0, true),
                 new Feature("ocr_export_word", "ad_ocr_word_export", 3, 2, 0, 0, false),
-                new Feature("geshizhuanhuan", "ad_convert_transport", 3, 2, 0, 0, false),
+                new Feature("geshizhuanhuan", "ad_convert_transport", 3, 2, 3, 0, false),
                 new Feature("save_scanresult_card", "ad_certificate_photo_save", 3, 3, 0, 0, false),
                 new Feature("save_scanresult_notcard", "ad_certificate_batch_photo_save", 2, 5, 0, 0, false),
                 new Feature("ocr_advanced", null, 3, 0, 0, 0, true)}) {
@@ -201,6 +201,14 @@ final class Membership {
                 "remain_count", remain,
                 "remain_ad_count", adRemain(a, f.adScene),
                 "ad_pos", adPos(f.adScene));
+    }
+
+    /** The pages of a file the account may have converted (limit_sub_count), or 0 for all of them. */
+    int pageLimit(Store.Account a, String key) {
+        synchronized (store) {
+            JsonObject p = permissionOf(a, feature(key));
+            return p.get("limit_type").getAsInt() == 1 ? 0 : Math.max(0, p.get("limit_sub_count").getAsInt());
+        }
     }
 
     /** 0 if the account may use the feature now (uses left, or an ad view left in the feature's own ad scene), else the refusal code. */
@@ -391,7 +399,7 @@ final class Membership {
                 int yuan = first.get("reduce_price").getAsInt() / 100;
                 pop = Api.obj("sub_title_text", "限时优惠", "show_times", 1, "sub_title_show", 1,
                         "ticket_title", yuan + "元", "ticket_sub_title", first.get("desc").getAsString(),
-                        "ticket_ext_text", "领取后购买会员时使用", "ticket_rate", String.valueOf(yuan)).toString();
+                        "ticket_ext_text", "领取后购买会员时使用", "ticket_rate", "100:0").toString();
             }
             o.addProperty("extra_info", pop);
             return o;

@@ -314,6 +314,10 @@ final class Work {
             j.to = to;
             j.startPage = c.integer("start_page", 0);
             j.endPage = c.integer("end_page", 0);
+            int limit = server.membership.pageLimit(a, "geshizhuanhuan");
+            if (limit > 0 && (j.endPage <= 0 || j.endPage > limit)) {
+                j.endPage = limit;
+            }
             j.started = System.currentTimeMillis();
             String name = new File(u.key).getName();
             j.outputName = (name.contains(".") ? name.substring(0, name.lastIndexOf('.')) : name) + "." + to;
