@@ -330,17 +330,72 @@ public class AppSession {
         View root = v.getRootView();
         v.requestRectangleOnScreen(new Rect(0, 0, v.getWidth(), v.getHeight()), true);
         frame();
-        int[] at = new int[2];
-        v.getLocationInWindow(at);
-        float x = at[0] + v.getWidth() / 2f;
-        float y = at[1] + v.getHeight() / 2f;
+        float[] point = centre(v);
+        View hit = hit(root, point[0], point[1]);
+        if (hit != null && !related(hit, v)) {
+            // covered (e.g. by a bar over a list): the user scrolls the view to the middle of its list first
+            for (View p = (View) v.getParent(); p != null && p != root; p = p.getParent() instanceof View ? (View) p.getParent() : null) {
+                if (p.canScrollVertically(1) || p.canScrollVertically(-1)) {
+                    p.scrollBy(0, Math.round(point[1] - centre(p)[1]));
+                    frame();
+                    break;
+                }
+            }
+            point = centre(v);
+            hit = hit(root, point[0], point[1]);
+        }
+        float x = point[0];
+        float y = point[1];
         if (v.getWidth() == 0 || v.getHeight() == 0 || x < 0 || y < 0 || x >= root.getWidth() || y >= root.getHeight()) {
             throw new IllegalStateException("not on the screen: " + describe(v));
+        }
+        if (hit != null && !related(hit, v)) {
+            throw new IllegalStateException(describe(v) + " is covered by " + describe(hit));
         }
         long down = SystemClock.uptimeMillis();
         root.dispatchTouchEvent(motion(down, MotionEvent.ACTION_DOWN, x, y));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(longPress ? ViewConfiguration.getLongPressTimeout() + 100 : 50));
         root.dispatchTouchEvent(motion(down, MotionEvent.ACTION_UP, x, y));
+    }
+
+    private static float[] centre(View v) {
+        int[] at = new int[2];
+        v.getLocationInWindow(at);
+        return new float[]{at[0] + v.getWidth() / 2f, at[1] + v.getHeight() / 2f};
+    }
+
+    /** The topmost view under the point that takes a touch (a clickable one), as the window hands it on. */
+    private static View hit(View v, float x, float y) {
+        int[] at = new int[2];
+        v.getLocationInWindow(at);
+        if (!v.isShown() || x < at[0] || y < at[1] || x >= at[0] + v.getWidth() || y >= at[1] + v.getHeight()) {
+            return null;
+        }
+        if (v instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) v;
+            for (int i = g.getChildCount() - 1; i >= 0; i--) {
+                View found = hit(g.getChildAt(i), x, y);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return v.isClickable() || v.isLongClickable() ? v : null;
+    }
+
+    /** One is the other, or inside it. */
+    private static boolean related(View a, View b) {
+        for (View p = a; p != null; p = p.getParent() instanceof View ? (View) p.getParent() : null) {
+            if (p == b) {
+                return true;
+            }
+        }
+        for (View p = b; p != null; p = p.getParent() instanceof View ? (View) p.getParent() : null) {
+            if (p == a) {
+                return true;
+            }
+        }
+        return false;
     }
 
     private static MotionEvent motion(long down, int action, float x, float y) {
@@ -530,7 +585,7 @@ public class AppSession {
         e.controller.destroy();
     }
 
-    /** Runs what is posted, starts what was asked for and drops what finished, until nothing moves. */
+    /** Runs what is posted, starts what was asked for and drops what finished, frame by frame, until nothing moves. */
     private void settle() throws Exception {
         for (int round = 0; round < 20; round++) {
             frame();
@@ -562,7 +617,8 @@ public class AppSession {
                 }
                 moved = true;
             }
-            if (!moved) {
+            if (!moved && round >= 5) {
+                // the screen has had a tenth of a second to show what the step did
                 return;
             }
         }
