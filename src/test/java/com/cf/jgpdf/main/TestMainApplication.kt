@@ -1,9 +1,11 @@
 package com.cf.jgpdf.main
 
 import android.content.ComponentName
+import android.content.Context
 import android.content.Intent
 import android.content.pm.PackageManager
 import android.hardware.Camera
+import android.print.IPrintManager
 import app.binderpool.client.BinderPoolConnector
 import base.storage.KeyValueStore
 import com.cf.jgpdf.service.binderpool.BinderPoolService
@@ -12,6 +14,8 @@ import com.cm.base.infoc.base.InfocService
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowCamera
+import org.robolectric.shadows.ShadowServiceManager
+import org.robolectric.util.ReflectionHelpers
 import java.io.File
 import java.nio.file.Files
 
@@ -61,6 +65,9 @@ open class TestMainApplication : MainApplication() {
         // the phone has a back camera
         shadowOf(packageManager).setSystemFeature(PackageManager.FEATURE_CAMERA, true)
         ShadowCamera.addCameraInfo(0, Camera.CameraInfo().apply { facing = Camera.CameraInfo.CAMERA_FACING_BACK; orientation = 90 })
+        // the phone prints: its print service is there, and ShadowPrintManager plays the print spooler
+        shadowOf(packageManager).setSystemFeature(PackageManager.FEATURE_PRINTING, true)
+        ShadowServiceManager.addBinderService(Context.PRINT_SERVICE, IPrintManager::class.java, ReflectionHelpers.createNullProxy(IPrintManager::class.java))
         bindInThisProcess(BinderPoolService::class.java)
         bindInThisProcess(InfocService::class.java)
         super.onCreate()
