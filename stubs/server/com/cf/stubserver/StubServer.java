@@ -241,8 +241,9 @@ public final class StubServer implements Closeable {
             if (r.method.equals("CONNECT")) {
                 out.write("HTTP/1.1 200 Connection established\r\n\r\n".getBytes(StandardCharsets.ISO_8859_1));
                 out.flush();
-                // the client sends its hello only after this answer, so nothing is buffered yet as a rule
-                SSLSocket ssl = in.available() > 0
+                // the client sends its hello only after this answer, so nothing is buffered yet as a rule; a hello
+                // already waiting in the socket is not buffered (and Conscrypt can't take buffered bytes)
+                SSLSocket ssl = in.available() > s.getInputStream().available()
                         ? (SSLSocket) tls.context.getSocketFactory().createSocket(s, new ByteArrayInputStream(in.readNBytes(in.available())), true)
                         : (SSLSocket) tls.context.getSocketFactory().createSocket(s, r.host, s.getPort(), true);
                 ssl.setUseClientMode(false);
