@@ -16,7 +16,6 @@ import android.graphics.Rect;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Looper;
-import android.os.Parcel;
 import android.os.SystemClock;
 import android.provider.MediaStore;
 import android.view.InputDevice;
@@ -407,7 +406,7 @@ public class AppSession {
 
     /** The page's part: calls the app's JS bridge as the page's script would, on the bridge's thread. */
     private void js(String module, String method, String params) throws Exception {
-        WebView web = findWebView(topWindow());
+        WebView web = (WebView) first(topWindow(), c -> c instanceof WebView);
         if (web == null) {
             throw new IllegalStateException("no web page");
         }
@@ -430,21 +429,6 @@ public class AppSession {
             thread.join(20);
         }
         print("js returned: " + answer[0]);
-    }
-
-    private static WebView findWebView(View v) {
-        if (v instanceof WebView) {
-            return (WebView) v;
-        }
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                WebView found = findWebView(((ViewGroup) v).getChildAt(i));
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 
     /** Starts what an intent asks for: a screen of the app, a choice among several, or another app. */
@@ -521,7 +505,7 @@ public class AppSession {
             if (!existing.stopped) {
                 existing.controller.pause();
             }
-            existing.controller.newIntent(parcelled(intent));
+            existing.controller.newIntent(ShadowHostInstrumentation.sent(intent));
             bringBack(existing);
             return;
         }
@@ -531,7 +515,7 @@ public class AppSession {
             }
         }
         Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(name.getClassName());
-        ActivityController<? extends Activity> controller = Robolectric.buildActivity(cls, parcelled(intent));
+        ActivityController<? extends Activity> controller = Robolectric.buildActivity(cls, ShadowHostInstrumentation.sent(intent));
         Entry below = stack.peek();
         if (below != null && !below.stopped) {
             below.controller.pause();
@@ -545,20 +529,6 @@ public class AppSession {
         if (below != null && !below.stopped && !translucent(controller.get())) {
             below.controller.stop();
             below.stopped = true;
-        }
-    }
-
-    /** The intent as the started screen gets it: written to a parcel and read back, as Android hands it on. */
-    private static Intent parcelled(Intent intent) {
-        Parcel parcel = Parcel.obtain();
-        try {
-            intent.writeToParcel(parcel, 0);
-            parcel.setDataPosition(0);
-            Intent copy = Intent.CREATOR.createFromParcel(parcel);
-            copy.setExtrasClassLoader(AppSession.class.getClassLoader());
-            return copy;
-        } finally {
-            parcel.recycle();
         }
     }
 
@@ -663,7 +633,7 @@ public class AppSession {
         if (code < 0) {
             return;
         }
-        Intent data = resultData == null ? null : parcelled(resultData);
+        Intent data = resultData == null ? null : ShadowHostInstrumentation.sent(resultData);
         print("result " + resultCode + " to " + caller.getClass().getSimpleName());
         shadowOf(caller).internalCallDispatchActivityResult((String) target.get(asked), code, resultCode, data);
     }
@@ -721,23 +691,24 @@ public class AppSession {
         }
         Context app = RuntimeEnvironment.getApplication();
         int id = app.getResources().getIdentifier(what, "id", app.getPackageName());
-        View v = id == 0 ? null : findId(root, id);
+        View v = id == 0 ? null : first(root, c -> c.getId() == id);
         v = v != null ? v : findText(root, what);
-        return v != null ? v : findClass(root, what);
+        // a view with neither id nor text, by its class's simple name
+        return v != null ? v : first(root, c -> c.getClass().getSimpleName().equals(what));
     }
 
-    /** The first shown view of a class, by its simple name, for views with neither id nor text. */
-    private static View findClass(View v, String simpleName) {
+    /** The first shown view, depth first, that the test picks. */
+    private static View first(View v, java.util.function.Predicate<View> test) {
         if (!v.isShown()) {
             return null;
         }
-        if (v.getClass().getSimpleName().equals(simpleName)) {
+        if (test.test(v)) {
             return v;
         }
         if (v instanceof ViewGroup) {
             ViewGroup g = (ViewGroup) v;
             for (int i = 0; i < g.getChildCount(); i++) {
-                View found = findClass(g.getChildAt(i), simpleName);
+                View found = first(g.getChildAt(i), test);
                 if (found != null) {
                     return found;
                 }
@@ -746,44 +717,10 @@ public class AppSession {
         return null;
     }
 
-    /** The first shown view with the id. */
-    private static View findId(View v, int id) {
-        if (!v.isShown()) {
-            return null;
-        }
-        if (v.getId() == id) {
-            return v;
-        }
-        if (v instanceof ViewGroup) {
-            ViewGroup g = (ViewGroup) v;
-            for (int i = 0; i < g.getChildCount(); i++) {
-                View found = findId(g.getChildAt(i), id);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
+    /** A view showing the text, or described by it. */
     private static View findText(View v, String text) {
-        if (!v.isShown()) {
-            return null;
-        }
-        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())
-                || v.getContentDescription() != null && text.contentEquals(v.getContentDescription())) {
-            return v;
-        }
-        if (v instanceof ViewGroup) {
-            ViewGroup g = (ViewGroup) v;
-            for (int i = 0; i < g.getChildCount(); i++) {
-                View found = findText(g.getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
+        return first(v, c -> c instanceof TextView && text.contentEquals(((TextView) c).getText())
+                || c.getContentDescription() != null && text.contentEquals(c.getContentDescription()));
     }
 
     private void screen() {

@@ -129,11 +129,7 @@ public final class HostPhone {
     }
 
     /** The media provider's image rows: one a gallery picture, ids from 1, in the order they were added. */
-    public static class MediaProvider extends ContentProvider {
-        @Override
-        public boolean onCreate() {
-            return true;
-        }
+    public static class MediaProvider extends ReadOnlyProvider {
 
         @Override
         public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sortOrder) {
@@ -181,29 +177,10 @@ public final class HostPhone {
         public String getType(Uri uri) {
             return "image/*";
         }
-
-        @Override
-        public Uri insert(Uri uri, ContentValues values) {
-            return null;
-        }
-
-        @Override
-        public int delete(Uri uri, String selection, String[] args) {
-            return 0;
-        }
-
-        @Override
-        public int update(Uri uri, ContentValues values, String selection, String[] args) {
-            return 0;
-        }
     }
 
     /** Another app's provider for the files it shares: content://AUTHORITY/INDEX/NAME, readable only. */
-    public static class FilesProvider extends ContentProvider {
-        @Override
-        public boolean onCreate() {
-            return true;
-        }
+    public static class FilesProvider extends ReadOnlyProvider {
 
         private static File file(Uri uri) {
             int index = Integer.parseInt(uri.getPathSegments().get(0));
@@ -236,6 +213,14 @@ public final class HostPhone {
         public String getType(Uri uri) {
             File f = file(uri);
             return f == null ? null : mimeType(f);
+        }
+    }
+
+    /** A provider others read only. */
+    abstract static class ReadOnlyProvider extends ContentProvider {
+        @Override
+        public boolean onCreate() {
+            return true;
         }
 
         @Override

@@ -45,7 +45,8 @@ public class ShadowHostInstrumentation extends ShadowInstrumentation {
         return super.execStartActivity(who, contextThread, token, target, sent(intent), requestCode, options, user);
     }
 
-    private static Intent sent(Intent intent) {
+    /** The intent as the other side gets it: written to a parcel and read back. */
+    static Intent sent(Intent intent) {
         Parcel parcel = Parcel.obtain();
         try {
             intent.writeToParcel(parcel, 0);
