@@ -189,6 +189,7 @@ final class Accounts {
             throw new Api.Error(TOO_OFTEN, "a code was sent " + (now - old.sent) / 1000 + " s ago; wait a minute");
         }
         Store.Sms s = new Store.Sms();
+        s.phone = phone;
         s.code = Store.digits(6);
         s.sent = now;
         s.expires = now + CODE_LIFE;

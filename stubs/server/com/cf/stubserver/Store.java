@@ -73,6 +73,7 @@ final class Store {
     }
 
     static final class Sms {
+        String phone;
         String code;
         long expires;
         long sent;

@@ -154,11 +154,16 @@ public final class StubServer implements Closeable {
         return membership.createRedeemCode(pkg);
     }
 
-    /** The SMS code last sent to a phone (as printed in the log), or null. */
+    /** The SMS code last sent to a phone (as printed in the log), for sign-in or unbinding, or null. */
     public String smsCode(String phone) {
         synchronized (store) {
-            Store.Sms s = store.sms.get(phone);
-            return s == null ? null : s.code;
+            Store.Sms last = null;
+            for (Store.Sms s : store.sms.values()) {
+                if (phone.equals(s.phone) && (last == null || s.sent > last.sent)) {
+                    last = s;
+                }
+            }
+            return last == null ? null : last.code;
         }
     }
 
