@@ -233,6 +233,30 @@ final class Membership {
         }
     }
 
+    /** Whether a use was counted already for this batch of a cloud job (an earlier page of it). */
+    boolean counted(Store.Account a, String batch) {
+        synchronized (store) {
+            return batch != null && a.batches.contains(batch);
+        }
+    }
+
+    /**
+     * Counts a use that a cloud job (OCR, conversion) made, once a batch, as its request names it: an
+     * ad view when it names the feature's ad scene and an ad was on offer, else one of the feature's uses.
+     */
+    void consume(Store.Account a, String key, String adScene, String batch) {
+        synchronized (store) {
+            if (batch != null && !a.batches.add(batch)) {
+                return;
+            }
+            Feature f = feature(key);
+            boolean ad = adScene != null && adScene.equals(f.adScene) && adRemain(a, adScene) > 0;
+            Store.Use u = ad ? a.use(a.adViews, adScene) : a.use(a.uses, f.key);
+            u.today++;
+            u.total++;
+        }
+    }
+
     private JsonObject deduct(Api.Call c) {
         Store.Account a = c.member();
         Feature f = feature(c.str("permission_key"));

@@ -44,6 +44,8 @@ final class Store {
         String invitedBy;
         final List<String> invitees = new ArrayList<>();
         final Set<String> shareDays = new LinkedHashSet<>();
+        /** The OCR batches a use was counted for (a batch's pages count once). */
+        final Set<String> batches = new LinkedHashSet<>();
         boolean oneMonthClaimed;
 
         boolean isVip(long now) {

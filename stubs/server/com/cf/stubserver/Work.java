@@ -204,7 +204,7 @@ final class Work {
     private JsonObject ocr(Api.Call c) throws Exception {
         Store.Account a = c.account();
         String scene = c.str("scene_tag");
-        int refusal = server.membership.check(a, featureOf(scene), c.str("ad_scene"));
+        int refusal = server.membership.counted(a, c.str("batch_id")) ? 0 : server.membership.check(a, featureOf(scene), c.str("ad_scene"));
         if (refusal != 0) {
             throw new Api.Error(refusal, refusal == Api.NEED_LOGIN ? "sign in first" : "no uses of " + featureOf(scene) + " left");
         }
@@ -213,6 +213,7 @@ final class Work {
         if (!r.ok()) {
             throw new Api.Error(OCR_FAILED, r.code == 127 ? "tesseract is not installed here" : "tesseract failed: " + r.err);
         }
+        server.membership.consume(a, featureOf(scene), c.str("ad_scene"), c.str("batch_id"));
         // words grouped by block/paragraph/line: left, top, width, height, confidence, text
         Map<String, List<String[]>> lines = new LinkedHashMap<>();
         for (String row : r.text().split("\n")) {
@@ -305,6 +306,7 @@ final class Work {
             throw new Api.Error(refusal, "no uses of geshizhuanhuan left");
         }
         Store.Upload u = upload(a, c.str("src_path"));
+        server.membership.consume(a, "geshizhuanhuan", c.str("ad_scene"), null);
         Store.Job j = new Store.Job();
         synchronized (store) {
             j.id = "cv" + Store.random(8);
