@@ -60,8 +60,11 @@ public abstract class TabInviteFragmentBinding extends ViewDataBinding {
   @NonNull
   public final AlphaTextView vipButton;
 
+  /**
+   * The account's invite code, which the copy actions copy.
+   */
   @NonNull
-  public final TextView ruleTitle;
+  public final TextView tvExchangeCode;
 
   @NonNull
   public final AlphaTextView actionButton;
@@ -69,17 +72,14 @@ public abstract class TabInviteFragmentBinding extends ViewDataBinding {
   @NonNull
   public final AlphaTextView cancelButton;
 
+  /**
+   * The scrolling notice line (who got VIP lately); it scrolls while selected.
+   */
   @NonNull
-  public final HtmlTextView tvExchangeCode;
+  public final HtmlTextView tvNotice;
 
   @NonNull
   public final AlphaTextView confirmButton;
-
-  /**
-   * The scrolling notice line; it scrolls while selected.
-   */
-  @NonNull
-  public final TextView tvNotice;
 
   /**
    * Set this through setViewModel, not directly, so the concrete binding can record the change and
@@ -96,9 +96,9 @@ public abstract class TabInviteFragmentBinding extends ViewDataBinding {
       TextView titleText, ImageView backImage, TextView inviteActRule, ImageView iconImage,
       LinearLayout buttonContainer, ConstraintLayout rootLayout, TextView inviteFreeDay,
       TextView inviteGuide, AlphaTextView copyButton, RecyclerView rvFrdLayout,
-      AlphaTextView shareButton, AlphaTextView vipButton, TextView ruleTitle,
-      AlphaTextView actionButton, AlphaTextView cancelButton, HtmlTextView tvExchangeCode,
-      AlphaTextView confirmButton, TextView tvNotice) {
+      AlphaTextView shareButton, AlphaTextView vipButton, TextView tvExchangeCode,
+      AlphaTextView actionButton, AlphaTextView cancelButton, HtmlTextView tvNotice,
+      AlphaTextView confirmButton) {
     super(_bindingComponent, _root, _localFieldCount);
     this.titleText = titleText;
     this.backImage = backImage;
@@ -112,12 +112,11 @@ public abstract class TabInviteFragmentBinding extends ViewDataBinding {
     this.rvFrdLayout = rvFrdLayout;
     this.shareButton = shareButton;
     this.vipButton = vipButton;
-    this.ruleTitle = ruleTitle;
+    this.tvExchangeCode = tvExchangeCode;
     this.actionButton = actionButton;
     this.cancelButton = cancelButton;
-    this.tvExchangeCode = tvExchangeCode;
-    this.confirmButton = confirmButton;
     this.tvNotice = tvNotice;
+    this.confirmButton = confirmButton;
   }
 
   /**

@@ -10,7 +10,7 @@ import com.cf.jgpdf.R;
 import app.common.util.CommonUtils;
 
 /**
- * Binds InviteVM to the invite tab. codeButtonText goes to ruleTitle, inviteCodeText to tvExchangeCode,
+ * Binds InviteVM to the invite tab. codeButtonText goes to tvExchangeCode, inviteCodeText to tvNotice,
  * and shareDoneToday to confirmButton's enabled state and text.
  */
 public class TabInviteFragmentBindingImpl extends TabInviteFragmentBinding  {
@@ -18,9 +18,9 @@ public class TabInviteFragmentBindingImpl extends TabInviteFragmentBinding  {
     @Nullable
     public static final android.util.SparseIntArray sViewsWithIds;
     static {
-        // These fill slots 4 to 18 of the 19-slot bindings array. Slots 0 to 3 hold the root and
+        // These fill slots 4 to 17 of the 18-slot bindings array. Slots 0 to 3 hold the root and
         // the three views with expressions, so these numbers must stay distinct from them and
-        // below 19.
+        // below 18.
         sViewsWithIds = new android.util.SparseIntArray();
         sViewsWithIds.put(R.id.heard, 4);
         sViewsWithIds.put(R.id.tv_invite_vip_rule, 5);
@@ -36,14 +36,13 @@ public class TabInviteFragmentBindingImpl extends TabInviteFragmentBinding  {
         sViewsWithIds.put(R.id.get_record, 15);
         sViewsWithIds.put(R.id.rv_frd_layout, 16);
         sViewsWithIds.put(R.id.invite_free_day, 17);
-        sViewsWithIds.put(R.id.tv_notice, 18);
     }
     // views
     @NonNull
     public final androidx.core.widget.NestedScrollView mboundView0;
 
     public TabInviteFragmentBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 19, null, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 18, null, sViewsWithIds));
     }
     private TabInviteFragmentBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The 3 is the number of watched observables. Their local ids 0, 1 and 2 must match
@@ -67,12 +66,11 @@ public class TabInviteFragmentBindingImpl extends TabInviteFragmentBinding  {
             , (com.cf.jgpdf.common.ui.widget.AlphaTextView) bindings[5]
             , (com.cf.jgpdf.common.ui.widget.HtmlTextView) bindings[1]
             , (com.cf.jgpdf.common.ui.widget.AlphaTextView) bindings[3]
-            , (android.widget.TextView) bindings[18]
             );
         this.mboundView0 = (androidx.core.widget.NestedScrollView) bindings[0];
         this.mboundView0.setTag(null);
-        this.ruleTitle.setTag(null);
         this.tvExchangeCode.setTag(null);
+        this.tvNotice.setTag(null);
         this.confirmButton.setTag(null);
         setRootTag(root);
         // This overwrites the all-ones field initializer, so the first pass starts from 0x10
@@ -267,12 +265,12 @@ public class TabInviteFragmentBindingImpl extends TabInviteFragmentBinding  {
         }
         if ((dirtyFlags & 0x19L) != 0) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.ruleTitle, viewModelCodeButtonText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvExchangeCode, viewModelCodeButtonText);
         }
         if ((dirtyFlags & 0x1cL) != 0) {
 
-            CommonUtils.setViewVisible(this.tvExchangeCode, viewModelInviteCodeTextGetIsViewModelInviteCodeTextGetNullOrEmptyViewInvisibleViewVisible);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvExchangeCode, viewModelInviteCodeTextGet);
+            CommonUtils.setViewVisible(this.tvNotice, viewModelInviteCodeTextGetIsViewModelInviteCodeTextGetNullOrEmptyViewInvisibleViewVisible);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvNotice, viewModelInviteCodeTextGet);
         }
         if ((dirtyFlags & 0x1aL) != 0) {
 
