@@ -119,7 +119,11 @@ final class Resources {
         }
         if (p.startsWith("/config/app/")) {
             String name = p.substring("/config/app/".length());
-            return List.of(CLOUD_FILES).contains(name) ? file(new File(server.assetsDir, name), "application/json") : notFound(p);
+            if (!List.of(CLOUD_FILES).contains(name)) {
+                return notFound(p);
+            }
+            StubServer.log("cloud config " + name + " downloaded");
+            return file(new File(server.assetsDir, name), "application/json");
         }
         if (p.startsWith("/printtpl/") && p.matches("/printtpl/\\d+\\.(pdf|png)")) {
             return file(new File(templateDir, p.substring("/printtpl/".length())), p.endsWith(".pdf") ? "application/pdf" : "image/png");
