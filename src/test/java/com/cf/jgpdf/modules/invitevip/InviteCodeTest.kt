@@ -2,8 +2,10 @@ package com.cf.jgpdf.modules.invitevip
 
 import android.content.ClipboardManager
 import android.content.Context
+import android.os.Looper
 import android.view.View
 import androidx.appcompat.app.AppCompatActivity
+import androidx.recyclerview.widget.RecyclerView
 import androidx.databinding.DataBindingUtil
 import com.cf.jgpdf.R
 import com.cf.jgpdf.databinding.TabInviteFragmentBinding
@@ -12,6 +14,7 @@ import com.cf.jgpdf.modules.invitevip.exchange.ExchangeVipActivity
 import com.cf.jgpdf.modules.invitevip.invitehome.InviteFragment
 import com.cf.jgpdf.modules.login.signInByPhone
 import com.cf.jgpdf.modules.profile.ProfileActivity
+import com.cf.jgpdf.modules.syrelio.SyreLioActivity
 import com.cf.jgpdf.user.User
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -20,11 +23,15 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowToast
+import java.time.Duration
 
 /**
  * Job 22: the invite page's code (redeem/get_info) is redeemed by a friend's account on the redeem
- * screen (redeem/do_use). Nothing in the app hosts the invite page, so the test hosts it.
+ * screen (redeem/do_use), and the friend is listed on the inviter's free VIP screen. Nothing in the
+ * app hosts the invite page, so the test hosts it.
  */
 @RunWith(RobolectricTestRunner::class)
 class InviteCodeTest {
@@ -72,8 +79,15 @@ class InviteCodeTest {
 
         logOut()
         signInByPhone("13800000501")
-        val again = invitePage()
-        idleUntil("the invited friends") { again.rvFrdLayout.adapter!!.itemCount > 0 }
-        assertEquals(1, again.rvFrdLayout.adapter!!.itemCount)
+        // the screen's invite button breathes without end, so frames come with the clock
+        ShadowChoreographer.setPaused(true)
+        val invites = Robolectric.buildActivity(SyreLioActivity::class.java).setup().get()
+        val friends = invites.findViewById<RecyclerView>(R.id.free_vip_recycler_record_list)!!
+        val end = System.currentTimeMillis() + 20_000
+        while (friends.childCount == 0 && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(17))
+            Thread.sleep(20)
+        }
+        assertEquals(1, friends.childCount)
     }
 }
