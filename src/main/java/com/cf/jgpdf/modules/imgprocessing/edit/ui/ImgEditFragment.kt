@@ -125,15 +125,6 @@ class ImgEditFragment : Fragment(), BackPressHandler {
             }
         }
 
-        // With several images the pager jumps to the last page without animation, and the runnable
-        // runs 500 ms later. A single image shows the bottom gallery at once.
-        if (parentVM.imageList.size > 1) {
-            binding.imgViewpager.setCurrentItem(parentVM.imageList.size - 1, false)
-            binding.imgViewpager.postDelayed(ScrollToLastRunnable(this), 500)
-        } else {
-            binding.imgBtmGallery.visibility = View.VISIBLE
-        }
-
         binding.imgViewpager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
             private var scrollState = 0
             override fun onPageScrolled(
@@ -155,6 +146,7 @@ class ImgEditFragment : Fragment(), BackPressHandler {
 
                 //重新加载fragment
                 val index = parentVM.imgEditController.currentIndex
+                parentVM.imgEditController.currentIndex = currentIndex
                 // Reloads the newly selected page when the edit controller's index differs from
                 // it.
                 if (index != currentIndex) {
@@ -162,6 +154,15 @@ class ImgEditFragment : Fragment(), BackPressHandler {
                 }
             }
         })
+
+        // With several images the pager jumps to the last page without animation, and the runnable
+        // runs 500 ms later. A single image shows the bottom gallery at once.
+        if (parentVM.imageList.size > 1) {
+            binding.imgViewpager.setCurrentItem(parentVM.imageList.size - 1, false)
+            binding.imgViewpager.postDelayed(ScrollToLastRunnable(this), 500)
+        } else {
+            binding.imgBtmGallery.visibility = View.VISIBLE
+        }
 
         if (CertificateModeUtils.isCertificateMode()) {
             binding.titleBar.setBackIcon(TitleBarClickListener(this))
