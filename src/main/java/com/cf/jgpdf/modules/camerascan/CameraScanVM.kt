@@ -38,11 +38,12 @@ class CameraScanVM : ViewModel() {
     val pictureCount get() = currentPicNum
     val picCount get() = currentPicNum
 
-    // most pictures allowed (in multi-page mode), fewest the album may pick, most in single mode
+    // most pictures allowed (in multi-page mode); fewest the album may pick, which is what a single
+    // (not multi-page) capture takes
     val maxPicCount get() = maxAllowPicNum
     val maxMultipleCount get() = maxAllowPicNum
     val minPicCount get() = minAllowPicNum
-    val maxSingleCount = MutableLiveData<Int>(1)
+    val maxSingleCount get() = minAllowPicNum
 
     // multi-page capture offered / chosen
     val isMultipleModeEnabled = MutableLiveData<Boolean>(false)
