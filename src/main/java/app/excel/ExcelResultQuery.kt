@@ -13,7 +13,8 @@ object ExcelResultQuery {
         val list = db.excelResultBeanDao.queryBuilder()
             .where(ExcelResultBeanDao.Properties.FileId.eq(fileId))
             .list()
-        // Never returns null: no match gives a new empty bean, and several matches give the first.
-        return if (list.isEmpty()) ExcelResultBean() else list[0]
+        // Never returns null: no match gives a new empty bean (empty text and path), and several
+        // matches give the first.
+        return if (list.isEmpty()) ExcelResultBean(fileId, "", "", 0) else list[0]
     }
 }
