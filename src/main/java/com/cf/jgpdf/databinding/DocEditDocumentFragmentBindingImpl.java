@@ -213,8 +213,9 @@ public class DocEditDocumentFragmentBindingImpl extends DocEditDocumentFragmentB
             if ((dirtyFlags & 0x33L) != 0) {
                 LiveData viewModelOcrAllFinished;
                 if (viewModel != null) {
-                    // read viewModel.ocrAllFinished
-                    viewModelOcrAllFinished = viewModel.ocrAllFinished;
+                    // read viewModel.selectable: the bottom bar and the close button show in
+                    // multi-select, which the fragment turns on through selectable
+                    viewModelOcrAllFinished = viewModel.selectable;
                 } else {
                     viewModelOcrAllFinished = null;
                 }
