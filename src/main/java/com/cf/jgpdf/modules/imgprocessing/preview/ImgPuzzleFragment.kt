@@ -20,6 +20,7 @@ import com.cf.jgpdf.modules.file.data.ResponseFileInfo
 import com.cf.jgpdf.modules.imgprocessing.ImgProcessingVM
 import com.cf.jgpdf.modules.imgprocessing.edit.control.ImgEditController
 import com.cf.jgpdf.modules.imgprocessing.edit.ui.ImgEditFragment
+import com.cf.jgpdf.modules.imgprocessing.preview.viewmodel.CreateSynthesisListAction
 import com.cf.jgpdf.modules.imgprocessing.preview.viewmodel.ImgPuzzleVM
 import com.cf.jgpdf.modules.ocr.OcrResultActivity
 import com.cf.jgpdf.modules.ocr.bean.RecognizeResult
@@ -120,6 +121,8 @@ class ImgPuzzleFragment : BaseBindingFragment<ImgFragmentPuzzleBinding, ImgPuzzl
             // The list is published only after every entry has been added.
             vm.pictureList = exif
         }
+        // One laid-out page per entry, showing the pictures it names.
+        CreateSynthesisListAction(vm).invoke()
         // The adapter is refreshed once cutting finishes, because the entries above were built
         // before the cut results existed.
         parentVM.imgEditController.bulkCutting(parentVM.pictures, true, {
