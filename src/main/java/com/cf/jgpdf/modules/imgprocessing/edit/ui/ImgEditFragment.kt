@@ -642,8 +642,9 @@ class ImgEditFragment : Fragment(), BackPressHandler {
         private val fragment: ImgEditFragment
     ) : (Int, ArchiveTaskResult) -> Unit {
         /**
-         * Code 0 shows a failure toast, 1 opens the archive, 2 opens the document and 3 just
-         * finishes. Any other code is ignored.
+         * Code 0 shows a failure toast, 1 opens the archive, 2 opens the document and 3 (pages
+         * added from the document page) hands the new pages to that page and finishes. Any other
+         * code is ignored.
          */
         override fun invoke(code: Int, result: ArchiveTaskResult) {
             when (code) {
@@ -657,7 +658,12 @@ class ImgEditFragment : Fragment(), BackPressHandler {
                     DocumentActivity.start(context, result.response!!, 0, fragment.parentVM.pictureMode)
                     fragment.requireActivity().finish()
                 }
-                3 -> fragment.requireActivity().finish()
+                3 -> {
+                    // the saved pages are the document's newest
+                    val added = result.response!!.files.takeLast(fragment.parentVM.pictures.size)
+                    Events.post("camera_result_for_doc_edit", added)
+                    fragment.requireActivity().finish()
+                }
             }
         }
     }
