@@ -1,0 +1,79 @@
+package com.cf.jgpdf.modules.photograph
+
+import android.Manifest
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import com.cf.jgpdf.R
+import com.cf.jgpdf.common.Mode
+import com.cf.jgpdf.driver.ShadowHostCamera
+import com.cf.jgpdf.main.MainActivity
+import com.cf.jgpdf.main.idleUntil
+import com.cf.jgpdf.main.pagePhoto
+import com.cf.jgpdf.modules.imagepicker.ImagePicker2
+import com.cf.jgpdf.modules.imagepicker.model.Config
+import com.cf.jgpdf.modules.imgprocessing.ImgProcessingActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
+import java.io.File
+import java.time.Duration
+
+/** Job 1: the home's camera takes a page and hands it to the crop screen; the album asks for the mode's count. */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class CaptureTest {
+
+    private val main = shadowOf(Looper.getMainLooper())
+
+    /** The camera screen as the home's button opens it once camera and storage are allowed, with its preview running. */
+    private fun openCamera(mode: Mode.PictureMode): PhotoGraphActivity {
+        shadowOf(RuntimeEnvironment.getApplication())
+            .grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        val home = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        PhotoGraphActivity.startTakePicture(home, mode)
+        val camera = Robolectric.buildActivity(PhotoGraphActivity::class.java, shadowOf(home).nextStartedActivity)
+            .setup().visible().get()
+        main.idleFor(Duration.ofSeconds(1))
+        return camera
+    }
+
+    @Test
+    fun aShotReachesTheCropScreenWithItsPicture() {
+        ShadowHostCamera.setScene(pagePhoto(File(RuntimeEnvironment.getApplication().cacheDir, "scene.jpg")))
+        val camera = openCamera(Mode.PictureMode.FILE_SCAN)
+
+        camera.findViewById<View>(R.id.camera_scan_img_photograph).performClick()
+        var crop: Intent? = null
+        idleUntil("the crop screen") {
+            main.idleFor(Duration.ofMillis(100))
+            crop = shadowOf(camera).nextStartedActivity
+            crop != null
+        }
+
+        assertEquals(ImgProcessingActivity::class.java.name, crop!!.component!!.className)
+        val pictures = crop!!.getParcelableArrayListExtra<PictureBean>("extra_pictures")!!
+        assertEquals(1, pictures.size)
+        assertTrue(File(pictures[0].title).length() > 0)
+    }
+
+    @Test
+    fun theAlbumAsksForTheCountTheModeTakes() {
+        val camera = openCamera(Mode.PictureMode.ID_CARD)
+
+        camera.cameraFragment!!.viewBinding.albumPanel.performClick()
+
+        val picker = shadowOf(camera).nextStartedActivity
+        assertEquals(ImagePicker2::class.java.name, picker.component!!.className)
+        val config = picker.getParcelableExtra<Config>("ImagePickerConfig")!!
+        // both sides of the card
+        assertEquals(2, config.minCount)
+        assertEquals(2, config.maxCount)
+    }
+}
