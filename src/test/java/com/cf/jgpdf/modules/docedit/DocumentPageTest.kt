@@ -18,9 +18,11 @@ import com.cf.jgpdf.modules.appcorewraper.GCoreWrapper
 import com.cf.jgpdf.modules.docedit.bean.DocumentBeanType
 import com.cf.jgpdf.modules.file.data.ArchiveResponse
 import com.cf.jgpdf.modules.imgprocessing.ImgProcessingActivity
+import com.cf.jgpdf.modules.imgprocessing.edit.view.QuadrangleCutView
 import com.cf.jgpdf.modules.photograph.PictureBean
 import com.cf.jgpdf.repo.filecore.FileType
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -77,12 +79,11 @@ class DocumentPageTest {
         document.findViewById<View>(R.id.tv_doc_delete).performClick()
         findText(ShadowDialog.getLatestDialog().window!!.decorView, document.getString(R.string.common_confirm))!!.performClick()
 
-        val archiveId = page.archiveResponse!!.archiveId!!
         idleUntil("the page to be deleted") {
             main.idleFor(Duration.ofMillis(100))
-            ArchiveDetailTask(archiveId).execute()!!.files.size == 1
+            page.docViewModel.documentList.value!!.count { it.type == DocumentBeanType.NORMAL } == 1
         }
-        assertEquals(1, page.docViewModel.documentList.value!!.count { it.type == DocumentBeanType.NORMAL })
+        assertEquals(1, ArchiveDetailTask(page.archiveResponse!!.archiveId!!).execute()!!.files.size)
     }
 
     @Test
@@ -97,11 +98,10 @@ class DocumentPageTest {
         ImgProcessingActivity.start(document, archiveId, arrayListOf(shot), true)
         val crop = Robolectric.buildActivity(ImgProcessingActivity::class.java, shadowOf(document).nextStartedActivity)
             .setup().visible().get()
-        idleUntil("the shot to load") {
+        idleUntil("the shot to show with its corners") {
             main.idleFor(Duration.ofMillis(100))
-            crop.viewModel.pictures[0].cutShape.hasValue()
+            crop.findViewById<QuadrangleCutView>(R.id.img_canvas_view).shape.hasValue()
         }
-        main.idleFor(Duration.ofMillis(500))
         crop.findViewById<View>(R.id.img_txt_next).performClick()
         idleUntil("the shot to be cut") {
             main.idleFor(Duration.ofMillis(100))
@@ -111,9 +111,9 @@ class DocumentPageTest {
 
         idleUntil("the page to join the document") {
             main.idleFor(Duration.ofMillis(100))
-            crop.isFinishing
+            page.docViewModel.documentList.value!!.count { it.type == DocumentBeanType.NORMAL } == 2
         }
         assertEquals(2, ArchiveDetailTask(archiveId).execute()!!.files.size)
-        assertEquals(2, page.docViewModel.documentList.value!!.count { it.type == DocumentBeanType.NORMAL })
+        assertTrue(crop.isFinishing)
     }
 }

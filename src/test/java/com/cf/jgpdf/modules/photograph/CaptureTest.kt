@@ -40,6 +40,10 @@ class CaptureTest {
         PhotoGraphActivity.startTakePicture(home, mode)
         val camera = Robolectric.buildActivity(PhotoGraphActivity::class.java, shadowOf(home).nextStartedActivity)
             .setup().visible().get()
+        idleUntil("the camera to open") {
+            main.idleFor(Duration.ofMillis(100))
+            camera.cameraFragment!!.cameraController.isOpened
+        }
         main.idleFor(Duration.ofSeconds(1))
         return camera
     }

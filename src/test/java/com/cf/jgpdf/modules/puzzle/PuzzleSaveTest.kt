@@ -13,6 +13,7 @@ import com.cf.jgpdf.R
 import com.cf.jgpdf.main.idleUntil
 import com.cf.jgpdf.main.pagePhoto
 import com.cf.jgpdf.modules.file.data.ResponseFileInfo
+import com.cf.jgpdf.modules.puzzle.ui.PuzzleFragment
 import com.cf.jgpdf.repo.filecore.FileType
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -49,7 +50,11 @@ class PuzzleSaveTest {
             .putParcelableArrayListExtra("extra_archive_files", ArrayList<ResponseFileInfo>(pages))
             .putExtra("extra_archive_file_type", FileType.JUST_ARCHIVE.value)
         val puzzle = Robolectric.buildActivity(PuzzleActivity::class.java, intent).setup().visible().get()
-        main.idleFor(Duration.ofSeconds(1))
+        val layout = puzzle.supportFragmentManager.findFragmentById(R.id.puzzle_container) as PuzzleFragment
+        idleUntil("the pages to be laid out") {
+            main.idleFor(Duration.ofMillis(100))
+            layout.delegate.canvasViews.size() == 1
+        }
 
         // the save label's button
         var save = puzzle.findViewById<View>(R.id.puzzle_action_save)
