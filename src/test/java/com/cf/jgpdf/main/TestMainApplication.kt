@@ -1,10 +1,12 @@
 package com.cf.jgpdf.main
 
 import android.content.ComponentName
+import android.content.Context
 import android.content.Intent
 import android.content.pm.PackageManager
 import android.hardware.Camera
 import android.os.Process
+import android.print.IPrintManager
 import app.binderpool.client.BinderPoolConnector
 import base.storage.KeyValueStore
 import com.cf.jgpdf.driver.HostPhone
@@ -15,6 +17,8 @@ import com.tencent.bugly.beta.Beta
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowCamera
+import org.robolectric.shadows.ShadowServiceManager
+import org.robolectric.util.ReflectionHelpers
 import java.io.File
 import java.nio.file.Files
 
@@ -66,6 +70,9 @@ open class TestMainApplication : MainApplication() {
         ShadowCamera.addCameraInfo(0, Camera.CameraInfo().apply { facing = Camera.CameraInfo.CAMERA_FACING_BACK; orientation = 90 })
         // its gallery, its camera app and the other apps that share files with this one
         HostPhone.install()
+        // the phone prints: its print service is there, and ShadowPrintManager plays the print spooler
+        shadowOf(packageManager).setSystemFeature(PackageManager.FEATURE_PRINTING, true)
+        ShadowServiceManager.addBinderService(Context.PRINT_SERVICE, IPrintManager::class.java, ReflectionHelpers.createNullProxy(IPrintManager::class.java))
         bindInThisProcess(BinderPoolService::class.java)
         bindInThisProcess(InfocService::class.java)
         // Bugly names a process by /proc/<pid>/cmdline, which this host's pid (0) lacks, and then by the
