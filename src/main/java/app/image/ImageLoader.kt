@@ -174,8 +174,8 @@ object ImageLoader {
     }
 
     /**
-     * Loads [url] (a path, uri, url or resource id) cut to a centred square by
-     * BitmapCropTransform, after the centre-crop or fit-centre that [scaleType] asks for.
+     * Loads [url] (a path, uri, url or resource id) cropped or fitted as [scaleType] asks
+     * (centre-crop or fit-centre); other scale types leave the view's own scaling.
      * [placeholderResId] shows while loading and [drawableResId] on failure; 0 shows nothing.
      */
     @JvmStatic
@@ -193,9 +193,10 @@ object ImageLoader {
         } else if (scaleType === ScaleType.FIT_CENTER) {
             transformations.add(FitCenter(context))
         }
-        transformations.add(BitmapCropTransform(context))
         val drawableTypeRequest = Glide.with(context).load(url)
-        drawableTypeRequest.transform(*transformations.toTypedArray())
+        if (transformations.isNotEmpty()) {
+            drawableTypeRequest.transform(*transformations.toTypedArray())
+        }
         drawableTypeRequest.dontAnimate()
         drawableTypeRequest.placeholder(placeholderResId)
         drawableTypeRequest.error(drawableResId)
