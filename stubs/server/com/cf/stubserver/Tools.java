@@ -58,6 +58,8 @@ final class Tools {
                 pb.directory(dir);
             }
             pb.environment().put("HOME", dir != null ? dir.getAbsolutePath() : System.getProperty("java.io.tmpdir"));
+            // tesseract's OpenMP threads spin-wait on a busy machine: one page took minutes instead of a second
+            pb.environment().put("OMP_THREAD_LIMIT", "1");
             Process p = pb.start();
             CompletableFuture<byte[]> out = drain(p.getInputStream());
             CompletableFuture<byte[]> err = drain(p.getErrorStream());

@@ -8,21 +8,17 @@ import app.archive.model.ArchiveFileQuery
 import app.archive.model.ArchiveRequest
 import app.archive.model.RequestFileInfo
 import app.base.image.loader.resize.ImageResizer
-import app.common.CurrentFile
+import app.crop.imaging.ScanImageProcessor
 import app.fileinfo.FileInfoRepo
-import app.util.Clock
 import app.util.Logger
-import app.util.file.FileManager
 import base.storage.KeyValueStore
 import com.cf.jgpdf.modules.file.data.ArchiveResponse
 import com.cf.jgpdf.modules.imgprocessing.edit.dataex.CutShapeEx
 import com.cf.jgpdf.modules.photograph.PictureBean
 import com.cf.jgpdf.repo.filecore.FileType
 import com.cf.scan.core.Scanner
-import com.cf.scan.img.utils.ImageProcessUtils
 import com.google.gson.Gson
 import shared.app.main.feature.file.archive.ArchiveHelper
-import java.io.File
 
 /**
  * Saves edited pictures as pages of a document in the user file store. The store keeps each
@@ -142,13 +138,7 @@ class PictureArchiver {
                 bitmap = Scanner.brightnessImage(bitmap, shape.luminance) ?: bitmap
                 bitmap = Scanner.sharpenImage(bitmap, shape.refined) ?: bitmap
             }
-            val path = CurrentFile.workDir + File.separator + Clock.now() + "_cover.jpg"
-            if (ImageProcessUtils.saveBitmap(bitmap, path) != 0 || !File(path).exists()) {
-                Logger.log(TAG, "saveCover could not write $path")
-                return
-            }
-            FileManager.deleteFile(shape.editPath)
-            shape.editPath = path
+            ScanImageProcessor.saveCropResult(bitmap, bean)
         } catch (e: Exception) {
             Logger.log(TAG, "saveCover failed for ${bean.title}: $e")
         }

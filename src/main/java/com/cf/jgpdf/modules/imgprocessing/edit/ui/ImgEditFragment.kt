@@ -795,7 +795,7 @@ class ImgEditFragment : Fragment(), BackPressHandler {
                         parentVM.reportPictureStats()
                         ExcelOcrPreviewActivity.startWebActivity(
                             requireContext(),
-                            results[0].fileInfo.filePath,
+                            results[0].fileInfo.fileId,
                             getString(R.string.excel_ocr_preview_title),
                             true
                         )
