@@ -125,15 +125,6 @@ class ImgEditFragment : Fragment(), BackPressHandler {
             }
         }
 
-        // With several images the pager jumps to the last page without animation, and the runnable
-        // runs 500 ms later. A single image shows the bottom gallery at once.
-        if (parentVM.imageList.size > 1) {
-            binding.imgViewpager.setCurrentItem(parentVM.imageList.size - 1, false)
-            binding.imgViewpager.postDelayed(ScrollToLastRunnable(this), 500)
-        } else {
-            binding.imgBtmGallery.visibility = View.VISIBLE
-        }
-
         binding.imgViewpager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
             private var scrollState = 0
             override fun onPageScrolled(
@@ -155,6 +146,7 @@ class ImgEditFragment : Fragment(), BackPressHandler {
 
                 //重新加载fragment
                 val index = parentVM.imgEditController.currentIndex
+                parentVM.imgEditController.currentIndex = currentIndex
                 // Reloads the newly selected page when the edit controller's index differs from
                 // it.
                 if (index != currentIndex) {
@@ -162,6 +154,15 @@ class ImgEditFragment : Fragment(), BackPressHandler {
                 }
             }
         })
+
+        // With several images the pager jumps to the last page without animation, and the runnable
+        // runs 500 ms later. A single image shows the bottom gallery at once.
+        if (parentVM.imageList.size > 1) {
+            binding.imgViewpager.setCurrentItem(parentVM.imageList.size - 1, false)
+            binding.imgViewpager.postDelayed(ScrollToLastRunnable(this), 500)
+        } else {
+            binding.imgBtmGallery.visibility = View.VISIBLE
+        }
 
         if (CertificateModeUtils.isCertificateMode()) {
             binding.titleBar.setBackIcon(TitleBarClickListener(this))
@@ -641,8 +642,9 @@ class ImgEditFragment : Fragment(), BackPressHandler {
         private val fragment: ImgEditFragment
     ) : (Int, ArchiveTaskResult) -> Unit {
         /**
-         * Code 0 shows a failure toast, 1 opens the archive, 2 opens the document and 3 just
-         * finishes. Any other code is ignored.
+         * Code 0 shows a failure toast, 1 opens the archive, 2 opens the document and 3 (pages
+         * added from the document page) hands the new pages to that page and finishes. Any other
+         * code is ignored.
          */
         override fun invoke(code: Int, result: ArchiveTaskResult) {
             when (code) {
@@ -656,7 +658,12 @@ class ImgEditFragment : Fragment(), BackPressHandler {
                     DocumentActivity.start(context, result.response!!, 0, fragment.parentVM.pictureMode)
                     fragment.requireActivity().finish()
                 }
-                3 -> fragment.requireActivity().finish()
+                3 -> {
+                    // the saved pages are the document's newest
+                    val added = result.response!!.files.takeLast(fragment.parentVM.pictures.size)
+                    Events.post("camera_result_for_doc_edit", added)
+                    fragment.requireActivity().finish()
+                }
             }
         }
     }
