@@ -61,9 +61,12 @@ class HomeTabController(
 
         viewModel.tabItems.observe(activity, TabVisibilityObserver(this))
 
-        // -1 means no tab was requested; position 3 is the default.
+        // -1 means no tab was requested; position 3 is the default. The first tab is selected
+        // already, so asking for it would be a reselect that shows nothing.
         if (initialTab == -1) {
             selectTab(3)
+        } else if (initialTab == tabLayout.selectedTabPosition) {
+            onTabSelected(tabLayout.getTabAt(initialTab))
         } else {
             selectTab(initialTab)
         }

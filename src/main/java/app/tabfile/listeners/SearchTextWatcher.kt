@@ -59,13 +59,10 @@ class SearchTextWatcher(private val fragment: FileFragment) : TextWatcher {
                     list.addAll(matched)
                 }
                 controller.liveData.fileList.postValue(list)
-                // The task is built once with the first filter; later keystrokes only reschedule
-                // it.
-                if (controller.searchTask == null) {
-                    controller.searchTask = SearchTask(controller, filter)
-                }
-                // Each keystroke restarts the 1 s delay, so the task runs once typing pauses.
-                controller.handler.removeCallbacks(controller.searchTask!!)
+                // Each keystroke replaces the waiting task with one for the whole filter and
+                // restarts the 1 s delay, so the task runs once typing pauses.
+                controller.searchTask?.let { controller.handler.removeCallbacks(it) }
+                controller.searchTask = SearchTask(controller, filter)
                 controller.handler.postDelayed(controller.searchTask!!, 1000L)
             }
         }

@@ -31,9 +31,9 @@ public class TabFileLayoutFileControllerBindingImpl extends TabFileLayoutFileCon
         // Zero observed local fields, so onFieldChange never has anything to react to.
         super(bindingComponent, root, 0
             , (android.widget.Button) bindings[1]
-            , (com.cf.jgpdf.common.ui.widget.AlphaFrameLayout) bindings[4]
-            , (com.cf.jgpdf.common.ui.widget.AlphaFrameLayout) bindings[3]
             , (com.cf.jgpdf.common.ui.widget.AlphaFrameLayout) bindings[2]
+            , (com.cf.jgpdf.common.ui.widget.AlphaFrameLayout) bindings[3]
+            , (com.cf.jgpdf.common.ui.widget.AlphaFrameLayout) bindings[4]
             );
         this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
