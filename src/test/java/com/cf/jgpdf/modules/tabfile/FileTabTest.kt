@@ -1,8 +1,10 @@
 package com.cf.jgpdf.modules.tabfile
 
 import android.content.Intent
+import android.os.Looper
 import android.view.View
 import android.widget.EditText
+import app.archive.loader.CreateDirTask
 import com.cf.jgpdf.R
 import com.cf.jgpdf.main.MainActivity
 import com.cf.jgpdf.main.dialogWindow
@@ -17,20 +19,29 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
+import java.time.Duration
 
-/** Job 15: the files tab makes, renames, moves and deletes a folder from its own buttons and dialogs. */
+/** Job 15: the files tab makes, renames, moves and deletes a folder from its own buttons and dialogs, and searches. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class FileTabTest {
 
-    @Test
-    fun aFolderIsMadeRenamedMovedAndDeletedFromTheTab() {
+    private lateinit var home: MainActivity
+    private lateinit var tab: FileFragment
+
+    private fun openTab() {
         val intent = Intent(RuntimeEnvironment.getApplication(), MainActivity::class.java)
             .putExtra(MainActivity.EXTRA_TARGET_TAB_INDEX, 0)
-        val home = Robolectric.buildActivity(MainActivity::class.java, intent).setup().visible().get()
+        home = Robolectric.buildActivity(MainActivity::class.java, intent).setup().visible().get()
         // the first tab, asked for, shows its page
-        val tab = home.supportFragmentManager.findFragmentById(R.id.home_frag_container) as FileFragment
-        fun shown() = tab.fileController.adapter.items.map { it.data.source.displayName }
+        tab = home.supportFragmentManager.findFragmentById(R.id.home_frag_container) as FileFragment
+    }
+
+    private fun shown() = tab.fileController.adapter.items.map { it.data.source.displayName }
+
+    @Test
+    fun aFolderIsMadeRenamedMovedAndDeletedFromTheTab() {
+        openTab()
         fun select(name: String) {
             home.findViewById<View>(R.id.tabfile_btn_select).performClick()
             tab.onItemClick(shown().indexOf(name))
@@ -64,5 +75,22 @@ class FileTabTest {
         home.findViewById<View>(R.id.tabfile_framelayout_delete).performClick()
         answer("Confirm")
         idleUntil("the delete") { shown().isEmpty() }
+    }
+
+    @Test
+    fun aSecondSearchShowsWhatTheBoxHoldsOnceTypingPauses() {
+        CreateDirTask("Bills", "").execute()
+        CreateDirTask("Notes", "").execute()
+        openTab()
+        idleUntil("the folders") { shown().size == 2 }
+        val search = home.findViewById<EditText>(R.id.tabfile_edittext_search)
+
+        search.setText("Not")
+        search.setText("Bil")
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        // the store's answer replaces the list the box filtered
+        repeat(25) { Thread.sleep(40); shadowOf(Looper.getMainLooper()).idle() }
+
+        assertEquals(listOf("Bills"), shown())
     }
 }
