@@ -100,8 +100,13 @@ class RecognizeTest {
         assertEquals(OcrResultActivity::class.java.name, result.component!!.className)
         val text = result.getParcelableArrayListExtra<RecognizeResult>("ocr_result_list")!![0]
         assertTrue(text.recognizeResult, text.recognizeResult.contains("quick brown fox"))
-        val stored = OcrHolder.ocrRepo.getOcrResult(text.fileInfo.fileId)
-        assertTrue(File(stored.resultAutoTypeSetPath).readText().contains("quick brown fox"))
+        var stored: String? = null
+        idleUntil("the text stored") {
+            main.idleFor(Duration.ofMillis(100))
+            stored = OcrHolder.ocrRepo.getOcrResult(text.fileInfo.fileId).resultAutoTypeSetPath
+            !stored.isNullOrEmpty()
+        }
+        assertTrue(File(stored!!).readText().contains("quick brown fox"))
 
         // the free account's other two tries of the day, one a recognition
         repeat(2) { cutAndRecognize(crop(Mode.PictureMode.OCR, page), R.id.img_txt_ocr) }
