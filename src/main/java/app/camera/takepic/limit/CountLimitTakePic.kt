@@ -37,6 +37,7 @@ open class CountLimitTakePic : BaseTakePic() {
         super.initGuide()
         mState = 1
         cameraScanVM.maxPicCount.value = 20
+        cameraScanVM.maxSingleCount.value = 1
         cameraScanVM.pageStep.value = 1
         cameraScanVM.autoCapture.value = true
         cameraScanVM.isMultipleModeChecked.value = false
