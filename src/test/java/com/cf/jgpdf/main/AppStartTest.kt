@@ -3,9 +3,6 @@ package com.cf.jgpdf.main
 import android.app.Activity
 import android.content.Intent
 import android.os.Looper
-import android.view.View
-import android.view.ViewGroup
-import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.viewpager2.widget.ViewPager2
 import base.storage.KeyValueStore
@@ -57,14 +54,6 @@ class AppStartTest {
     private fun homeFragment(home: MainActivity): Fragment? =
         home.supportFragmentManager.findFragmentById(R.id.home_frag_container)
 
-    private fun findText(view: View, text: String): View? {
-        if (view is TextView && view.text.toString() == text) return view
-        if (view is ViewGroup) {
-            for (i in 0 until view.childCount) findText(view.getChildAt(i), text)?.let { return it }
-        }
-        return null
-    }
-
     private fun openHome(intent: Intent): MainActivity {
         val home = Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
         shadowOf(Looper.getMainLooper()).idle()
@@ -82,7 +71,7 @@ class AppStartTest {
         shadowOf(Looper.getMainLooper()).idle()
         val dialog = ShadowDialog.getLatestDialog()
         assertTrue(dialog.isShowing)
-        findText(dialog.window!!.decorView, welcome.getString(R.string.common_agree))!!.performClick()
+        dialog.window!!.decorView.withText(welcome.getString(R.string.common_agree)).performClick()
 
         val main = shadowOf(welcome).nextStartedActivity
         assertEquals(MainActivity::class.java.name, main.component!!.className)

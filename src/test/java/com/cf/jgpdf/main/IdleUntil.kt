@@ -1,7 +1,10 @@
 package com.cf.jgpdf.main
 
+import android.app.Activity
+import android.content.Intent
 import android.os.Looper
 import org.robolectric.Shadows.shadowOf
+import java.time.Duration
 
 /** Runs the main looper until [done] holds, while the app's background threads work; fails after 20 s. */
 fun idleUntil(what: String, done: () -> Boolean) {
@@ -11,4 +14,15 @@ fun idleUntil(what: String, done: () -> Boolean) {
         shadowOf(Looper.getMainLooper()).idle()
         Thread.sleep(20)
     }
+}
+
+/** The next screen [from] starts, waited for while the clock runs on in steps of 100 ms. */
+fun nextStarted(from: Activity, what: String): Intent {
+    var next: Intent? = null
+    idleUntil(what) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        next = shadowOf(from).nextStartedActivity
+        next != null
+    }
+    return next!!
 }

@@ -2,8 +2,6 @@ package com.cf.jgpdf.modules.docedit
 
 import android.os.Looper
 import android.view.View
-import android.view.ViewGroup
-import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.archive.loader.ArchiveDetailTask
 import app.archive.loader.ArchiveOpenTask
@@ -12,8 +10,10 @@ import app.archive.model.RequestFileInfo
 import com.cf.jgpdf.R
 import com.cf.jgpdf.common.Mode
 import com.cf.jgpdf.main.MainActivity
+import com.cf.jgpdf.main.dialogWindow
 import com.cf.jgpdf.main.idleUntil
 import com.cf.jgpdf.main.pagePhoto
+import com.cf.jgpdf.main.withText
 import com.cf.jgpdf.modules.appcorewraper.GCoreWrapper
 import com.cf.jgpdf.modules.docedit.bean.DocumentBeanType
 import com.cf.jgpdf.modules.file.data.ArchiveResponse
@@ -30,7 +30,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
-import org.robolectric.shadows.ShadowDialog
 import java.io.File
 import java.time.Duration
 
@@ -58,14 +57,6 @@ class DocumentPageTest {
         return document
     }
 
-    private fun findText(view: View, text: String): View? {
-        if (view is TextView && view.text.toString() == text) return view
-        if (view is ViewGroup) {
-            for (i in 0 until view.childCount) findText(view.getChildAt(i), text)?.let { return it }
-        }
-        return null
-    }
-
     @Test
     fun aLongPressedPageIsDeletedFromTheBottomBar() {
         val document = openDocument(2)
@@ -77,7 +68,7 @@ class DocumentPageTest {
         main.idle()
         assertEquals(View.VISIBLE, page.binding.rootConstraintLayout.visibility)
         document.findViewById<View>(R.id.tv_doc_delete).performClick()
-        findText(ShadowDialog.getLatestDialog().window!!.decorView, document.getString(R.string.common_confirm))!!.performClick()
+        dialogWindow().withText(document.getString(R.string.common_confirm)).performClick()
 
         idleUntil("the page to be deleted") {
             main.idleFor(Duration.ofMillis(100))

@@ -1,7 +1,5 @@
 package com.cf.jgpdf.modules.imgprocessing
 
-import android.app.Activity
-import android.content.Intent
 import android.os.Looper
 import android.view.View
 import app.archive.loader.ArchiveDetailTask
@@ -9,6 +7,7 @@ import com.cf.jgpdf.R
 import com.cf.jgpdf.common.Mode
 import com.cf.jgpdf.main.MainActivity
 import com.cf.jgpdf.main.idleUntil
+import com.cf.jgpdf.main.nextStarted
 import com.cf.jgpdf.main.pagePhoto
 import com.cf.jgpdf.modules.appcorewraper.GCoreWrapper
 import com.cf.jgpdf.modules.archive.ArchiveActivity
@@ -46,16 +45,6 @@ class ImgProcessingTest {
         ImgProcessingActivity.start(camera, null, pictures, true)
         return Robolectric.buildActivity(ImgProcessingActivity::class.java, shadowOf(camera).nextStartedActivity)
             .setup().visible().get()
-    }
-
-    private fun nextStarted(from: Activity, what: String): Intent {
-        var next: Intent? = null
-        idleUntil(what) {
-            main.idleFor(Duration.ofMillis(100))
-            next = shadowOf(from).nextStartedActivity
-            next != null
-        }
-        return next!!
     }
 
     @Test

@@ -10,6 +10,7 @@ import com.cf.jgpdf.R
 import com.cf.jgpdf.common.Mode
 import com.cf.jgpdf.main.MainActivity
 import com.cf.jgpdf.main.idleUntil
+import com.cf.jgpdf.main.nextStarted
 import com.cf.jgpdf.modules.appcorewraper.GCoreWrapper
 import com.cf.jgpdf.modules.excelocr.preview.ExcelOcrPreviewActivity
 import com.cf.jgpdf.modules.imgprocessing.ImgProcessingActivity
@@ -82,13 +83,7 @@ class RecognizeTest {
     /** Recognises the page, taking the free try the quota dialog offers. */
     private fun cutAndRecognize(crop: ImgProcessingActivity, button: Int): Intent {
         cutAndAsk(crop, button).findViewById<View>(R.id.btn_negative).performClick()
-        var next: Intent? = null
-        idleUntil("the recognition") {
-            main.idleFor(Duration.ofMillis(100))
-            next = shadowOf(crop).nextStartedActivity
-            next != null
-        }
-        return next!!
+        return nextStarted(crop, "the recognition")
     }
 
     @Test

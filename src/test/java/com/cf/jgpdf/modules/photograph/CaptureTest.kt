@@ -1,7 +1,6 @@
 package com.cf.jgpdf.modules.photograph
 
 import android.Manifest
-import android.content.Intent
 import android.os.Looper
 import android.view.View
 import com.cf.jgpdf.R
@@ -9,6 +8,7 @@ import com.cf.jgpdf.common.Mode
 import com.cf.jgpdf.driver.ShadowHostCamera
 import com.cf.jgpdf.main.MainActivity
 import com.cf.jgpdf.main.idleUntil
+import com.cf.jgpdf.main.nextStarted
 import com.cf.jgpdf.main.pagePhoto
 import com.cf.jgpdf.modules.imagepicker.ImagePicker2
 import com.cf.jgpdf.modules.imagepicker.model.Config
@@ -54,15 +54,10 @@ class CaptureTest {
         val camera = openCamera(Mode.PictureMode.FILE_SCAN)
 
         camera.findViewById<View>(R.id.camera_scan_img_photograph).performClick()
-        var crop: Intent? = null
-        idleUntil("the crop screen") {
-            main.idleFor(Duration.ofMillis(100))
-            crop = shadowOf(camera).nextStartedActivity
-            crop != null
-        }
+        val crop = nextStarted(camera, "the crop screen")
 
-        assertEquals(ImgProcessingActivity::class.java.name, crop!!.component!!.className)
-        val pictures = crop!!.getParcelableArrayListExtra<PictureBean>("extra_pictures")!!
+        assertEquals(ImgProcessingActivity::class.java.name, crop.component!!.className)
+        val pictures = crop.getParcelableArrayListExtra<PictureBean>("extra_pictures")!!
         assertEquals(1, pictures.size)
         assertTrue(File(pictures[0].title).length() > 0)
     }

@@ -1,10 +1,11 @@
 package com.cf.jgpdf.modules.profile
 
 import android.view.View
-import android.view.ViewGroup
 import android.widget.TextView
 import com.cf.jgpdf.R
+import com.cf.jgpdf.main.dialogWindow
 import com.cf.jgpdf.main.idleUntil
+import com.cf.jgpdf.main.withText
 import com.cf.jgpdf.modules.login.openStarted
 import com.cf.jgpdf.modules.login.signInByPhone
 import com.cf.jgpdf.user.User
@@ -17,7 +18,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
 /** Job 19: the profile screen links and unlinks sign-ins and logs out. */
@@ -36,14 +36,6 @@ class ProfileTest {
 
     private fun text(id: Int) = profile.findViewById<TextView>(id)!!.text.toString()
 
-    private fun findText(view: View, text: String): View? {
-        if (view is TextView && view.text.toString() == text) return view
-        if (view is ViewGroup) {
-            for (i in 0 until view.childCount) findText(view.getChildAt(i), text)?.let { return it }
-        }
-        return null
-    }
-
     @Test
     fun weChatIsLinkedThenUnlinked() {
         click(R.id.ll_wechat)
@@ -51,7 +43,7 @@ class ProfileTest {
         idleUntil("WeChat linked") { text(R.id.tv_wechat_status) == profile.getString(R.string.common_have_bind) }
 
         click(R.id.ll_wechat)
-        findText(ShadowDialog.getLatestDialog().window!!.decorView, profile.getString(R.string.common_confirm))!!.performClick()
+        dialogWindow().withText(profile.getString(R.string.common_confirm)).performClick()
         idleUntil("WeChat unlinked") { text(R.id.tv_wechat_status) == profile.getString(R.string.common_have_unbind) }
         assertEquals(0, User.instance.loginInfo!!.isWeChatBound())
     }
