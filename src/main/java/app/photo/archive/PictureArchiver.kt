@@ -10,6 +10,7 @@ import app.archive.model.RequestFileInfo
 import app.base.image.loader.resize.ImageResizer
 import app.crop.imaging.ScanImageProcessor
 import app.fileinfo.FileInfoRepo
+import app.util.BitmapDecoder
 import app.util.Logger
 import base.storage.KeyValueStore
 import com.cf.jgpdf.modules.file.data.ArchiveResponse
@@ -96,7 +97,8 @@ class PictureArchiver {
 
     /**
      * Makes the image the page shows: the picture cropped by its shape, with its filter and
-     * adjustments applied, saved as the shape's edited image (with a thumbnail). Each call starts
+     * adjustments applied and turned by its rotation, saved as the shape's edited image (with a
+     * thumbnail). Each call starts
      * again from the original file, so saving twice does not apply a filter twice. A picture with
      * nothing to change keeps no edited image, and its original is shown.
      */
@@ -107,7 +109,8 @@ class PictureArchiver {
         val adjust = shape.contrast != CutShapeEx.DEFAULT_CONTRAST ||
                 shape.luminance != CutShapeEx.DEFAULT_LUMINANCE ||
                 shape.refined != CutShapeEx.DEFAULT_REFINED
-        if (!crop && !filter && !adjust) {
+        val turn = shape.rotation % 360 != 0
+        if (!crop && !filter && !adjust && !turn) {
             return
         }
         try {
@@ -137,6 +140,9 @@ class PictureArchiver {
                 bitmap = Scanner.saturationImage(bitmap, shape.contrast) ?: bitmap
                 bitmap = Scanner.brightnessImage(bitmap, shape.luminance) ?: bitmap
                 bitmap = Scanner.sharpenImage(bitmap, shape.refined) ?: bitmap
+            }
+            if (turn) {
+                bitmap = BitmapDecoder.rotateBitmap(bitmap, shape.rotation, bitmap.width / 2f, bitmap.height / 2f)
             }
             ScanImageProcessor.saveCropResult(bitmap, bean)
         } catch (e: Exception) {

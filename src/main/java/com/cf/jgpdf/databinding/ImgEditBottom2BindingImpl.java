@@ -16,7 +16,7 @@ public class ImgEditBottom2BindingImpl extends ImgEditBottom2Binding {
     static {
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.img_txt_back, 1);
-        sViewsWithIds.put(R.id.img_txt_rotation, 2);
+        sViewsWithIds.put(R.id.img_preview_rotation, 2);
         sViewsWithIds.put(R.id.img_txt_adj, 3);
         sViewsWithIds.put(R.id.img_txt_adj_label, 4);
         sViewsWithIds.put(R.id.img_txt_ocr, 5);

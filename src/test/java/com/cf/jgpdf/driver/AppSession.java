@@ -72,7 +72,7 @@ import static org.robolectric.Shadows.shadowOf;
  * It plays what the phone and Android do around the app: intents are parcelled on the way, results go back
  * to the screen that asked, clicks are touches, the back key is a key, the launch modes hold, what no screen
  * of the app answers is printed as sent to another app.
- * Steps: start CLASS [key[:s|i|l|b|z]=value ...] | click TARGET | longclick TARGET | swipe PAGER-ID |
+ * Steps: start CLASS [key[:s|i|l|b|z]=value ...] | click TARGET | longclick TARGET | swipe PAGER-ID (ViewPager2 or ViewPager) |
  * type ID-NAME TEXT | smscode ID-NAME PHONE | back | grant | wait MS | sleep MS | send MIME FILE... |
  * view MIME FILE | choose NAME | storage FOLDER FILE... | gallery FILE... | js MODULE METHOD [PARAMS] |
  * camera FILE (what the phone's camera sees from then on; a mid-grey scene before) | dump | shot FILE.png. TARGET is an id name, "a text or content description", a view class's simple name
@@ -101,7 +101,11 @@ public class AppSession {
         }
     }
 
+    private static final long FRAME_MS = 17;
+
     private final Deque<Entry> stack = new ArrayDeque<>();
+    /** What the windows are drawn on each frame. */
+    private Bitmap frameBuffer;
     /** Permission requests the user has answered. */
     private final Set<Object> answered = Collections.newSetFromMap(new IdentityHashMap<>());
     /** The page callbacks already printed, a WebView each. */
@@ -181,11 +185,15 @@ public class AppSession {
                 break;
             case "swipe": {
                 View v = find(arg);
-                if (!(v instanceof androidx.viewpager2.widget.ViewPager2)) {
+                if (v instanceof androidx.viewpager2.widget.ViewPager2) {
+                    androidx.viewpager2.widget.ViewPager2 pager = (androidx.viewpager2.widget.ViewPager2) v;
+                    pager.setCurrentItem(pager.getCurrentItem() + 1, false);
+                } else if (v instanceof androidx.viewpager.widget.ViewPager) {
+                    androidx.viewpager.widget.ViewPager pager = (androidx.viewpager.widget.ViewPager) v;
+                    pager.setCurrentItem(pager.getCurrentItem() + 1, false);
+                } else {
                     throw new IllegalArgumentException("no pager " + arg);
                 }
-                androidx.viewpager2.widget.ViewPager2 pager = (androidx.viewpager2.widget.ViewPager2) v;
-                pager.setCurrentItem(pager.getCurrentItem() + 1, false);
                 break;
             }
             case "type":
@@ -208,13 +216,15 @@ public class AppSession {
                 break;
             }
             case "wait":
-                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(Long.parseLong(arg)));
+                for (long left = Long.parseLong(arg); left > 0; left -= FRAME_MS) {
+                    frame(Math.min(left, FRAME_MS));
+                }
                 break;
             case "sleep": {
                 // real time passes, the phone's clock with it, while the background threads work
                 long end = System.currentTimeMillis() + Long.parseLong(arg);
                 while (System.currentTimeMillis() < end) {
-                    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+                    frame(20);
                     Thread.sleep(20);
                 }
                 break;
@@ -596,8 +606,21 @@ public class AppSession {
     }
 
     /** Runs what is due and one frame of the screen. */
-    private static void frame() {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(17));
+    private void frame() {
+        frame(FRAME_MS);
+    }
+
+    /** Runs what is due in the next milliseconds, then draws the top screen's windows as the phone does each frame. */
+    private void frame(long ms) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
+        for (View w : windows()) {
+            if (w.getWidth() > 0 && w.getHeight() > 0) {
+                if (frameBuffer == null || frameBuffer.getWidth() != w.getWidth() || frameBuffer.getHeight() != w.getHeight()) {
+                    frameBuffer = Bitmap.createBitmap(w.getWidth(), w.getHeight(), Bitmap.Config.ARGB_8888);
+                }
+                w.draw(new Canvas(frameBuffer));
+            }
+        }
     }
 
     private Entry entryOf(Activity activity) {

@@ -1,5 +1,6 @@
 package com.cf.jgpdf.modules.imgprocessing
 
+import android.graphics.BitmapFactory
 import android.os.Looper
 import android.view.View
 import app.archive.loader.ArchiveDetailTask
@@ -17,6 +18,7 @@ import com.cf.jgpdf.modules.file.data.ResponseFileInfo
 import com.cf.jgpdf.modules.imgprocessing.preview.ImgPuzzleFragment
 import com.cf.jgpdf.modules.photograph.PictureBean
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -27,20 +29,20 @@ import org.robolectric.annotation.GraphicsMode
 import java.io.File
 import java.time.Duration
 
-/** Jobs 2 and 3: the crop screen cuts and saves two pages as a document; in certificate mode it lays out both sides of a card. */
+/** Jobs 2 and 3: the crop screen cuts, turns and saves a page, and two pages as a document; in certificate mode it lays out both sides of a card. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class ImgProcessingTest {
 
     private val main = shadowOf(Looper.getMainLooper())
 
-    /** The crop screen as the camera opens it with two shots taken in [mode]. */
-    private fun openWithTwoShots(mode: Mode.PictureMode): ImgProcessingActivity {
+    /** The crop screen as the camera opens it with shots taken in [mode], of pages turned by [angles]. */
+    private fun openWithShots(mode: Mode.PictureMode, vararg angles: Float): ImgProcessingActivity {
         GCoreWrapper.getInstance().memoryCache.setPictures(Mode.PictureFrom.HOME_TAB, mode, Mode.PictureGetType.CAMERA)
         val dir = RuntimeEnvironment.getApplication().cacheDir
-        val pictures = arrayListOf(
-            PictureBean().apply { pictureId = "1"; title = pagePhoto(File(dir, "1.jpg"), 6f).path },
-            PictureBean().apply { pictureId = "2"; title = pagePhoto(File(dir, "2.jpg"), -4f).path })
+        val pictures = ArrayList(angles.mapIndexed { i, angle ->
+            PictureBean().apply { pictureId = "${i + 1}"; title = pagePhoto(File(dir, "${i + 1}.jpg"), angle).path }
+        })
         val camera = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         ImgProcessingActivity.start(camera, null, pictures, true)
         return Robolectric.buildActivity(ImgProcessingActivity::class.java, shadowOf(camera).nextStartedActivity)
@@ -49,7 +51,7 @@ class ImgProcessingTest {
 
     @Test
     fun twoCroppedPagesSavedMakeADocumentOfTwoPages() {
-        val crop = openWithTwoShots(Mode.PictureMode.FILE_SCAN)
+        val crop = openWithShots(Mode.PictureMode.FILE_SCAN, 6f, -4f)
         // the screen opens on the last page, which finds its page's corners
         idleUntil("the last page to load") {
             main.idleFor(Duration.ofMillis(100))
@@ -70,8 +72,29 @@ class ImgProcessingTest {
     }
 
     @Test
+    fun aPageTurnedInTheEditPanelIsSavedTurned() {
+        val crop = openWithShots(Mode.PictureMode.FILE_SCAN, 6f)
+        val page = crop.viewModel.pictures[0]
+
+        // Next before the page's corners are loaded: the page is cut along the corners found then
+        crop.findViewById<View>(R.id.img_txt_next).performClick()
+        idleUntil("the page to be cut") {
+            main.idleFor(Duration.ofMillis(100))
+            File(page.cutShape.editPath).exists()
+        }
+        crop.findViewById<View>(R.id.img_preview_rotation).performClick()
+        crop.findViewById<View>(R.id.img_txt_save).performClick()
+        nextStarted(crop, "the saved document")
+
+        // the upright page comes out lying on its side
+        val saved = BitmapFactory.Options().apply { inJustDecodeBounds = true }
+        BitmapFactory.decodeFile(page.cutShape.editPath, saved)
+        assertTrue("${saved.outWidth}x${saved.outHeight}", saved.outWidth > saved.outHeight)
+    }
+
+    @Test
     fun theCertificatePreviewLaysOutFrontAndBackAndSavesThem() {
-        val crop = openWithTwoShots(Mode.PictureMode.ID_CARD)
+        val crop = openWithShots(Mode.PictureMode.ID_CARD, 6f, -4f)
         val preview = crop.supportFragmentManager.findFragmentById(R.id.img_flayout_root) as ImgPuzzleFragment
 
         // one A4 page showing the front and the back

@@ -2,6 +2,7 @@ package com.cf.jgpdf.modules.photograph
 
 import android.Manifest
 import android.os.Looper
+import android.view.MotionEvent
 import android.view.View
 import com.cf.jgpdf.R
 import com.cf.jgpdf.common.Mode
@@ -10,6 +11,7 @@ import com.cf.jgpdf.main.MainActivity
 import com.cf.jgpdf.main.idleUntil
 import com.cf.jgpdf.main.nextStarted
 import com.cf.jgpdf.main.pagePhoto
+import com.cf.jgpdf.main.withText
 import com.cf.jgpdf.modules.imagepicker.ImagePicker2
 import com.cf.jgpdf.modules.imagepicker.model.Config
 import com.cf.jgpdf.modules.imgprocessing.ImgProcessingActivity
@@ -25,7 +27,7 @@ import org.robolectric.annotation.GraphicsMode
 import java.io.File
 import java.time.Duration
 
-/** Job 1: the home's camera takes a page and hands it to the crop screen; the album asks for the mode's count. */
+/** Job 1: the home's camera takes a page and hands it to the crop screen; the ID-card guide starts the capture; the album asks for the mode's count. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class CaptureTest {
@@ -60,6 +62,23 @@ class CaptureTest {
         val pictures = crop.getParcelableArrayListExtra<PictureBean>("extra_pictures")!!
         assertEquals(1, pictures.size)
         assertTrue(File(pictures[0].title).length() > 0)
+    }
+
+    @Test
+    fun theIdCardGuidesStartShootingTakesAFingersTouch() {
+        val camera = openCamera(Mode.PictureMode.ID_CARD)
+        val start = camera.findViewById<View>(R.id.camera_scan_txt_make_now)
+        val at = IntArray(2).also { start.getLocationInWindow(it) }
+        val x = at[0] + start.width / 2f
+        val y = at[1] + start.height / 2f
+
+        val root = camera.window.decorView
+        root.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0))
+        root.dispatchTouchEvent(MotionEvent.obtain(0, 50, MotionEvent.ACTION_UP, x, y, 0))
+        main.idle()
+
+        // the guide moves on to the card's front
+        root.withText(camera.getString(R.string.camera_scan_id_card_front_tip))
     }
 
     @Test

@@ -29,11 +29,12 @@ class Config() : Parcelable {
         @JvmName("setShowCameraTile") set(value) {
             showCamera = value
         }
-    var multiMode: Boolean
-        get() = multiSelect
-        set(value) {
-            multiSelect = value
-        }
+
+    /**
+     * Set by the Convert tab's Image to PDF card; it doesn't limit the pick, which multiSelect,
+     * minCount and selectLimit do.
+     */
+    var multiMode = true
 
     /**
      * Most images one pick may return.

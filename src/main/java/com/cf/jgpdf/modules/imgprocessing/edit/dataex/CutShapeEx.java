@@ -211,12 +211,11 @@ public class CutShapeEx implements Parcelable {
 
     /**
      * The size of the page once cut and straightened, as a rectangle at 0,0: each side as long as
-     * the longer of the two opposite edges of the quadrangle. Null before any points were set.
+     * the longer of the two opposite edges of the quadrangle; the whole image before any points
+     * were set, as isQuadrangle counts it.
      */
     public RectF getAnimClipRect() {
-        if (!hasValue()) {
-            return null;
-        }
+        float[] points = toPoints();
         float top = (float) Math.hypot(points[2] - points[0], points[3] - points[1]);
         float bottom = (float) Math.hypot(points[6] - points[4], points[7] - points[5]);
         float left = (float) Math.hypot(points[4] - points[0], points[5] - points[1]);
