@@ -4,6 +4,8 @@ import android.Manifest
 import android.os.Looper
 import android.view.MotionEvent
 import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
 import com.cf.jgpdf.R
 import com.cf.jgpdf.common.Mode
 import com.cf.jgpdf.driver.ShadowHostCamera
@@ -27,7 +29,7 @@ import org.robolectric.annotation.GraphicsMode
 import java.io.File
 import java.time.Duration
 
-/** Job 1: the home's camera takes a page and hands it to the crop screen; the ID-card guide starts the capture; the album asks for the mode's count. */
+/** Job 1: the home's camera takes a page and hands it to the crop screen; the mode tabs show whole and the ID-card guide starts the capture; the album asks for the mode's count. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class CaptureTest {
@@ -79,6 +81,18 @@ class CaptureTest {
 
         // the guide moves on to the card's front
         root.withText(camera.getString(R.string.camera_scan_id_card_front_tip))
+    }
+
+    @Test
+    fun everyModeTabHasRoomForItsName() {
+        val camera = openCamera(Mode.PictureMode.FILE_SCAN)
+        val tabs = camera.findViewById<ViewGroup>(R.id.camera_scan_tab_container)
+
+        assertEquals(5, tabs.childCount)
+        for (i in 0 until tabs.childCount) {
+            val tab = tabs.getChildAt(i) as TextView
+            assertTrue("${tab.text} is ${tab.width} px", tab.width >= tab.paint.measureText(tab.text.toString()))
+        }
     }
 
     @Test
