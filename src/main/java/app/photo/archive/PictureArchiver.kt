@@ -98,9 +98,9 @@ class PictureArchiver {
     /**
      * Makes the image the page shows: the picture cropped by its shape, with its filter and
      * adjustments applied and turned by its rotation, saved as the shape's edited image (with a
-     * thumbnail). Each call starts
-     * again from the original file, so saving twice does not apply a filter twice. A picture with
-     * nothing to change keeps no edited image, and its original is shown.
+     * thumbnail). Each call starts again from the original file, so saving twice does not apply a
+     * filter twice. A picture with nothing to change keeps no edited image, and its original is
+     * shown.
      */
     fun saveCover(bean: PictureBean) {
         val shape = bean.cutShape
