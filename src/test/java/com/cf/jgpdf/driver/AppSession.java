@@ -43,6 +43,8 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowInstrumentation;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
+import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
 import java.io.BufferedReader;
 import java.io.File;
@@ -104,8 +106,6 @@ public class AppSession {
     private static final long FRAME_MS = 17;
 
     private final Deque<Entry> stack = new ArrayDeque<>();
-    /** What the windows are drawn on each frame. */
-    private Bitmap frameBuffer;
     /** Permission requests the user has answered. */
     private final Set<Object> answered = Collections.newSetFromMap(new IdentityHashMap<>());
     /** The page callbacks already printed, a WebView each. */
@@ -222,10 +222,13 @@ public class AppSession {
                 break;
             case "sleep": {
                 // real time passes, the phone's clock with it, while the background threads work
-                long end = System.currentTimeMillis() + Long.parseLong(arg);
-                while (System.currentTimeMillis() < end) {
-                    frame(20);
-                    Thread.sleep(20);
+                long last = System.currentTimeMillis();
+                long end = last + Long.parseLong(arg);
+                while (last < end) {
+                    Thread.sleep(Math.min(FRAME_MS, end - last));
+                    long now = Math.min(System.currentTimeMillis(), end);
+                    frame(now - last);
+                    last = now;
                 }
                 break;
             }
@@ -610,16 +613,27 @@ public class AppSession {
         frame(FRAME_MS);
     }
 
-    /** Runs what is due in the next milliseconds, then draws the top screen's windows as the phone does each frame. */
+    /**
+     * Runs what is due in the next milliseconds, then, as the phone does each frame, draws the top screen's windows
+     * that something was invalidated in, at the frame's time: only the views invalidated since are drawn again.
+     */
     private void frame(long ms) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
         for (View w : windows()) {
-            if (w.getWidth() > 0 && w.getHeight() > 0) {
-                if (frameBuffer == null || frameBuffer.getWidth() != w.getWidth() || frameBuffer.getHeight() != w.getHeight()) {
-                    frameBuffer = Bitmap.createBitmap(w.getWidth(), w.getHeight(), Bitmap.Config.ARGB_8888);
-                }
-                w.draw(new Canvas(frameBuffer));
+            Object viewRoot = w.getViewRootImpl();
+            if (viewRoot == null || w.getWidth() == 0 || w.getHeight() == 0) {
+                continue;
             }
+            Rect dirty = ReflectionHelpers.getField(viewRoot, "mDirty");
+            if (dirty.isEmpty()) {
+                continue;
+            }
+            dirty.setEmpty();
+            Object attachInfo = ReflectionHelpers.getField(viewRoot, "mAttachInfo");
+            ReflectionHelpers.setField(attachInfo, "mDrawingTime", SystemClock.uptimeMillis());
+            // the windows are hardware-accelerated: a view's display list is recorded again only when it was invalidated
+            Object renderer = ReflectionHelpers.getField(attachInfo, "mThreadedRenderer");
+            ReflectionHelpers.callInstanceMethod(renderer, "updateViewTreeDisplayList", ClassParameter.from(View.class, w));
         }
     }
 
