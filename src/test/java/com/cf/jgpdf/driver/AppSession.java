@@ -218,6 +218,7 @@ public class AppSession {
             case "wait":
                 for (long left = Long.parseLong(arg); left > 0; left -= FRAME_MS) {
                     frame(Math.min(left, FRAME_MS));
+                    screens();
                 }
                 break;
             case "sleep": {
@@ -228,6 +229,7 @@ public class AppSession {
                     Thread.sleep(Math.min(FRAME_MS, end - last));
                     long now = Math.min(System.currentTimeMillis(), end);
                     frame(now - last);
+                    screens();
                     last = now;
                 }
                 break;
@@ -573,39 +575,44 @@ public class AppSession {
     private void settle() throws Exception {
         for (int round = 0; round < 20; round++) {
             frame();
-            boolean moved = false;
-            Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-            if (next != null && PackageManager.ACTION_REQUEST_PERMISSIONS.equals(next.getAction())) {
-                // the system's permission dialog: shown as the screen's permission request, answered by grant
-                next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-            }
-            if (next != null) {
-                deliver(next, stack.isEmpty() ? null : stack.peek().activity());
-                moved = true;
-            }
-            List<Entry> finished = new ArrayList<>();
-            for (Entry e : stack) {
-                if (e.activity().isFinishing()) {
-                    finished.add(e);
-                }
-            }
-            for (Entry e : finished) {
-                boolean top = stack.peek() == e;
-                stack.remove(e);
-                close(e);
-                if (e.caller != null && stack.contains(entryOf(e.caller))) {
-                    result(e);
-                }
-                if (top && !stack.isEmpty()) {
-                    bringBack(stack.peek());
-                }
-                moved = true;
-            }
-            if (!moved && round >= 5) {
+            if (!screens() && round >= 5) {
                 // the screen has had a tenth of a second to show what the step did
                 return;
             }
         }
+    }
+
+    /** Starts the screen that was asked for and drops those that finished, at once as the phone does; true if any did. */
+    private boolean screens() throws Exception {
+        boolean moved = false;
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        if (next != null && PackageManager.ACTION_REQUEST_PERMISSIONS.equals(next.getAction())) {
+            // the system's permission dialog: shown as the screen's permission request, answered by grant
+            next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        }
+        if (next != null) {
+            deliver(next, stack.isEmpty() ? null : stack.peek().activity());
+            moved = true;
+        }
+        List<Entry> finished = new ArrayList<>();
+        for (Entry e : stack) {
+            if (e.activity().isFinishing()) {
+                finished.add(e);
+            }
+        }
+        for (Entry e : finished) {
+            boolean top = stack.peek() == e;
+            stack.remove(e);
+            close(e);
+            if (e.caller != null && stack.contains(entryOf(e.caller))) {
+                result(e);
+            }
+            if (top && !stack.isEmpty()) {
+                bringBack(stack.peek());
+            }
+            moved = true;
+        }
+        return moved;
     }
 
     /** Runs what is due and one frame of the screen. */
