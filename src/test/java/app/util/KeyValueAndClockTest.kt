@@ -26,21 +26,21 @@ class KeyValueAndClockTest {
     fun keyValueStoreReadsBackBuiltKeysWithPlainKeys() {
         AppContextHolder.init(RuntimeEnvironment.getApplication())
         val kv = KeyValueStore("user_account")
-        kv.store.putString(kv.buildKey("channel_id"), "c1")
+        kv.store.putString(kv.buildKey("srcChannel"), "c1")
         kv.storage.put(kv.getKeyName("shareLevel"), 3)
         kv.put("userTestServer", true)
         assertTrue(kv.commit())
 
         val again = KeyValueStore("user_account")
-        assertEquals("c1", again["channel_id", ""])
+        assertEquals("c1", again["srcChannel", ""])
         assertEquals(3, again["shareLevel", 0])
         assertEquals(true, again.getBoolean("userTestServer", false))
         // another store name does not see the keys
-        assertEquals("", KeyValueStore("app_data").getString("channel_id", ""))
+        assertEquals("", KeyValueStore("app_data").getString("srcChannel", ""))
 
-        again.editor.putString(again.fullKey("channel_id"), null)
+        again.editor.putString(again.fullKey("srcChannel"), null)
         again.save()
-        assertEquals("none", KeyValueStore("user_account").getString("channel_id", "none"))
+        assertEquals("none", KeyValueStore("user_account").getString("srcChannel", "none"))
 
         assertSame(KeyValueStore.getInstance(), KeyValueStore.getDefault())
     }
