@@ -200,6 +200,8 @@ class FileCoreTest {
         val inFolder = FileSearchTask(dir.fileId, "invoice").execute().map { it.source.displayName }
         assertEquals(listOf("Invoice March"), inFolder)
         assertTrue(FileSearchTask("", "").execute().isEmpty())
+        // _ and % are searched for as they are, not as wildcards
+        assertTrue(FileSearchTask("", "in_oice").execute().isEmpty())
     }
 
     @Test

@@ -31,7 +31,10 @@ class FileSearchTask(
         val likeKV = mapOf("display_name" to text)
         // Values are bound as query arguments
         val conditions = eqKV.map { WhereCondition.StringCondition("${it.key}=?", "${it.value}") } +
-            likeKV.map { WhereCondition.StringCondition("${it.key} LIKE ?", "%${it.value}%") }
+            likeKV.map {
+                val escaped = "${it.value}".replace("\\", "\\\\").replace("%", "\\%").replace("_", "\\_")
+                WhereCondition.StringCondition("${it.key} LIKE ? ESCAPE '\\'", "%$escaped%")
+            }
         val found = if (conditions.isEmpty()) {
             emptyList<FileInfoBean>()
         } else {
