@@ -18,7 +18,7 @@ class PreviewRestartListener(
         try {
             // If startPreview throws, setPreviewRunning is skipped and the error is only printed.
             controller.camera?.startPreview()
-            controller.setPreviewRunning(false)
+            controller.setPreviewRunning(true)
         } catch (e: RuntimeException) {
             e.printStackTrace()
         }
