@@ -4,6 +4,8 @@ import android.graphics.Canvas
 import android.graphics.Color
 import android.graphics.Paint
 import android.graphics.Path
+import android.graphics.PorterDuff
+import android.graphics.PorterDuffXfermode
 import app.main.core.modules.imgedit.cut.control.ClipTransform
 import com.cf.baselib.util.DensityUtil
 
@@ -63,6 +65,7 @@ class ClipAreaHelper {
     fun clearCanvas(canvas: Canvas, width: Int, height: Int, paint: Paint) {
         // Reset first so settings left on the caller's paint do not carry over.
         paint.reset()
+        paint.xfermode = PorterDuffXfermode(PorterDuff.Mode.CLEAR)
         paint.color = Color.TRANSPARENT
         paint.style = Paint.Style.FILL
         canvas.drawRect(
@@ -86,6 +89,7 @@ class ClipAreaHelper {
     init {
         // Alpha is on a 0–255 scale; the width is 2dp converted to pixels.
         strokePaint.alpha = 100
+        strokePaint.style = Paint.Style.STROKE
         strokePaint.strokeWidth = DensityUtil.dp2px(2F).toFloat()
         strokePaint.isAntiAlias = true
     }
