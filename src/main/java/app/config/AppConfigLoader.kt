@@ -13,7 +13,7 @@ object AppConfigLoader {
             //对象相同的情况下不比较
             if (this === other)  return true
             if (other !is AppConfig) return false
-            return !other.useSrvTime && this.enableTestServer == other.enableTestServer
+            return this.useSrvTime == other.useSrvTime && this.enableTestServer == other.enableTestServer
         }
 
         /**
