@@ -5,11 +5,11 @@ import com.cf.jgpdf.modules.docedit.bean.DocumentBean
 
 class DocumentDiffCallback : DiffUtil.ItemCallback<DocumentBean>() {
     /**
-     * Because isCheck or ocrFinish are part of identity, toggling either makes DiffUtil treat the
-     * row as a different item.
+     * isCheck and ocrFinish are not part of identity, so toggling either makes DiffUtil treat the
+     * row as the same item with changed contents.
      */
     override fun areItemsTheSame(oldItem: DocumentBean, newItem: DocumentBean): Boolean {
-        return oldItem == newItem && oldItem.isCheck == newItem.isCheck && oldItem.ocrFinish == newItem.ocrFinish
+        return oldItem.fileInfo == newItem.fileInfo && oldItem.type == newItem.type
     }
 
     override fun areContentsTheSame(oldItem: DocumentBean, newItem: DocumentBean): Boolean {
