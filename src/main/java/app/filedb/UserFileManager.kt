@@ -16,7 +16,7 @@ class UserFileManager(context: Context, userId: String) {
      */
     val fileDao: FileInfoDao
         get() = fileInfoDao
-    var userId: String = ""
+    var userId: String = userId
     lateinit var rootDir: File
     /**
      * Maps each directory's fileId to its parentId for this user. It is filled once in init, and
