@@ -56,7 +56,7 @@ class FileInfoBuilder {
         val bean = FileInfoBean()
 
         // file id: timestamp + counter + random suffix (+ extension for files)
-        val dateStr = SimpleDateFormat("yyyyMMddhhmmss").format(Date(Clock.now()))
+        val dateStr = SimpleDateFormat("yyyyMMddHHmmss").format(Date(Clock.now()))
         // The counter is masked to 0–255 so it always fills two hex digits. For example, 257
         // becomes "01".
         val indexStr = String.format("%02x", counter.getAndAdd(1) and 0xFF)
