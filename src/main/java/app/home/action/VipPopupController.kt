@@ -43,7 +43,7 @@ internal class VipPopupController(
         CloudClientHolder.prepareCloudApi(request).getUnreceivedCoupon(request)
             .subscribeOn(Schedulers.from(CloudExecutor.getExecutor()))
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe { resp ->
+            .subscribe({ resp ->
                 if (resp == null) return@subscribe
                 // A missing respCommon or a non-zero ret is ignored, leaving popBean null.
                 if (resp.respCommon == null || resp.respCommon!!.ret != 0) return@subscribe
@@ -52,7 +52,7 @@ internal class VipPopupController(
                     couponTemplateId = resp.coupons[0].couponTemplateId
                 }
                 popBean = Gson().fromJson(resp.extraInfo, VipBackPopBean::class.java)
-            }
+            }, { })
     }
 
     inner class BuyVipRecallDialog : AwesomeBaseDialog(activity, R.style.AwesomeUI_Dialog) {
@@ -93,7 +93,7 @@ internal class VipPopupController(
                         CloudClientHolder.prepareCloudApi(request).receiveCoupon(request)
                             .subscribeOn(Schedulers.from(CloudExecutor.getExecutor()))
                             .observeOn(AndroidSchedulers.mainThread())
-                            .subscribe()
+                            .subscribe({ }, { })
                         dismiss()
                     }
                     else -> { throw NullPointerException() }

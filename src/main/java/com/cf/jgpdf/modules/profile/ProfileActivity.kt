@@ -169,7 +169,7 @@ class ProfileActivity : BaseActivity() {
             CloudAPIBuilder.build(reqBean).sendUnbindSMSCode(reqBean)
                     .subscribeOn(Schedulers.from(CloudExecutor.getExecutor()))
                     .observeOn(AndroidSchedulers.mainThread())
-                    .subscribe(SmsCodeResponseConsumer(viewModel, callBack))
+                    .subscribe(SmsCodeResponseConsumer(viewModel, callBack), { callBack(5) })
         }
     }
 
