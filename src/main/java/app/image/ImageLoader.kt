@@ -2,6 +2,7 @@ package app.image
 
 import android.content.Context
 import android.graphics.Bitmap
+import android.graphics.drawable.Drawable
 import android.text.TextUtils
 import android.widget.ImageView
 import app.ui.action.transform.BitmapCropTransform
@@ -223,6 +224,10 @@ object ImageLoader {
                     } else {
                         callback.invoke(true, resource)
                     }
+                }
+
+                override fun onLoadFailed(e: Exception?, errorDrawable: Drawable?) {
+                    callback.invoke(false, ByteArray(0))
                 }
             })
     }
