@@ -9,7 +9,7 @@ import app.infoc.report.task.TaskQueue;
  */
 public class ServiceReporter {
 
-    public static ServiceReporter instance = null;
+    public static volatile ServiceReporter instance = null;
 
     public volatile long lastCheckTime = 0;
 
