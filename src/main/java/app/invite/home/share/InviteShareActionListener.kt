@@ -24,6 +24,7 @@ import app.wxapi.share.WXShareData
 import app.config.ServerUrls
 import com.cf.jgpdf.user.User
 import java.io.ByteArrayOutputStream
+import java.net.URLEncoder
 
 /**
  * position indexes shareActions, so the sheet must list its items in the same order.
@@ -102,7 +103,7 @@ class InviteShareActionListener(private val share: InviteFriendShare) : ActionSh
                             }
                             // If the drawable is missing, thumbData is set to null.
                             thumbData = bitmapData
-                            url = "${ServerUrls.inviteVipUrl}?name=${User.instance.basicInfo?.nickname}&code=$code"
+                            url = "${ServerUrls.inviteVipUrl}?name=${URLEncoder.encode(User.instance.basicInfo?.nickname.orEmpty(), "UTF-8")}&code=${URLEncoder.encode(code, "UTF-8")}"
                         }
                     }
                 )
