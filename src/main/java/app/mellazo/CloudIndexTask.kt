@@ -17,17 +17,21 @@ class CloudIndexTask : TimerTask() {
         val indexBeans: Array<IndexBean>? = if (body != null) {
             val inputStream = body.byteStream()
             val typeOfT: Type = Array<IndexBean>::class.java
-            val beans = Gson().fromJson<Array<IndexBean>>(FileUtils.readText(inputStream, false), typeOfT)
-            // Close failures are ignored because the beans are already parsed.
             try {
-                inputStream.close()
+                Gson().fromJson<Array<IndexBean>>(FileUtils.readText(inputStream, false), typeOfT)
             } catch (e: Exception) {
+                null
+            } finally {
+                // Close failures are ignored because reading has already finished.
+                try {
+                    inputStream.close()
+                } catch (e: Exception) {
+                }
+                try {
+                    body.close()
+                } catch (e: Exception) {
+                }
             }
-            try {
-                body.close()
-            } catch (e: Exception) {
-            }
-            beans
         } else {
             null
         }
