@@ -214,7 +214,7 @@ class PayModule(var activity: Activity) : UploadClient {
                 .getAliPayOder(orderRequest)
                 .subscribeOn(Schedulers.from(CloudExecutor.getExecutor()))
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe {
+                .subscribe({
                         val resp = it
                         // Only ret 0 proceeds to payment. Any other value reports failure to the
                         // callback and stats.
@@ -234,7 +234,12 @@ class PayModule(var activity: Activity) : UploadClient {
                             Logger.log(TAG, "get order failed ret = ${resp.respCommon?.ret}")
                             onPayFailed(this@PayModule, params, resp, callback)
                         }
-                    }
+                    }, { e ->
+                        Logger.log(TAG, "get order error ${e.message}")
+                        ToastUtil.show(R.string.common_pay_failed)
+                        Events.postSticky("cf_pay_result", false)
+                        callback?.onResult(JsonHelper.toJson(ResultData(-1, "failed")))
+                    })
 
             return ""
         }
@@ -262,7 +267,7 @@ class PayModule(var activity: Activity) : UploadClient {
                 .getPayOder(orderRequest)
                 .subscribeOn(Schedulers.from(CloudExecutor.getExecutor()))
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe {
+                .subscribe({
                     val resp = it
                     if (resp.respCommon?.ret == 0) {
                         // The server's wxResp is turned back into a JSON string because WXPayTask
@@ -329,7 +334,12 @@ class PayModule(var activity: Activity) : UploadClient {
                         Logger.log(TAG, "get order failed ret = ${resp.respCommon?.ret}")
                         onPayFailed(this@PayModule, params, resp, callback)
                     }
-                }
+                }, { e ->
+                    Logger.log(TAG, "get order error ${e.message}")
+                    ToastUtil.show(R.string.common_pay_failed)
+                    Events.postSticky("cf_pay_result", false)
+                    callback?.onResult(JsonHelper.toJson(ResultData(-1, "failed")))
+                })
 
             return ""
         }
