@@ -70,7 +70,7 @@ class PdfConverterImpl: PdfConverter {
         }
         // Written only after all pages are finished; with no valid images the document has no
         // pages.
-        pdfDocument.writeTo(FileOutputStream(pdfPath))
+        FileOutputStream(pdfPath).use { pdfDocument.writeTo(it) }
         pdfDocument.close()
 
         return pdfPath
@@ -84,36 +84,46 @@ class PdfConverterImpl: PdfConverter {
          val imgFileList = arrayListOf<String>()
 
         val pfd = ParcelFileDescriptor.open(File(pdfPath), ParcelFileDescriptor.MODE_READ_ONLY)
-        val pdfRenderer = PdfRenderer(pfd)
-        // pdfPath must contain ".pdf", otherwise indexOf gives -1 and substring throws; for
-        // example, /a/b.pdf gives the folder /a/b/.
-        var imgFileName = pdfPath.substring(0, pdfPath.indexOf(".pdf"))
-        imgFileName += File.separator
-        val file = File(imgFileName)
-        if (!file.exists()) {
-            file.mkdirs()
+        val pdfRenderer = try {
+            PdfRenderer(pfd)
+        } catch (e: Exception) {
+            pfd.close()
+            throw e
         }
+        try {
+            // pdfPath must contain ".pdf", otherwise indexOf gives -1 and substring throws; for
+            // example, /a/b.pdf gives the folder /a/b/.
+            var imgFileName = pdfPath.substring(0, pdfPath.indexOf(".pdf"))
+            imgFileName += File.separator
+            val file = File(imgFileName)
+            if (!file.exists()) {
+                file.mkdirs()
+            }
 
-        for (i in 0 until pdfRenderer.pageCount) {
-            val myPage = pdfRenderer.openPage(i)
-            // Renders at twice the page size, so a 595x842 page gives a 1190x1684 bitmap.
-            val recreatedBitmap = Bitmap.createBitmap(myPage.width * 2, myPage.height * 2, Bitmap.Config.ARGB_8888)
-            // Pages can have transparent areas and JPEG has no alpha, so the bitmap is filled
-            // white first.
-            recreatedBitmap.eraseColor(Color.parseColor("#FFFFFF"))
+            for (i in 0 until pdfRenderer.pageCount) {
+                val myPage = pdfRenderer.openPage(i)
+                try {
+                    // Renders at twice the page size, so a 595x842 page gives a 1190x1684 bitmap.
+                    val recreatedBitmap = Bitmap.createBitmap(myPage.width * 2, myPage.height * 2, Bitmap.Config.ARGB_8888)
+                    // Pages can have transparent areas and JPEG has no alpha, so the bitmap is filled
+                    // white first.
+                    recreatedBitmap.eraseColor(Color.parseColor("#FFFFFF"))
 
-            // With a null clip and transform, the page fills the whole bitmap.
-            myPage.render(recreatedBitmap, null, null, PdfRenderer.Page.RENDER_MODE_FOR_DISPLAY)
-            //生成source的入队信息
-            imgFileList.add(imgFileName + i + ".jpg")
-            ImageProcessUtils.saveBitmap(recreatedBitmap, imgFileName + i + ".jpg",70)
-            recreatedBitmap.recycle()
-            // PdfRenderer allows only one open page at a time, so this page is closed before the
-            // next is opened.
-            myPage.close()
+                    // With a null clip and transform, the page fills the whole bitmap.
+                    myPage.render(recreatedBitmap, null, null, PdfRenderer.Page.RENDER_MODE_FOR_DISPLAY)
+                    //生成source的入队信息
+                    imgFileList.add(imgFileName + i + ".jpg")
+                    ImageProcessUtils.saveBitmap(recreatedBitmap, imgFileName + i + ".jpg",70)
+                    recreatedBitmap.recycle()
+                } finally {
+                    // PdfRenderer allows only one open page at a time, so this page is closed before the
+                    // next is opened.
+                    myPage.close()
+                }
+            }
+        } finally {
+            pdfRenderer.close()
         }
-
-        pdfRenderer.close()
 
         return imgFileList
     }
