@@ -10,8 +10,15 @@ object PdfUtil {
     fun getPageCount2(pdfPath: String): Int {
         var count = 0
         try {
-            count = PdfRenderer(ParcelFileDescriptor.open(File(pdfPath),
-                    ParcelFileDescriptor.MODE_READ_ONLY)).pageCount
+            ParcelFileDescriptor.open(File(pdfPath),
+                    ParcelFileDescriptor.MODE_READ_ONLY).use { fd ->
+                val renderer = PdfRenderer(fd)
+                try {
+                    count = renderer.pageCount
+                } finally {
+                    renderer.close()
+                }
+            }
         } catch (e: Exception) {
         }
         return count;
