@@ -10,6 +10,7 @@ import android.print.PrintDocumentInfo
 import app.util.file.FileManager
 import java.io.FileInputStream
 import java.io.FileOutputStream
+import java.io.IOException
 
 //打印的文件一定要是本地文件，如果是网络文件，也要先下载到本地
 class PdfPrintAdapter(private val filePath: String) : PrintDocumentAdapter() {
@@ -48,21 +49,26 @@ class PdfPrintAdapter(private val filePath: String) : PrintDocumentAdapter() {
         val buf = ByteArray(1024)
         var bytesRead: Int
 
-        // The file is copied unchanged in 1024-byte chunks until read returns -1. This is why
-        // ALL_PAGES is reported whatever ranges were requested.
-        while ((inStream.read(buf).also { bytesRead = it }) > 0) {
-            outStream.write(buf, 0, bytesRead)
-        }
+        try {
+            // The file is copied unchanged in 1024-byte chunks until read returns -1. This is why
+            // ALL_PAGES is reported whatever ranges were requested.
+            while ((inStream.read(buf).also { bytesRead = it }) > 0) {
+                outStream.write(buf, 0, bytesRead)
+            }
 
-        callback.onWriteFinished(arrayOf<PageRange>(PageRange.ALL_PAGES))
-        // Streams are closed after completion is reported, and close failures are ignored.
-        try {
-            inStream.close()
-        } catch (ignored: Exception) {
-        }
-        try {
-            outStream.close()
-        } catch (ignored: Exception) {
+            callback.onWriteFinished(arrayOf<PageRange>(PageRange.ALL_PAGES))
+        } catch (e: IOException) {
+            callback.onWriteFailed(e.message)
+        } finally {
+            // Streams are closed after completion is reported, and close failures are ignored.
+            try {
+                inStream.close()
+            } catch (ignored: Exception) {
+            }
+            try {
+                outStream.close()
+            } catch (ignored: Exception) {
+            }
         }
     }
 }
