@@ -34,7 +34,7 @@ object PrintHelper {
 
             // The full bitmap is decoded into memory. A null result means no job is started, and
             // null is returned.
-            val bitmap = BitmapFactory.decodeStream(FileInputStream(filePath))
+            val bitmap = FileInputStream(filePath).use { BitmapFactory.decodeStream(it) }
             val jobName = FileManager.getFileName(filePath)
             var printJob: PrintJob? = null
             if (bitmap != null) {
