@@ -18,13 +18,14 @@ class PrintDownloadListener(
     }
 
     override fun onComplete(filePath: String, fileSize: Long) {
+        pageVm.downloading = false
         pageVm.progress.set(0)
         // The preview opens the listener's own file path, not the reported filePath.
         PrintPreviewActivity.start(context, file.path, pageVm.templateInfo)
     }
 
     override fun onStart() {
-        pageVm.downloading = false
+        pageVm.downloading = true
     }
 
     override fun onCancel() {
@@ -32,7 +33,8 @@ class PrintDownloadListener(
     }
 
     override fun onError(erroCode: Int, errorInfo: String?) {
-        // Progress resets before the retry toast is shown.
+        // Progress and the downloading flag reset before the retry toast is shown.
+        pageVm.downloading = false
         pageVm.progress.set(0)
         val task = pageVm.task
         if (task != null) {
