@@ -8,7 +8,7 @@ class PuzzleNameCallable(
 
     @Throws(Exception::class)
     override fun call(): String? {
-        // Any exception, a cleared view or a null path all yield an empty string.
+        // A cleared view or a null path yields an empty string; export errors propagate.
         try {
             task.viewRef.get()?.apply {
                 val path = exportToCacheFile()
@@ -18,6 +18,7 @@ class PuzzleNameCallable(
             }
 
         } catch (e: Exception) {
+            throw e
         }
 
         return ""
