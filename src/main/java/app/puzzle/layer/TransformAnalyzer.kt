@@ -19,10 +19,10 @@ class TransformAnalyzer constructor(
         matrixList.forEach { matrix ->
             val value = FloatArray(9)
             matrix.getValues(value)
-            // Only the product and the sum are tested. Scales 2 and 0.5 count as no scale, and a
-            // translation of (10, -10) counts as none.
-            hasScale = hasScale || (value[MSCALE_X] * value[MSCALE_Y] != 1f)
-            hasTranslate = hasTranslate || (value[MTRANS_X] + value[MTRANS_Y] != 0f)
+            // Each axis is tested on its own. Scales 2 and 0.5 count as a scale, and a
+            // translation of (10, -10) counts as one.
+            hasScale = hasScale || value[MSCALE_X] != 1f || value[MSCALE_Y] != 1f
+            hasTranslate = hasTranslate || value[MTRANS_X] != 0f || value[MTRANS_Y] != 0f
         }
     }
 }
