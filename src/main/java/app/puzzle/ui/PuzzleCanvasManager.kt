@@ -30,6 +30,7 @@ import com.cf.jgpdf.modules.puzzle.ui.InitializeCompleteAction
 import io.reactivex.Observable
 import io.reactivex.ObservableEmitter
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
 import kotlin.math.ceil
 
@@ -54,6 +55,7 @@ class PuzzleCanvasManager(
     internal var currentIndex = 0
     val canvasViews = SparseArray<CanvasBitmapView>()
     internal val loadingState: LoadingState<String> = LoadingCallback()
+    private var disposable: Disposable? = null
 
     init {
         // Picks the first canvas that lies fully inside the viewport or fully covers it. If none
@@ -94,7 +96,8 @@ class PuzzleCanvasManager(
      * Rebuilds every page from the selected files, one page per chunk of layersPerPage images.
      */
     fun applyTemplate(template: Template) {
-        // clear canvas views first
+        // stop any previous page loading, then clear canvas views
+        disposable?.dispose()
         clearCanvases()
 
         val refId = template.refId
@@ -115,7 +118,7 @@ class PuzzleCanvasManager(
 
         // Emits the paths in chunks of layersPerPage, e.g. 7 files with 3 slots gives 3, 3, 1.
         // Each chunk is a copy because the buffer is cleared and reused.
-        Observable.create { emitter: ObservableEmitter<ArrayList<String>> ->
+        disposable = Observable.create { emitter: ObservableEmitter<ArrayList<String>> ->
             // build image info list
             val list = ArrayList<String>()
             for (info in vm.selectedFiles) {
