@@ -32,7 +32,7 @@ open class BaseEvent(tableName: String) : EventSink(tableName) {
         addFiled(
             "bind",
             (if (loginInfo?.isWeChatBound() == 1
-                || loginInfo?.isWeChatBound() == 1
+                || loginInfo?.isMobileBound() == 1
             ) 1 else 2).toByte()
         )
         return this
