@@ -34,6 +34,7 @@ class SearchTextWatcher(private val fragment: FileFragment) : TextWatcher {
                 // Emptiness is judged on controller.items; dropping the backup lets the next
                 // search take a fresh snapshot.
                 controller.liveData.showEmpty.postValue(controller.items.isEmpty())
+                controller.searchTask?.let { controller.handler.removeCallbacks(it) }
                 controller.searchTask = null
                 controller.unfilteredList = null
             } else {
