@@ -40,7 +40,7 @@ object UserAccount {
                 }
             }
             // Drop a trailing newline from the channel id
-            return if (intrinsicChannelId.last() == '\n') {
+            return if (intrinsicChannelId.endsWith('\n')) {
                 // Only one trailing '\n' is removed: "abc\n\n" becomes "abc\n".
                 intrinsicChannelId.substring(0, intrinsicChannelId.length - 1)
             } else intrinsicChannelId
@@ -80,10 +80,10 @@ object UserAccount {
         get() = synchronized(this) { intrinsicAccountId }
         set(value) {
             // The field is written under the object lock; the store write happens outside it.
-            synchronized(this) {
-                intrinsicAccountId = value
+            val previous = synchronized(this) {
+                intrinsicAccountId.also { intrinsicAccountId = value }
             }
-            if (TextUtils.isEmpty(intrinsicAccountId) && !TextUtils.isEmpty(value)) {
+            if (TextUtils.isEmpty(previous) && !TextUtils.isEmpty(value)) {
                 val kv = KeyValueStore("user_account")
                 kv.storage.put(kv.getKeyName("first_login_time"), value)
                 kv.commit()
