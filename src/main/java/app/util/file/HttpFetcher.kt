@@ -30,6 +30,10 @@ internal object HttpFetcher
             {
                 body = response.body()
             }
+            else
+            {
+                response.close()
+            }
         }
         catch (e: IOException)
         {
