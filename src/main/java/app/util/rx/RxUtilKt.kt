@@ -16,5 +16,5 @@ fun <T: Any> runInBackground(block: () -> T, onResult: ((T) -> Unit)?): Disposab
     return Flowable.fromCallable(Callable { block() })
         .subscribeOn(Schedulers.from(TaskExecutor.executor))
         .observeOn(AndroidSchedulers.mainThread())
-        .subscribe(Consumer { onResult?.invoke(it) })
+        .subscribe(Consumer { onResult?.invoke(it) }, Consumer<Throwable> { it.printStackTrace() })
 }
