@@ -32,9 +32,8 @@ internal class WXImageShareTask(api: IWXAPI,
     override fun createMessage(): WXMediaMessage {
         // 图片路径有效性检查
         val imagePath = shareData.imagePath
-        // Throws only when the path is null or empty and imageData is null. An empty imageData
-        // array passes this check.
-        if (imagePath.isNullOrEmpty() && shareData.imageData == null) {
+        // Throws when the path is null or empty and imageData is null or empty.
+        if (imagePath.isNullOrEmpty() && shareData.imageData?.isNotEmpty() != true) {
             throw IllegalArgumentException("Invalid image data")
         }
 
