@@ -9,6 +9,7 @@ import androidx.databinding.ObservableList
 import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.RecyclerView
 import app.pdf.core.common.ui.binding.itembinding.ItemBinding
+import java.lang.ref.WeakReference
 
 /**
  * A RecyclerView adapter whose rows are data-binding layouts: the [ItemBinding] picks each row's
@@ -142,32 +143,43 @@ open class BindingRecyclerViewAdapter<T> : RecyclerView.Adapter<RecyclerView.Vie
      * Passes the list's changes on as adapter notifications; a change made off the main thread
      * refreshes the whole list from the main thread.
      */
-    private class ListChangedCallback<T>(private val adapter: BindingRecyclerViewAdapter<T>) :
+    private class ListChangedCallback<T>(adapter: BindingRecyclerViewAdapter<T>) :
         ObservableList.OnListChangedCallback<ObservableList<T>>() {
 
+        private val adapterRef = WeakReference(adapter)
         private val mainHandler = Handler(Looper.getMainLooper())
+
+        private fun adapterOrUnregister(sender: ObservableList<T>): BindingRecyclerViewAdapter<T>? {
+            val adapter = adapterRef.get()
+            if (adapter == null) sender.removeOnListChangedCallback(this)
+            return adapter
+        }
 
         private fun onMainThread(): Boolean {
             if (Looper.myLooper() == Looper.getMainLooper()) {
                 return true
             }
-            mainHandler.post { adapter.notifyDataSetChanged() }
+            mainHandler.post { adapterRef.get()?.notifyDataSetChanged() }
             return false
         }
 
         override fun onChanged(sender: ObservableList<T>) {
+            val adapter = adapterOrUnregister(sender) ?: return
             if (onMainThread()) adapter.notifyDataSetChanged()
         }
 
         override fun onItemRangeChanged(sender: ObservableList<T>, positionStart: Int, itemCount: Int) {
+            val adapter = adapterOrUnregister(sender) ?: return
             if (onMainThread()) adapter.notifyItemRangeChanged(positionStart, itemCount)
         }
 
         override fun onItemRangeInserted(sender: ObservableList<T>, positionStart: Int, itemCount: Int) {
+            val adapter = adapterOrUnregister(sender) ?: return
             if (onMainThread()) adapter.notifyItemRangeInserted(positionStart, itemCount)
         }
 
         override fun onItemRangeMoved(sender: ObservableList<T>, fromPosition: Int, toPosition: Int, itemCount: Int) {
+            val adapter = adapterOrUnregister(sender) ?: return
             if (onMainThread()) {
                 for (i in 0 until itemCount) {
                     adapter.notifyItemMoved(fromPosition + i, toPosition + i)
@@ -176,6 +188,7 @@ open class BindingRecyclerViewAdapter<T> : RecyclerView.Adapter<RecyclerView.Vie
         }
 
         override fun onItemRangeRemoved(sender: ObservableList<T>, positionStart: Int, itemCount: Int) {
+            val adapter = adapterOrUnregister(sender) ?: return
             if (onMainThread()) adapter.notifyItemRangeRemoved(positionStart, itemCount)
         }
     }
