@@ -58,6 +58,11 @@ class AwesomeBSDialogInputBuilder(
         return this
     }
 
+    fun setInputCallback(callback: (String?) -> Unit): AwesomeBSDialogInputBuilder {
+        this.inputCallback = callback
+        return this
+    }
+
     override fun onCreateContent(
         dialog: BottomSheetDialog,
         context: Context
