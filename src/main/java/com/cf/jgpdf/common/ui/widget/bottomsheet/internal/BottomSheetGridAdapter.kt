@@ -46,7 +46,7 @@ class BottomSheetGridAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         val vh = holder as VH
         val item = items.get(position)
         vh.title.text = item.title
-        item.iconRes?.let { vh.icon.setImageResource(it) }
+        item.iconRes?.let { vh.icon.setImageResource(it) } ?: vh.icon.setImageDrawable(null)
     }
 
 }
