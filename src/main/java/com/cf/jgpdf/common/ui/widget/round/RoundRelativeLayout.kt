@@ -46,9 +46,9 @@ class RoundRelativeLayout : RelativeLayout{
 
     override fun onLayout(changed: Boolean, l: Int, t: Int, r: Int, b: Int) {
         super.onLayout(changed, l, t, r, b)
-        // The clip holder gets the new bounds after every layout pass, even when they are
+        // The clip holder gets the view's paddings after every layout pass, even when they are
         // unchanged.
-        roundViewImpl.clip.setPadding(l, t, r, b)
+        roundViewImpl.clip.setPadding(paddingLeft, paddingTop, paddingRight, paddingBottom)
     }
 
     fun setCornerRadius(radius: Float) {
