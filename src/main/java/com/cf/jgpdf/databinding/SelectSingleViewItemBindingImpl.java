@@ -1,5 +1,6 @@
 package com.cf.jgpdf.databinding;
 
+import android.content.res.ColorStateList;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.RadioButton;
@@ -24,6 +25,7 @@ public class SelectSingleViewItemBindingImpl extends SelectSingleViewItemBinding
     // views
     @NonNull
     public final LinearLayout rootLayout;
+    private final ColorStateList mTitleDefaultColors;
 
     public SelectSingleViewItemBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // Three slots: the root and the two tagged views. No view is found by id.
@@ -37,6 +39,7 @@ public class SelectSingleViewItemBindingImpl extends SelectSingleViewItemBinding
             );
         this.radioButton.setTag(null);
         this.title.setTag(null);
+        this.mTitleDefaultColors = this.title.getTextColors();
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
         setRootTag(root);
@@ -154,9 +157,13 @@ public class SelectSingleViewItemBindingImpl extends SelectSingleViewItemBinding
         if ((dirtyFlags & 0x1aL) != 0) {
             TextViewBindingAdapter.setText(this.title, itemTextGet);
         }
-        if ((dirtyFlags & 0x1cL) != 0 && itemNumberGet != 0) {
-            // 0 means no colour was given, so the layout's colour stays.
-            CommonUtils.setTextColorRes(this.title, itemNumberGet);
+        if ((dirtyFlags & 0x1cL) != 0) {
+            // 0 means no colour was given, so the layout's colour is used.
+            if (itemNumberGet != 0) {
+                CommonUtils.setTextColorRes(this.title, itemNumberGet);
+            } else {
+                this.title.setTextColor(mTitleDefaultColors);
+            }
         }
     }
     // dirty flag
