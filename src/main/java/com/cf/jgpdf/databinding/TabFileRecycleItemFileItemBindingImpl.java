@@ -118,17 +118,17 @@ public class TabFileRecycleItemFileItemBindingImpl extends TabFileRecycleItemFil
         }
         FileItem item = mItem;
         String itemName = null;
-        String itemModifyTime = null;
+        String itemModifyTime = "";
         String itemThumbnail = null;
         Drawable iconBackground = null;
-        int itemChildCount = 0;
+        int itemChildCount = -1;
         boolean itemChecked = false;
         boolean itemSelectMode = false;
         boolean checkBoxGone = false;
 
         if ((dirtyFlags & 0x3L) != 0) {
             boolean transparentBackground = false;
-            // With a null item, name and thumbnail stay null, the child count stays 0, and the
+            // With a null item, name and thumbnail stay null, the child count stays -1, and the
             // icon keeps tab_file_item_icon_bg.
             if (item != null) {
                 String displayName = item.file.entry.info.getDisplayName();
