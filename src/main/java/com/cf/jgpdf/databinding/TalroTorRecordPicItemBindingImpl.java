@@ -217,6 +217,7 @@ public class TalroTorRecordPicItemBindingImpl extends TalroTorRecordPicItemBindi
                             completeClick = picItem.completeClick;
                             // read picItem.bean
                             bean = picItem.bean;
+                            if (bean != null && bean.source != null) {
                             // read picItem.bean.source.lastTime
                             longValue = bean.source.getLastTime();
                             // lastTime is taken as milliseconds since the epoch and shown as
@@ -226,6 +227,7 @@ public class TalroTorRecordPicItemBindingImpl extends TalroTorRecordPicItemBindi
                                     .format(new Date(longValue));
                             // read picItem.bean.childCount
                             sub = picItem.bean.childCount + "张  " + time;
+                            }
                         }
                         if (bean != null) {
                             // read picItem.bean.source
