@@ -37,8 +37,10 @@ class ArchiveExport2WordLambda(
                                 TaskExecutor.post {
                                     this@apply.dismiss()
                                     //Start to export to doc
-                                    ToastUtil.show(R.string.archive_action_export_suc)
-                                    eventHandler.exportToWord()
+                                    if (success) {
+                                        ToastUtil.show(R.string.archive_action_export_suc)
+                                        eventHandler.exportToWord()
+                                    }
                                 }
                             }
                         }
