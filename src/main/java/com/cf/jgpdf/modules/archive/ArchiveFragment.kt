@@ -104,6 +104,7 @@ class ArchiveFragment : Fragment() {
 
     override fun onDestroyView() {
         super.onDestroyView()
+        exportWordRoot = null
     }
 
     // A single file is always kept; otherwise only files that resolve from the home tab remain
@@ -151,10 +152,11 @@ class ArchiveFragment : Fragment() {
             if (context == null) {
                 return
             }
-            // Uses only the first recognize result, so recognizeResults must hold at least one
-            // entry before this runs.
-            val modelBean = ShareOcrModel(viewModel.recognizeResults[0].fileInfo.fileId,
-                viewModel.recognizeResults[0].recognizeResult)
+            // Uses only the first recognize result, and returns quietly while recognizeResults
+            // holds no entry.
+            val first = viewModel.recognizeResults.firstOrNull() ?: return
+            val modelBean = ShareOcrModel(first.fileInfo.fileId,
+                first.recognizeResult)
             OCRShare2Word().perform(requireContext(), modelBean)
         }
     }
