@@ -112,7 +112,7 @@ abstract class BaseTakePic : TakePicPresenter {
         val context = guideViewContainer!!.context
         Logger.log("BaseTakePic", "开始拍照异步请求-自动对焦")
         // Installed before the focus steps below run, so it is already set when they end focusing.
-        // Capture failures inside it are only printed.
+        // Capture failures inside it are printed, the dialog is closed and takingPic is cleared.
         cameraMgr.autoFocusCallback = {
             Logger.log("BaseTakePic", "开始拍照，显示进度框")
             val dialog = AwesomeDialog.MessageBuilder(context).build()
@@ -135,6 +135,8 @@ abstract class BaseTakePic : TakePicPresenter {
                     )
                 } catch (e: Exception) {
                     e.printStackTrace()
+                    dialog.dismiss()
+                    takingPic = false
                 }
             }
         }
