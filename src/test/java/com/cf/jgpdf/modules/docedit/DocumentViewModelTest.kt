@@ -69,6 +69,8 @@ class DocumentViewModelTest {
         settle { model.documentList.value!!.count { it.type == DocumentBeanType.NORMAL } == 1 }
 
         assertEquals(1, model.documentList.value!!.count { it.type == DocumentBeanType.NORMAL })
+        // with one page left, the puzzle entry goes too
+        assertEquals(listOf(DocumentBeanType.CAPTURE, DocumentBeanType.NORMAL), model.documentList.value!!.map { it.type })
         assertEquals(listOf(doc.files[2].fileId), ArchiveDetailTask(doc.archiveId!!).execute()!!.files.map { it.fileId })
         assertFalse(File(doc.files[0].path).exists())
 

@@ -139,6 +139,11 @@ class DocumentViewModel : ViewModel() {
             viewModel.selectDocList.value!!.forEach {
                 viewModel.documentList.value!!.remove(it)
             }
+            // The puzzle item stays only while at least two documents are left.
+            val remaining = viewModel.documentList.value!!
+            if (remaining.count { it.type == DocumentBeanType.NORMAL } < 2) {
+                remaining.removeAll { it.type == DocumentBeanType.PUZZLE }
+            }
             viewModel.documentList.value = viewModel.documentList.value!!
             viewModel.selectDocList.value?.clear()
 
