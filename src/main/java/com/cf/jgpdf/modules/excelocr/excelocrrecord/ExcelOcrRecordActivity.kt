@@ -71,6 +71,7 @@ class ExcelOcrRecordActivity : BaseActivity() {
         runInBackground(ExcelOcrUtilQueryAll1, ExcelOcrUtilQueryAll2 { list ->
             TaskExecutor.runOnMain {
                 val vm = curVM
+                vm.items.clear()
                 // One callback object is shared by all rows, and each row passes its own id and
                 // title to it.
                 val itemClick = object : ItemClickCallback {
