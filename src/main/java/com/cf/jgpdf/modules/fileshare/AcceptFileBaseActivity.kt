@@ -79,13 +79,13 @@ abstract class AcceptFileBaseActivity : Activity() {
             // A single SEND keeps its file whatever the type; only SEND_MULTIPLE filters by
             // suffix.
             if (Intent.ACTION_SEND == action) {
-                val uri = activity.intent.getParcelableExtra<Parcelable>(Intent.EXTRA_STREAM) as Uri
-                UriUtil.getPathFromUri(activity, uri)?.let {
+                val uri = activity.intent.getParcelableExtra<Parcelable>(Intent.EXTRA_STREAM) as? Uri
+                uri?.let { UriUtil.getPathFromUri(activity, it) }?.let {
                     pathList.add(it)
                 }
             } else if (Intent.ACTION_SEND_MULTIPLE == action) {
                 val uriList = activity.intent.getParcelableArrayListExtra<Uri>(Intent.EXTRA_STREAM)
-                uriList.forEach {
+                uriList?.forEach {
                     // URIs that resolve to no path are dropped silently and do not set
                     // hasSkippedFile.
                     UriUtil.getPathFromUri(activity, it)?.let { path ->
