@@ -46,7 +46,9 @@ class ImagePickerActivity : BaseActivity(), ImagePickerAdapter.Listener, FolderC
         viewModel = ViewModelProvider(this, ImagePickerViewModelFactory(application))
             .get(ImagePickerViewModel::class.java)
         viewModel.config = config
-        viewModel.selectedImages = MutableLiveData(arrayListOf())
+        if (lastNonConfigurationInstance == null) {
+            viewModel.selectedImages = MutableLiveData(arrayListOf())
+        }
 
         val root = LinearLayout(this)
         root.orientation = LinearLayout.VERTICAL
