@@ -75,10 +75,10 @@ class ImgEditController(val activity: Activity) {
     ): Disposable {
         // Every job runs on one single-thread executor, so jobs run one at a time in the order
         // submitted. Results are delivered on the main thread.
-        return Flowable.fromCallable { runBlock.invoke() }
+        return Flowable.fromCallable { listOf(runBlock.invoke()) }
             .subscribeOn(Schedulers.from(executor))
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe({ onSuccess.invoke(it) }, {
+            .subscribe({ onSuccess.invoke(it[0]) }, {
                 // On failure the dialog is dismissed and a toast shown before onError runs. On
                 // success nothing is dismissed here, so each caller's onSuccess must dismiss it.
                 dismissDialog()
