@@ -63,8 +63,8 @@ class ImgEditPagerFragment : BasePagerFragment(), BackPressHandler,
         binding = ImgFragmentPagerEditBinding.inflate(LayoutInflater.from(context))
         curVM  //先初始化
         binding as ImgFragmentPagerEditBindingImpl
-        // Data binding observes LiveData against the activity's lifecycle, not the fragment's.
-        binding.lifecycleOwner = activity
+        // Data binding observes LiveData against the fragment's view lifecycle.
+        binding.lifecycleOwner = viewLifecycleOwner
 
         curVM.apply {
             parentVM = this@ImgEditPagerFragment.parentVM
@@ -326,7 +326,7 @@ class ImgEditPagerFragment : BasePagerFragment(), BackPressHandler,
 
         val startScale = calculateScale(binding.imgEditComm.imgCanvasView.shapeRotation)
         val endScale =
-            calculateScale((binding.imgEditComm.imgCanvasView.shapeRotation + curVM.jpegQuality) % 360)
+            calculateScale((binding.imgEditComm.imgCanvasView.shapeRotation + 90) % 360)
         // The scale animation runs from deltaScale to 1, so the canvas starts at the old fit size
         // and ends at the new one. For example, 0.36 / 0.27 gives about 1.33.
         val deltaScale = startScale / endScale
@@ -368,12 +368,12 @@ class ImgEditPagerFragment : BasePagerFragment(), BackPressHandler,
                             // The shape is turned at animation start so the rotate animation from
                             // -90 to 0 ends on the new angle. The modulo keeps the angle in
                             // 0..359.
-                            shape.rotation = (shape.rotation + curVM.jpegQuality) % 360
+                            shape.rotation = (shape.rotation + 90) % 360
                             layoutCut(width,height)
                             invalidate()
                         }
 
-                        binding.imgEditComm.imgIvRotation.rotateTo(curVM.jpegQuality)
+                        binding.imgEditComm.imgIvRotation.rotateTo(90)
 
                         //立即隐藏剪切图
                         binding.imgEditComm.imgCanvasView.visibility = View.INVISIBLE
@@ -455,6 +455,9 @@ class ImgEditPagerFragment : BasePagerFragment(), BackPressHandler,
                     filterAnimating = true
                     filterListener = l
                     scaleAnimator?.start()
+                } else {
+                    filterEnabled = true
+                    return false
                 }
             }
             // The result is true when a change was started, and false when there is no edit bitmap
