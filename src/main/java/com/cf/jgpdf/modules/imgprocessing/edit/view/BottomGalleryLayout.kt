@@ -184,7 +184,6 @@ class BottomGalleryLayout(context: Context, attributeSet: AttributeSet) : FrameL
             R.id.img_preview_rotation -> {
                 UseProcessEvent.reportUseProcess(3, 3);
                 editFragment.getPagerFragment(editFragment.currentIndex)?.onPageHidden();
-                UseProcessEvent.reportUseProcess(2, 3);
             }
 
             R.id.img_txt_ocr -> {
