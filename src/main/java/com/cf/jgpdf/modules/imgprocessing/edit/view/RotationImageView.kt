@@ -140,7 +140,8 @@ class RotationImageView @JvmOverloads constructor(
         val target = imageRotation + delta
         rotateAnimator?.cancel()
         val normalized = ((target % 360) + 360) % 360
-        rotateAnimator = ValueAnimator.ofFloat(from, from + delta).apply {
+        val pending = ((imageRotation - from) % 360f + 540f) % 360f - 180f
+        rotateAnimator = ValueAnimator.ofFloat(from, from + pending + delta).apply {
             duration = 200
             addUpdateListener {
                 animatedRotation = it.animatedValue as Float
