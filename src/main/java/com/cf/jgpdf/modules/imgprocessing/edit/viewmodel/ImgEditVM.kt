@@ -44,7 +44,7 @@ class ImgEditVM : ViewModel() {
             val response = result.response
             if (response != null) {
                 // Uses response.archiveId, else the one of the first file info.
-                val string = if (response.archiveId != null) response.archiveId else response.fileInfoList.first().fileId
+                val string = if (response.archiveId != null) response.archiveId else response.fileInfoList.firstOrNull()?.fileId
                 if (result.success && string != null) {
                     val mode = when (owner.parentVM.pictureFrom.ordinal) {
                         0, 2 -> {
