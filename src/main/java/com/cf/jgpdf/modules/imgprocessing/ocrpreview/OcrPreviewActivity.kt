@@ -84,6 +84,13 @@ class OcrPreviewActivity : BaseActivity(),View.OnClickListener {
         return fileList
     }
 
+    private fun dropFragmentAt(position: Int) {
+        fragments.remove(position)
+        val later = fragments.filterKeys { it > position }
+        later.keys.forEach { fragments.remove(it) }
+        later.forEach { (key, fragment) -> fragments[key - 1] = fragment }
+    }
+
     /**
      * The enabled flag is set by delete, rotate and recognize. Only then is an empty result posted
      * to "img_processing_result_for_doc_edit", which this activity also observes and finishes on.
@@ -111,6 +118,7 @@ class OcrPreviewActivity : BaseActivity(),View.OnClickListener {
             if (documentBean!= null) {
                 activity.curViewModel.remove(documentBean) { _ ->
                     activity.documentList?.removeAt(activity.currentPosition)
+                    activity.dropFragmentAt(activity.currentPosition)
                     if (activity.documentList!!.size > 0) {
                         activity.binding.imgViewpager.adapter!!.notifyDataSetChanged()
                         activity.currentPosition = 0
@@ -251,6 +259,7 @@ class OcrPreviewActivity : BaseActivity(),View.OnClickListener {
         //获取当前的archive id信息
         documentList = (intent.getParcelableArrayListExtra(EXTRA_LIST))
         currentPosition = intent.getIntExtra(EXTRA_POSITION,0)
+        currentPosition -= documentList?.take(currentPosition)?.count { it.fileInfo.path.isEmpty() } ?: 0
         archiveId = intent.getStringExtra(EXTRA_ARCHIVE_ID)
         // Documents without a file path are dropped, so every page has a file to show and share.
         documentList = documentList?.filter { it.fileInfo.path.isNotEmpty() } as ArrayList<DocumentBean>

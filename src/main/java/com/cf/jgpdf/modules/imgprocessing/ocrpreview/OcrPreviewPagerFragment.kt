@@ -49,12 +49,12 @@ class OcrPreviewPagerFragment : Fragment() {
     }
 
     /**
-     * The host must be OcrPreviewActivity or the cast throws. The page's entry is removed from the
-     * activity's fragments by the position it was created with.
+     * The host must be OcrPreviewActivity or the cast throws. The page's own entry is removed from
+     * the activity's fragments, whichever position it is under now.
      */
     override fun onDestroy() {
         super.onDestroy()
-        (requireActivity() as OcrPreviewActivity).fragments.remove(position)
+        (requireActivity() as OcrPreviewActivity).fragments.values.removeAll { it === this }
     }
 
     override fun onDestroyView() {
