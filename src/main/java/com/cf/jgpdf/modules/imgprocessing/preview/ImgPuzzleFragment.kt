@@ -332,6 +332,10 @@ class ImgPuzzleFragment : BaseBindingFragment<ImgFragmentPuzzleBinding, ImgPuzzl
                         if (isNeedRecognize) {
                             fun resultCallback(
                                 recognizeResult: ArrayList<RecognizeResult>, fromType: Int) {
+                                if (recognizeResult.isEmpty()) {
+                                    loadingDialog.dismiss()
+                                    return
+                                }
                                 recognizeResults = recognizeResult
                                 loadingDialog.dismiss()
                                 // The result screen replaces this activity, so returning does not
