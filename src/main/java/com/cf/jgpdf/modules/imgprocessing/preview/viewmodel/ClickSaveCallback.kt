@@ -18,8 +18,9 @@ class ClickSaveCallback(
             return
         }
 
-        // On failure, progress is not dismissed and the callback is not invoked.
+        // On failure, progress is dismissed and the callback is not invoked.
         if (!res.success || res.response == null || res.response!!.archiveId == null) {
+            vm.dismissProgress()
             ToastUtil.show("save failed")
             return
         }
