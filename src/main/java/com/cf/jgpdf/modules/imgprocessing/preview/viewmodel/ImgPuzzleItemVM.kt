@@ -167,8 +167,11 @@ class ImgPuzzleItemVM(
         if (waterMarkInfo != null) {
             outputStream =
                 FileOutputStream(waterMarkInfo.noWaterMarkPath)
-            bitmap.compress(Bitmap.CompressFormat.JPEG, 50, outputStream)
-            outputStream.close()
+            try {
+                bitmap.compress(Bitmap.CompressFormat.JPEG, 50, outputStream)
+            } finally {
+                outputStream.close()
+            }
         }
 
         WatermarkRenderer.drawFooterLogo(
@@ -183,7 +186,10 @@ class ImgPuzzleItemVM(
         )
         outputStream =
             FileOutputStream(curBean.title)
-        bitmap.compress(Bitmap.CompressFormat.JPEG, 50, outputStream)
-        outputStream.close()
+        try {
+            bitmap.compress(Bitmap.CompressFormat.JPEG, 50, outputStream)
+        } finally {
+            outputStream.close()
+        }
     }
 }
