@@ -162,14 +162,14 @@ class InviteFragment : Fragment(), LoginCallback {
             )
         )
 
-        // Observed with the fragment as owner, so these observers are removed when the fragment is
-        // destroyed.
+        // Observed with the view's lifecycle as owner, so these observers are removed when the
+        // view is destroyed.
         viewMode.homeInfoLiveData.observe(
-            this,
+            viewLifecycleOwner,
             InviteHomeObserver(this)
         )
         viewMode.receiveResultLiveData.observe(
-            this,
+            viewLifecycleOwner,
             ShareResultObserver(this)
         )
     }
