@@ -34,7 +34,7 @@ class ShareDataFactory {
     fun buildShareText(code:String):String{
         // The nickname is URL-encoded so that spaces or non-ASCII characters survive in the query
         // string.
-        val linkUrl = ServerUrls.inviteVipUrl + "?name=" + URLEncoder.encode(User.instance.basicInfo?.nickname) + "&code=" + code
+        val linkUrl = ServerUrls.inviteVipUrl + "?name=" + URLEncoder.encode(User.instance.basicInfo?.nickname ?: "") + "&code=" + code
         val tpl = AppContextHolder.getContext().getString(R.string.invite_share_text)
         // The template takes the invite code first and the link second.
         return String.format(tpl, code, linkUrl)
