@@ -31,7 +31,7 @@ class InviteVmLoadHomeInfoCallback(private val  vm:InviteVM) : (InviteVipHomeRes
                     }
                 }
             }.toString())
-            vm.qrCodeBitmap = BitmapDecoder.decode(decodeBase64(it.qrCodeBase64)!!)
+            decodeBase64(it.qrCodeBase64)?.let { bytes -> vm.qrCodeBitmap = BitmapDecoder.decode(bytes) }
             it.inviteFrdRecordList.let { records ->
                 vm.friendItems.clear()
                 // With fewer than 10 records, show all of them plus a placeholder row. Otherwise
