@@ -127,7 +127,7 @@ class LoginActivity : BaseActivity() {
     }
 
     private fun hideLoadingDialog() {
-        if (!isFinishing || !isDestroyed) {
+        if (!isFinishing && !isDestroyed) {
             loadingDialog?.dismiss()
         }
     }
