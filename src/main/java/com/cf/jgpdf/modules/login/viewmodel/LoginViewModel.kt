@@ -243,9 +243,9 @@ class LoginViewModel : ViewModel() {
     }
 
     fun needsBinding(): Boolean {
-        // A value of 0 counts as bound; a null loginInfo counts as unbound for both.
-        val isWxBound = User.instance.loginInfo?.isWeChatBound() == 0
-        val isMobileBound = User.instance.loginInfo?.isMobileBound() == 0
+        // A value of 1 counts as bound; a null loginInfo counts as unbound for both.
+        val isWxBound = User.instance.loginInfo?.isWeChatBound() == 1
+        val isMobileBound = User.instance.loginInfo?.isMobileBound() == 1
         // True only when neither WeChat nor mobile is bound.
         return !isWxBound && !isMobileBound
     }
