@@ -60,7 +60,9 @@ class PdfPreViewActivity : BaseActivity() {
 
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                 super.onScrolled(recyclerView, dx, dy)
-                adapter.setScrolling(true)
+                if (dx != 0 || dy != 0) {
+                    adapter.setScrolling(true)
+                }
             }
         })
 
@@ -85,7 +87,7 @@ class PdfPreViewActivity : BaseActivity() {
 
         // With no usable path, or a file that does not exist, the screen closes before any loading
         // starts.
-        viewModel.lastPath = intent.getStringExtra(EXTRA_PDF_PATH)
+        viewModel.lastPath = intent.getStringExtra(EXTRA_PDF_PATH) ?: ""
         if (viewModel.lastPath.isNotBlank() && File(viewModel.lastPath).exists()) {
             binding.fileName.text = File(viewModel.lastPath).name
             val pdfPath: String = viewModel.lastPath
