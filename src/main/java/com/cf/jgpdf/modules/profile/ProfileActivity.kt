@@ -241,6 +241,8 @@ class ProfileActivity : BaseActivity() {
 
         // Both observers use the activity as lifecycle owner and write to this dialog's resend
         // label.
+        viewModel.countdown.removeObservers(this)
+        viewModel.loginStatus.removeObservers(this)
         viewModel.countdown.observe(this, ResendCountObserver(this, tvGetVerificationCode))
         viewModel.loginStatus.observe(this, LoginStatusObserver(this, tvGetVerificationCode))
 
