@@ -25,7 +25,9 @@ class PuzzleActivity : BaseActivity() {
 
         val files = intent.getParcelableArrayListExtra<ResponseFileInfo>("extra_archive_files")
         files?.let {
-            viewModel.selectedFiles.addAll(it)
+            if (viewModel.selectedFiles.isEmpty()) {
+                viewModel.selectedFiles.addAll(it)
+            }
         }
 
         // Unknown type values fall back to NORMAL, which keeps the default template.
