@@ -136,8 +136,8 @@ class CanvasBitmapView @JvmOverloads constructor(context: Context, attrs: Attrib
             // Each source image is freed before the next is decoded, so memory holds at most one
             // layer image plus the page.
             if (!bitmapImg.isRecycled) bitmapImg.recycle()
-            printer.callback?.drawWatermark(canvas)
         } // --end for
+        printer.callback?.drawWatermark(printer.canvas)
         val file =
             File(
                 AppContextHolder.context.cacheDir,
@@ -313,9 +313,9 @@ class CanvasBitmapView @JvmOverloads constructor(context: Context, attrs: Attrib
                     }
                     targetLayer
                 }
-                // This is the state from before this press, so a press that starts a new selection
-                // returns false.
-                consumed = selectionActive
+                // This reflects whether this press hit a layer, so a press that starts a new
+                // selection keeps receiving the gesture.
+                consumed = touchable
                 if (!touchable) {
                     selectionActive = false
                     selectedLayer = null
@@ -341,7 +341,9 @@ class CanvasBitmapView @JvmOverloads constructor(context: Context, attrs: Attrib
                         if (borderLayer == null) {
                             // The single shared border picks its icon from lockSize when it is
                             // attached.
-                            selectionBorder.visible = isSelectionEditable()
+                            val editable = isSelectionEditable()
+                            if (selectionBorder.visible != editable) selectionBorder.background = null
+                            selectionBorder.visible = editable
                             borderLayer = selectionBorder
                             invalidate()
                         }
