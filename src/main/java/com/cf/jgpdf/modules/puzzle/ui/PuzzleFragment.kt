@@ -248,7 +248,7 @@ class PuzzleFragment : Fragment() {
                             addListener(SlideInListener(200, binding.puzzleTemplateRecyclerView))
                             start()
                         }
-            } else if (binding.puzzleTemplateRecyclerView.visibility == View.VISIBLE) {
+            } else if (!visible && binding.puzzleTemplateRecyclerView.visibility == View.VISIBLE) {
                 ObjectAnimator.ofFloat(binding.puzzleTemplateRecyclerView, View.TRANSLATION_Y, 0f, 1f * binding.puzzleTemplateRecyclerView.height)
                         .apply {
                             duration = 150
