@@ -1,6 +1,7 @@
 package com.cf.jgpdf.modules.syrelio
 
 import android.os.Handler
+import android.os.SystemClock
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.LifecycleOwner
@@ -19,6 +20,7 @@ class SyreLioActivityTimeObserver(
     LifecycleObserver {
 
     private var cts = 0L
+    private var stoppedAt = 0L
     private val handler = Handler()
     /**
      * Each tick lowers cts by one and reschedules only while the new value is above zero. cts
@@ -53,6 +55,7 @@ class SyreLioActivityTimeObserver(
                 } else {
                     0
                 }
+            stoppedAt = 0L
             with(handler) {
                 removeCallbacks(task)
                 post(task)
@@ -66,6 +69,10 @@ class SyreLioActivityTimeObserver(
      */
     @OnLifecycleEvent(value = Lifecycle.Event.ON_RESUME)
     private fun resume() {
+        if (stoppedAt > 0) {
+            cts = maxOf(0L, cts - (SystemClock.elapsedRealtime() - stoppedAt) / 1000)
+            stoppedAt = 0L
+        }
         with(handler) {
             removeCallbacks(task)
             postDelayed(task, 1000)
@@ -74,6 +81,7 @@ class SyreLioActivityTimeObserver(
 
     @OnLifecycleEvent(value = Lifecycle.Event.ON_STOP)
     private fun stop() {
+        stoppedAt = SystemClock.elapsedRealtime()
         with(handler) {
             removeCallbacks(task)
         }
