@@ -256,7 +256,9 @@ class FileFragment : BaseFragment() {
             ToastUtil.show(R.string.common_fold_name_would_not_empty)
             return
         }
-        val block: (Int) -> Unit = ::onCreateDirResult
+        // Only the error codes are passed on, so a rename shows its error message without
+        // reporting the create-folder statistic.
+        val block: (Int) -> Unit = { if (it in -4..-1) onCreateDirResult(it) }
         val checkedItems = fileController.adapter.checkedItems()
         if (checkedItems.isEmpty()) {
             block(0)
