@@ -49,11 +49,12 @@ class RecyclerviewItemClickListener(
             // These are recorded before the detector is fed, so onLongPress reads the current
             // child.
             pressedView = WeakReference(child)
-            // This may be RecyclerView.NO_POSITION (-1) for a child not yet laid out, and it is
-            // passed on unchanged.
+            // This may be RecyclerView.NO_POSITION (-1) for a child not yet laid out; no
+            // callback is made for such a child.
             pressedPosition = rv.getChildAdapterPosition(child)
+                    .takeIf { it != RecyclerView.NO_POSITION }
             return if (gestureDetector.onTouchEvent(e)) {
-                listener.onItemClick(child, pressedPosition!!)
+                pressedPosition?.let { listener.onItemClick(child, it) }
                 // Returning true intercepts the gesture. Later events go to onTouchEvent, which
                 // ignores them.
                 true
