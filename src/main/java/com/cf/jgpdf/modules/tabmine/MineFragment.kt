@@ -92,13 +92,12 @@ class MineFragment : Fragment() {
         super.onActivityCreated(savedInstanceState)
 
         viewModel.accountState.observe(
-            this,
+            viewLifecycleOwner,
             MineAccountStateObserver(this)
         )
 
-        viewModel.isLogin.observe(this@MineFragment, MineBooleanObserver(this@MineFragment))
-        // user is tied to viewLifecycleOwner, while the two observers above use the fragment
-        // itself.
+        viewModel.isLogin.observe(viewLifecycleOwner, MineBooleanObserver(this@MineFragment))
+        // user is tied to viewLifecycleOwner, like the two observers above.
         viewModel.user.observe(viewLifecycleOwner, MineUserObserver(this@MineFragment))
 
         // Each click action is selected by its id
