@@ -25,6 +25,7 @@ import com.cf.jgpdf.modules.tabprint.viewmodel.PrintViewModel
 import com.cf.jgpdf.repo.cloud.CloudExecutor
 import com.cf.jgpdf.repo.cloud.bean.RequestBaseBean
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
 
 class PrintHomeFragment :
@@ -36,6 +37,7 @@ class PrintHomeFragment :
      */
     var categories = emptyList<PrintTagBean>()
     private var templateInfos = emptyList<PrintTemplateInfo>()
+    private var templateDisposable: Disposable? = null
 
     /**
      * An empty category list leaves both sections and the current pages as they were.
@@ -183,7 +185,7 @@ class PrintHomeFragment :
         val request = RequestBaseBean()
         // The request runs on the cloud executor, and results come back on the main thread because
         // the callback touches binding views.
-        CloudAPIBuilder.build(request).getPrintTemplateData(request).subscribeOn(
+        templateDisposable = CloudAPIBuilder.build(request).getPrintTemplateData(request).subscribeOn(
             Schedulers.from(
                     CloudExecutor.executorDef
             )
@@ -195,6 +197,8 @@ class PrintHomeFragment :
     }
 
     override fun onDestroyView() {
+        templateDisposable?.dispose()
+        templateDisposable = null
         super.onDestroyView()
     }
 }
