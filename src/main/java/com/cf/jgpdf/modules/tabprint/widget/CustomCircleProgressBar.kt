@@ -33,7 +33,7 @@ class CustomCircleProgressBar @JvmOverloads constructor(
         @Synchronized get() = _progress
         @Synchronized set(progress) {
             if (progress > _maxProgress) {
-                _progress = progress
+                _progress = _maxProgress
             } else {
                 _progress = progress
             }
@@ -51,7 +51,7 @@ class CustomCircleProgressBar @JvmOverloads constructor(
          * Integer math, with the multiply done before the divide so results below 100% don't
          * truncate to 0. For example, 37 * 100 / 150 = 24, giving "24%".
          */
-        private get() = (_progress * 100 / _maxProgress).toString() + "%"
+        private get() = (if (_maxProgress == 0) 0 else _progress * 100 / _maxProgress).toString() + "%"
 
     /**
      * The ring is drawn with mInsidePaint and the progress arc over it with mOutsidePaint. Both
