@@ -26,9 +26,9 @@ object TalroTorHelper {
     @JvmStatic
     fun formatDateSize(dateMills: Long, size: Long): String {
         // A fresh formatter per call avoids sharing a SimpleDateFormat, which is not thread-safe.
-        // The pattern gives month/day and a 12-hour time with no AM/PM marker, followed by a space
+        // The pattern gives month/day and a 24-hour time, followed by a space
         // and the formatted size.
-        val date = SimpleDateFormat("MM/dd hh:mm", Locale.SIMPLIFIED_CHINESE)
+        val date = SimpleDateFormat("MM/dd HH:mm", Locale.SIMPLIFIED_CHINESE)
             .format(Date(dateMills))
         val sizeStr = FileSizeFormatter.formatFileSize(size)
         return "$date $sizeStr"
@@ -92,6 +92,7 @@ object TalroTorHelper {
         ConvertType.PDF_2_WORD to DocSuffix.DOCX,
         ConvertType.PDF_2_PPT to DocSuffix.PPTX,
         ConvertType.PDF_2_PIC to DocSuffix.JPG,
+        ConvertType.PDF_2_TXT to DocSuffix.TXT,
     )
 
     /**
@@ -143,8 +144,7 @@ object TalroTorHelper {
      */
     @JvmStatic
     fun canConvert(convertType: ConvertType, oriSuffix: DocSuffix): Boolean {
-        // PDF_2_TXT passes this check but has no entry in convertTargetSuffix, so its result page
-        // gets DocSuffix.NONE as the target.
+        // PDF_2_TXT passes this check and its result page gets DocSuffix.TXT as the target.
         return when (convertType) {
             ConvertType.PDF_2_WORD,
             ConvertType.PDF_2_PIC,
