@@ -41,7 +41,7 @@ class FileItemBean() : Parcelable {
     }
 
     /**
-     * Fields are read in writeToParcel's order. fileType is not parcelled, so it stays FILE, and
+     * Fields are read in writeToParcel's order. fileType is parcelled as a folder flag, and
      * analyseFileData then overwrites the read name, size and time using filePath.
      */
     constructor(parcel: Parcel) : this() {
@@ -51,6 +51,7 @@ class FileItemBean() : Parcelable {
         fileIconResId = parcel.readInt()
         fileLength = parcel.readLong()
         modifyTime = parcel.readLong()
+        fileType = if (parcel.readInt() == 1) FileType.FOLDER else FileType.FILE
         analyseFileData()
     }
 
@@ -61,7 +62,7 @@ class FileItemBean() : Parcelable {
         val suffix = FileManager.getExtension(filePath)
         fileName = if (suffix.isNotEmpty()) {
             // For example, "report.PDF" with suffix "PDF" gives fileName "report".
-            tempFullName.replace(".$suffix", "")
+            tempFullName.removeSuffix(".$suffix")
         } else {
             tempFullName
         }
@@ -119,6 +120,7 @@ class FileItemBean() : Parcelable {
         parcel.writeInt(fileIconResId)
         parcel.writeLong(fileLength)
         parcel.writeLong(modifyTime)
+        parcel.writeInt(if (isFolder()) 1 else 0)
     }
 
     override fun describeContents(): Int {
