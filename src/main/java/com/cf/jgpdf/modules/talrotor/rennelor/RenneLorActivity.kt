@@ -113,8 +113,10 @@ class RenneLorActivity : BaseActivity() {
      */
     override fun onDestroy() {
         super.onDestroy()
-        allFileDataMgr.dirList.clear()
-        allFileDataMgr.fileList.clear()
+        if (isFinishing) {
+            allFileDataMgr.dirList.clear()
+            allFileDataMgr.fileList.clear()
+        }
         allFileDataMgr.onDataChanged = null
     }
 
