@@ -41,6 +41,7 @@ import com.cf.jgpdf.repo.cloud.CloudExecutor
 import com.cf.jgpdf.repo.cloud.bean.translate.request.TranslateReqBean
 import com.cf.jgpdf.user.User
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.schedulers.Schedulers
 import unnamed.AlwaysTrueLongClickListener
 import unnamed.TranslateObserver
@@ -52,6 +53,7 @@ class TranslateFragment : Fragment() {
     lateinit var srcAdapter: TranslateOptionsAdapter<TranslateSource>
     lateinit var destAdapter: TranslateOptionsAdapter<TranslateTarget>
     private lateinit var viewModel: TranslateViewModel
+    private val disposables = CompositeDisposable()
 
     private val uiHelper by lazy {
         object : LoadingState<Boolean>() {
@@ -150,10 +152,10 @@ class TranslateFragment : Fragment() {
                     // The request runs on the cloud executor's threads and results come back on
                     // the main thread. This lets both consumers update the view model, toasts and
                     // dialogs directly.
-                    CloudAPIBuilder.build(reqBean).submitTranslate(reqBean)
+                    disposables.add(CloudAPIBuilder.build(reqBean).submitTranslate(reqBean)
                         .subscribeOn(Schedulers.from(CloudExecutor.getExecutor()))
                         .observeOn(AndroidSchedulers.mainThread())
-                        .subscribe(TranslateResultConsumer(viewModel, errorHandler), TranslateErrorConsumer(errorHandler))
+                        .subscribe(TranslateResultConsumer(viewModel, errorHandler), TranslateErrorConsumer(errorHandler)))
                 }
             }
         })
@@ -224,6 +226,7 @@ class TranslateFragment : Fragment() {
 
     override fun onDestroyView() {
         super.onDestroyView()
+        disposables.clear()
         // Both animations are cancelled and reset with the view, so none keeps running against a
         // destroyed layout.
         animUtils.primaryAnimation.cancel()
