@@ -174,13 +174,13 @@ class WebViewFragment : Fragment() {
         if (!TextUtils.isEmpty(dataStr)) {
             webView?.let {
                 it.settings.blockNetworkImage = true
-                it.loadData(dataStr, "text/html", "utf-8")
+                it.loadDataWithBaseURL(null, dataStr, "text/html", "utf-8", null)
             }
             return
         }
 
         val url = currentUrl ?: args!!.getString("load_url") ?: return
-        if (url == currentUrl) return
+        if (url == currentUrl && webView?.url != null) return
 
         if (webView != null && !TextUtils.isEmpty(url)) {
             currentUrl = url
@@ -267,12 +267,22 @@ class WebViewFragment : Fragment() {
                     reportVipPageEvent(errorCode)
                 }
 
-                // 仅打印日志，不放行证书错误
+                // 打印日志并取消请求，不放行证书错误
                 override fun onReceivedSslError(view: WebView, handler: SslErrorHandler, error: SslError) {
                     Logger.d(LOG_TAG, "onReceivedSslError error=$error")
+                    handler.cancel()
                 }
 
                 override fun onRenderProcessGone(view: WebView, detail: RenderProcessGoneDetail): Boolean {
+                    val parent = view.parent as ViewGroup
+                    val index = parent.indexOfChild(view)
+                    val params = view.layoutParams
+                    parent.removeView(view)
+                    view.destroy()
+                    val newWebView = WebView(view.context)
+                    newWebView.id = view.id
+                    parent.addView(newWebView, index, params)
+                    webView = newWebView
                     applyWebSettings()
                     addJsInterface()
                     setWebClient()
@@ -328,7 +338,7 @@ class WebViewFragment : Fragment() {
             loadingDialog?.dismiss()
         }
         if (webView != null) {
-            webView!!.removeJavascriptInterface("CFClient")
+            webView!!.removeJavascriptInterface("AndroidJSInterface")
             webView!!.setDownloadListener(null)
             val parent = webView!!.parent as ViewGroup
             parent.removeView(webView)
