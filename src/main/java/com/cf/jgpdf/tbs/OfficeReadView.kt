@@ -13,7 +13,7 @@ import com.tencent.smtt.sdk.TbsReaderView
  */
 class OfficeReadView(context: Context, attrs: AttributeSet? = null) : FrameLayout(context, attrs), TbsReaderView.ReaderCallback {
     var listener: ReaderListener? = null
-    var reader = TbsReaderView(context, null)
+    var reader = TbsReaderView(context, this)
     val imageView = ImageView(context).apply {
         adjustViewBounds = true
     }
