@@ -79,11 +79,14 @@ class UserBehavior {
         // Otherwise a tourist login fetches new ones.
         if (loginInfo != null && !loginInfo.uid.isNullOrBlank() && !loginInfo.token.isNullOrBlank()) {
             val requestBean = buildLoginRequest(LoginType.FAST)
-            val single = CloudAPIBuilder.build(requestBean).login(requestBean).subscribeOn(Schedulers.from(CloudExecutor.getExecutor())).observeOn(AndroidSchedulers.mainThread()).doOnNext(FastLoginSuccessConsumer(this))
+            var answered = false
+            val single = CloudAPIBuilder.build(requestBean).login(requestBean).subscribeOn(Schedulers.from(CloudExecutor.getExecutor())).observeOn(AndroidSchedulers.mainThread()).doOnNext(FastLoginSuccessConsumer(this)).doOnNext { answered = true }
             // handleLoginResult runs in doOnNext before this flatMap, so the listener is told
-            // about success before the VIP info arrives. A failure in the login call or in the VIP
-            // fetch ends in FastLoginErrorConsumer.
-            single.observeOn(io.reactivex.schedulers.Schedulers.io()).flatMap(FetchVipAfterLogin).observeOn(AndroidSchedulers.mainThread()).subscribe(VipInfoConsumer(this), FastLoginErrorConsumer(this))
+            // about success before the VIP info arrives. A failure in the login call ends in
+            // FastLoginErrorConsumer; a VIP fetch failure after the login was answered is only logged.
+            single.observeOn(io.reactivex.schedulers.Schedulers.io()).flatMap(FetchVipAfterLogin).observeOn(AndroidSchedulers.mainThread()).subscribe(VipInfoConsumer(this), { throwable: Throwable ->
+                if (!answered) FastLoginErrorConsumer(this).accept(throwable) else Logger.e(TAG, "failed to fetch vip info after login: " + throwable.message)
+            })
             loginState = LoginState.LOGINING
         } else {
             // 如果用户本地之前没有登录过，则进行游客登录拉取Uid/Token
@@ -190,7 +193,7 @@ class UserBehavior {
             CloudExecutor.getExecutor()))
         // UserInfoConsumer parses the user response on the main thread first. VipReloadMapper then
         // requests VIP info without reading that response.
-        single.observeOn(AndroidSchedulers.mainThread()).doOnNext(UserInfoConsumer(listener)).observeOn(io.reactivex.schedulers.Schedulers.io()).flatMap(VipReloadMapper.instance).observeOn(AndroidSchedulers.mainThread()).subscribe({ vipInfo: VipInfoResp ->
+        single.observeOn(AndroidSchedulers.mainThread()).doOnNext(UserInfoConsumer(listener)).filter { it.respCommon?.ret == 0 }.observeOn(io.reactivex.schedulers.Schedulers.io()).flatMap(VipReloadMapper.instance).observeOn(AndroidSchedulers.mainThread()).subscribe({ vipInfo: VipInfoResp ->
             applyVipInfo(vipInfo)
             if (listener != null) {
                 listener.onSuccess()
@@ -247,7 +250,7 @@ class UserBehavior {
             Observable.just(response)
         }.doOnNext(LoginResultHandler.instance).flatMap(BindAccountMapper(reqBean)).observeOn(
             AndroidSchedulers.mainThread()
-        ).doOnNext { response: LoginResponseBean? ->
+        ).filter { response: LoginResponseBean? ->
             handleLoginResult(response!!)
             if (response.respCommon == null || response.respCommon!!.ret != 0) {
                 Observable.error<String>(
@@ -255,10 +258,11 @@ class UserBehavior {
                         "failed to bind account, type: " + reqBean.loginType
                     )
                 )
-                return@doOnNext
+                return@filter false
             }
             Logger.d(TAG, "bind account success")
             OcpaReport.report(2)
+            true
         }.observeOn(io.reactivex.schedulers.Schedulers.io()).flatMap(BindVipMapper.instance)
             .observeOn(AndroidSchedulers.mainThread()).subscribe({ vipInfoResp: VipInfoResp? ->
                 Logger.d(TAG, "[bindImpl] fetch vip info succeed")
