@@ -31,8 +31,8 @@ object BitmapFactory {
 
     /**
      * Returns a power of two, or 1 when the image already fits both requested sides. Example:
-     * 4000x3000 to 1000x1000 gets 2 from the first loop, then 6,000,000 pixels against a 2,000,000
-     * cap doubles it to 8.
+     * 4000x3000 to 1000x1000 gets 2 from the first loop, then 3,000,000 pixels against a 2,000,000
+     * cap doubles it to 4.
      */
     @JvmStatic
     fun calculateInSampleSize(
@@ -61,15 +61,15 @@ object BitmapFactory {
             // aspect ratio. For example, a panorama may have a much larger
             // width than height. In these cases this will ensure that the
             // final decoded bitmap is large enough.
-            var totalPixels = (width * height / inSampleSize).toLong()
+            var totalPixels = width.toLong() * height / (inSampleSize.toLong() * inSampleSize)
 
             // Anything more than 2x the requested pixels we'll sample down further
             val totalReqPixelsCap = reqWidth * reqHeight * 2L
-            // Each doubling halves totalPixels once, so this stops at no more than twice the
+            // Each doubling quarters totalPixels, so this stops at no more than twice the
             // requested pixel count.
             while (totalPixels > totalReqPixelsCap) {
                 inSampleSize *= 2
-                totalPixels /= 2
+                totalPixels /= 4
             }
         }
         return inSampleSize
