@@ -46,7 +46,7 @@ object PublicData {
             ""
         }
         values.put("mcc", operator.take(3).toIntOrNull() ?: 0)
-        values.put("mnc", if (operator.length >= 5) operator.substring(3, 5).toIntOrNull() ?: 0 else 0)
+        values.put("mnc", if (operator.length >= 5) operator.substring(3).toIntOrNull() ?: 0 else 0)
         values.put("brand", Build.BRAND ?: "unknow")
         values.put("model", Build.MODEL ?: "unknow")
         values.put("api_level", Build.VERSION.SDK_INT)

@@ -333,9 +333,9 @@ public class CommonUtils {
             String imsi = telephonyManager.getSimOperator();
             if (null != imsi && imsi.length() >= 5) {
                 try {
-                    // Only characters 3 and 4 are read, so a three-digit MNC is cut to two.
-                    // Example: "123456" gives 45. Fewer than five characters leave 0.
-                    mnc = Integer.valueOf(imsi.substring(3, 5));
+                    // Everything after the three-digit MCC is read, so a three-digit MNC stays whole.
+                    // Example: "123456" gives 456. Fewer than five characters leave 0.
+                    mnc = Integer.valueOf(imsi.substring(3));
                 } catch (NumberFormatException ignore) {
                 }
             }
