@@ -47,10 +47,13 @@ public class CommonBase {
         try {
             digest = MessageDigest.getInstance("MD5");
             FileInputStream is = new FileInputStream(file);
-            while ((length = is.read(buffer, 0, 1024)) != -1) {
-                digest.update(buffer, 0, length);
+            try {
+                while ((length = is.read(buffer, 0, 1024)) != -1) {
+                    digest.update(buffer, 0, length);
+                }
+            } finally {
+                is.close();
             }
-            is.close();
         } catch (Exception ex) {
             return null;
         }
@@ -72,10 +75,13 @@ public class CommonBase {
         int length = -1;
         try {
             digest = MessageDigest.getInstance("MD5");
-            while ((length = inputStream.read(buffer, 0, 1024)) != -1) {
-                digest.update(buffer, 0, length);
+            try {
+                while ((length = inputStream.read(buffer, 0, 1024)) != -1) {
+                    digest.update(buffer, 0, length);
+                }
+            } finally {
+                inputStream.close();
             }
-            inputStream.close();
         } catch (Exception ex) {
             return null;
         }
