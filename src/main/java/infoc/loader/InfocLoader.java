@@ -39,14 +39,14 @@ public class InfocLoader {
             switch (result) {
                 case 1:
                     try {
-                        // Only Exceptions are caught here. An UnsatisfiedLinkError leaves
-                        // loadLibrary uncaught.
+                        // Exceptions and link errors are caught here, so a failed load falls
+                        // back to the load by name.
                         System.load(loader0.libFullPath);
-                    } catch (Exception ex) {
+                        loader0.loadedPath = loader0.libFullPath;
+                        success = true;
+                    } catch (Exception | UnsatisfiedLinkError ex) {
                         ex.printStackTrace();
                     }
-                    loader0.loadedPath = loader0.libFullPath;
-                    success = true;
                     break;
 
                 case 2:
@@ -62,7 +62,7 @@ public class InfocLoader {
             }
         } catch (ZipException zipEx) {
             zipEx.printStackTrace();
-        } catch (Exception ex) {
+        } catch (Exception | UnsatisfiedLinkError ex) {
             ex.printStackTrace();
         }
         if (!success) {
