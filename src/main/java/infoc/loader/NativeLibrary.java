@@ -104,6 +104,10 @@ public class NativeLibrary {
                 for (int index = 0; index < count; index++) {
                     String name = names[index];
                     ZipEntry zipentry = zf.getEntry(getLibEntryPath(name));
+                    if (zipentry == null) {
+                        zf.close();
+                        throw new IOException("Entry not found: " + getLibEntryPath(name));
+                    }
                     SdkPreferences.getInstance().putLong((new StringBuilder()).append(name).append("_2").toString(),
                             zipentry.getSize());
                 }
@@ -158,12 +162,18 @@ public class NativeLibrary {
             buffer = new byte[1024];
             ZipEntry zipEntry = zipFile.getEntry(getLibEntryPath(libFileName));
             os = new FileOutputStream(file);
-            is = zipFile.getInputStream(zipEntry);
-            while ((length = is.read(buffer)) > 0) {
-                os.write(buffer, 0, length);
+            try {
+                is = zipFile.getInputStream(zipEntry);
+                try {
+                    while ((length = is.read(buffer)) > 0) {
+                        os.write(buffer, 0, length);
+                    }
+                } finally {
+                    is.close();
+                }
+            } finally {
+                os.close();
             }
-            is.close();
-            os.close();
         }
 
         return 2;
