@@ -24,12 +24,25 @@ object UriUtil {
     @JvmStatic
     fun getPathFromUri(context: Context, uri: Uri): String? {
         return when (uri.scheme) {
-            null, ContentResolver.SCHEME_FILE -> uri.path?.takeIf { File(it).isFile }
+            null, ContentResolver.SCHEME_FILE -> uri.path?.takeIf { File(it).isFile && !isAppPrivate(context, it) }
             ContentResolver.SCHEME_CONTENT -> {
                 val direct = externalDocumentPath(context, uri) ?: dataColumn(context, uri)
-                if (direct != null && File(direct).canRead()) direct else copyToCache(context, uri)
+                if (direct != null && File(direct).canRead() && !isAppPrivate(context, direct)) direct else copyToCache(context, uri)
             }
             else -> null
+        }
+    }
+
+    /**
+     * Whether path lies in the app's own data directory.
+     */
+    private fun isAppPrivate(context: Context, path: String): Boolean {
+        return try {
+            val dataDir = File(context.applicationInfo.dataDir).canonicalPath
+            val file = File(path).canonicalPath
+            file == dataDir || file.startsWith(dataDir + File.separator)
+        } catch (e: Exception) {
+            true
         }
     }
 
