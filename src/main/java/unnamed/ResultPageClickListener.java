@@ -16,7 +16,6 @@ import com.cf.jgpdf.modules.tabprint.PrintPreviewActivity;
 import app.util.ToastUtil;
 import app.talrotor.datamgr.ConvertDataMgr;
 import app.image.ShareWrapper;
-import app.share.action.FileOpener;
 import app.stats.TalroTorEvent;
 
 import java.io.File;
@@ -96,8 +95,8 @@ public final class ResultPageClickListener implements View.OnClickListener {
                     // Otherwise a failure toast is shown.
                     boolean canShare = !(kotlin.text.StringsKt.isBlank(((ResultViewModel) activity.getViewModel()).getText())) && new File(((ResultViewModel) activity.getViewModel()).getText()).exists();
                     if (canShare) {
-                        FileOpener fileOpener = new FileOpener();
-                        fileOpener.open(activity, ((ResultViewModel) activity.getViewModel()).getText());
+                        ShareWrapper shareWrapper = new ShareWrapper();
+                        shareWrapper.shareFile(activity, ((ResultViewModel) activity.getViewModel()).getText(), 8);
                     } else {
                         ToastUtil.show(R.string.share_failure);
                     }
