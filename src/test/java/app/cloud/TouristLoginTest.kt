@@ -9,7 +9,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Job 18 and the start: a first start logs in as a tourist against the server; the VIP info then reads unpaid. */
+/** A first start logs in as a tourist against the server; the VIP info then reads unpaid. */
 @RunWith(RobolectricTestRunner::class)
 class TouristLoginTest {
 

@@ -10,7 +10,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import java.io.File
 
-/** Job 27: the cloud config refresh downloads the index's files, and the app then reads the download. */
+/** The cloud config refresh downloads the index's files, and the app then reads the download. */
 @RunWith(RobolectricTestRunner::class)
 class CloudConfigRefreshTest {
 

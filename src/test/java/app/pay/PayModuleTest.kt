@@ -27,7 +27,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** Job 20: the VIP page's pay buttons, through the page's JS bridge; payment stays unpaid. */
+/** The VIP page's pay buttons, through the page's JS bridge; payment stays unpaid. */
 @RunWith(RobolectricTestRunner::class)
 class PayModuleTest {
 

@@ -12,7 +12,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** Job 1's way in: the camera asks for the camera, then for storage, and opens once both are granted. */
+/** The camera asks for the camera, then for storage, and opens once both are granted. */
 @RunWith(RobolectricTestRunner::class)
 class CameraPermissionTest {
 

@@ -28,7 +28,7 @@ import org.robolectric.shadows.ShadowToast
 import java.io.File
 import java.time.Duration
 
-/** Job 5: the archive page after a save shows the document and renames it, refusing an empty name. */
+/** The archive page after a save shows the document and renames it, refusing an empty name. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class ArchivePageTest {

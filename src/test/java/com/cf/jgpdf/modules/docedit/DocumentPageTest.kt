@@ -33,7 +33,7 @@ import org.robolectric.annotation.GraphicsMode
 import java.io.File
 import java.time.Duration
 
-/** Job 4: the document page manager's multi-select bar deletes a page; a page taken from it joins the document. */
+/** The document page manager's multi-select bar deletes a page; a page taken from it joins the document. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class DocumentPageTest {

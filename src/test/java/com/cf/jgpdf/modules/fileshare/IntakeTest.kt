@@ -16,7 +16,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import java.io.File
 
-/** Job 17: two pictures shared by another app reach the crop screen, through the home screen. */
+/** Two pictures shared by another app reach the crop screen, through the home screen. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class IntakeTest {

@@ -29,7 +29,7 @@ import org.robolectric.annotation.GraphicsMode
 import java.io.File
 import java.time.Duration
 
-/** Jobs 2 and 3: the crop screen cuts, turns and saves a page, and two pages as a document; in certificate mode it lays out both sides of a card. */
+/** The crop screen cuts, turns and saves a page, and two pages as a document; in certificate mode it lays out both sides of a card. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class ImgProcessingTest {

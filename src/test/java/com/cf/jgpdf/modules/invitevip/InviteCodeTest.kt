@@ -29,7 +29,7 @@ import org.robolectric.shadows.ShadowToast
 import java.time.Duration
 
 /**
- * Job 22: the invite page's code (redeem/get_info) is redeemed by a friend's account on the redeem
+ * The invite page's code (redeem/get_info) is redeemed by a friend's account on the redeem
  * screen (redeem/do_use), and the friend is listed on the inviter's free VIP screen. Nothing in the
  * app hosts the invite page, so the test hosts it.
  */

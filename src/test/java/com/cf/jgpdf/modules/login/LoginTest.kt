@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
-/** Job 18: signing in on the login screen, by phone and SMS code or by WeChat. */
+/** Signing in on the login screen, by phone and SMS code or by WeChat. */
 @RunWith(RobolectricTestRunner::class)
 class LoginTest {
 

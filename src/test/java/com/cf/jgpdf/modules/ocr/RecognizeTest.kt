@@ -35,7 +35,7 @@ import java.io.File
 import java.time.Duration
 import java.util.zip.ZipFile
 
-/** Jobs 6, 7 and 8: a photographed page's text, its translation and a photographed table come back from the cloud; text stops at the day's free tries. */
+/** A photographed page's text, its translation and a photographed table come back from the cloud; text stops at the day's free tries. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class RecognizeTest {

@@ -23,7 +23,7 @@ import org.robolectric.Shadows.shadowOf
 import java.io.File
 import java.time.Duration
 
-/** Jobs 9 and 11: the PDF editor makes a PDF of a document's pages; the viewer shows a PDF's pages. */
+/** The PDF editor makes a PDF of a document's pages; the viewer shows a PDF's pages. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class PdfTest {

@@ -29,7 +29,7 @@ import org.robolectric.annotation.GraphicsMode
 import java.io.File
 import java.time.Duration
 
-/** Job 1: the home's camera takes a page and hands it to the crop screen; the mode tabs show whole and the ID-card guide starts the capture; the album asks for the mode's count. */
+/** The home's camera takes a page and hands it to the crop screen; the mode tabs show whole and the ID-card guide starts the capture; the album asks for the mode's count. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class CaptureTest {

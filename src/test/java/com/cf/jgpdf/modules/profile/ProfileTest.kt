@@ -20,7 +20,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowToast
 
-/** Job 19: the profile screen links and unlinks sign-ins and logs out. */
+/** The profile screen links and unlinks sign-ins and logs out. */
 @RunWith(RobolectricTestRunner::class)
 class ProfileTest {
 

@@ -26,7 +26,7 @@ import org.robolectric.annotation.GraphicsMode
 import java.io.File
 import java.time.Duration
 
-/** Job 13: a puzzle of a document's two pages saves as a new document of one page. */
+/** A puzzle of a document's two pages saves as a new document of one page. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class PuzzleSaveTest {

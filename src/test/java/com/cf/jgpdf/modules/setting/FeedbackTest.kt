@@ -13,7 +13,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowToast
 
-/** Job 24: feedback is sent once both fields are filled in. */
+/** Feedback is sent once both fields are filled in. */
 @RunWith(RobolectricTestRunner::class)
 class FeedbackTest {
 

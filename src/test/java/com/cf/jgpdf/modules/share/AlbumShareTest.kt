@@ -23,7 +23,7 @@ import org.robolectric.shadows.ShadowMediaScannerConnection
 import java.io.File
 import java.io.FileOutputStream
 
-/** Job 16: the archive's share sheet saves its pages into the album. */
+/** The archive's share sheet saves its pages into the album. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class AlbumShareTest {

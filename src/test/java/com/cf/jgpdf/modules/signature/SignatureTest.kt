@@ -26,7 +26,7 @@ import java.io.File
 import java.io.FileOutputStream
 import java.time.Duration
 
-/** Job 10: a signature photographed on paper, picked from the album, comes back cropped for the PDF editor. */
+/** A signature photographed on paper, picked from the album, comes back cropped for the PDF editor. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class SignatureTest {

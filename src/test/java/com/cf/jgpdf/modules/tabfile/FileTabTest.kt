@@ -21,7 +21,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import java.time.Duration
 
-/** Job 15: the files tab makes, renames, moves and deletes a folder from its own buttons and dialogs, and searches. */
+/** The files tab makes, renames, moves and deletes a folder from its own buttons and dialogs, and searches. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class FileTabTest {

@@ -23,7 +23,7 @@ import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
 
-/** Job 23: the Me tab shows a VIP account's expiry and the renew button once the server holds a paid VIP. */
+/** The Me tab shows a VIP account's expiry and the renew button once the server holds a paid VIP. */
 @RunWith(RobolectricTestRunner::class)
 class MineVipTest {
 

@@ -16,7 +16,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 
-/** Job 14: a template chosen on the print tab is downloaded, previewed and printed. */
+/** A template chosen on the print tab is downloaded, previewed and printed. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class PrintTemplateTest {

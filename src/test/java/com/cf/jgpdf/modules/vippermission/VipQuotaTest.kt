@@ -21,7 +21,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
 
-/** Job 21: the quota dialog of a free account counts its tries down to the VIP gate; ads have no fill. */
+/** The quota dialog of a free account counts its tries down to the VIP gate; ads have no fill. */
 @RunWith(RobolectricTestRunner::class)
 class VipQuotaTest {
 
