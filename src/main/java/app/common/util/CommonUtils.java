@@ -1583,13 +1583,13 @@ public class CommonUtils {
         Intrinsics.checkParameterIsNotNull(block, "block");
         ModuleState moduleState = new ModuleState();
         block.invoke(moduleState);
-        String label = moduleState.getLabel();
-        // A null label becomes "". path and status are passed through as set by block.
-        if (label == null) {
-            label = "";
+        String url = moduleState.getUrl();
+        // A null url becomes "". title and source are passed through as set by block.
+        if (url == null) {
+            url = "";
         }
 
-        return new WebParams(label, moduleState.getPath(), moduleState.getStatus(), null);
+        return new WebParams(url, moduleState.getTitle(), moduleState.getSource(), null);
     }
 
     public static final void showConfirmDialog(Context context, String tips, Function0<Unit> callback) {

@@ -18,10 +18,10 @@ class ExcelVipDialogAction (
         if (which == 1){
             if (User.getInstance().isVip){
                 val webParams = CommonUtils.buildWebParams {
-                    it.label = Constants.CONFIG_VALUE
-                    it.path = context.resources.getString(R.string.advance_feature_text)
+                    it.url = Constants.CONFIG_VALUE
+                    it.title = context.resources.getString(R.string.advance_feature_text)
                     // The source byte is widened to Int and passed on as the page status.
-                    it.status = source.toInt()
+                    it.source = source.toInt()
                 }
                 JsSupportWebActivity.start(context, webParams)
             }

@@ -41,9 +41,9 @@ object VipPage {
     fun jumpToVipPage(context: Context, source: Int) {
         JsSupportWebActivity.start(
                 context, CommonUtils.buildWebParams {
-            it.label = Constants.CONFIG_VALUE
-            it.path = context.resources.getString(R.string.advance_feature_text)
-            it.status = source
+            it.url = Constants.CONFIG_VALUE
+            it.title = context.resources.getString(R.string.advance_feature_text)
+            it.source = source
         }
         )
     }

@@ -25,8 +25,8 @@ open class JsSupportWebActivity : BaseActivity() {
         @JvmStatic
         fun startWithUrlAndTitle(context: Context, url: String, title: String) {
             start(context, CommonUtils.buildWebParams {
-                it.label = url
-                it.path = title
+                it.url = url
+                it.title = title
             })
         }
 

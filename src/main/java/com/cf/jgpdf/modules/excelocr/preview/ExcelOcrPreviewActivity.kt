@@ -38,8 +38,8 @@ class ExcelOcrPreviewActivity : JsSupportWebActivity() {
     companion object {
         fun startWebActivity(context: Context, itemId: String, title: String, needFinishBtn: Boolean) {
             val webBean = CommonUtils.buildWebParams {
-                it.label = "file:///android_asset/excel/index.html"
-                it.path = title
+                it.url = "file:///android_asset/excel/index.html"
+                it.title = title
             }
             context.startActivity(Intent(context, ExcelOcrPreviewActivity::class.java).apply {
                 putExtra("web_param", webBean)

@@ -7,7 +7,7 @@ import com.cf.jgpdf.R
 
 /**
  * Fills the web page parameters of the VIP purchase page, as VipPage.jump2VipPage does; source
- * is the page that sends the user there, reported as the page's status.
+ * is the page that sends the user there, passed on as the page's source.
  */
 class CheckUserVipJumpPageHelpJumpVip(
     private val context: Context,
@@ -15,8 +15,8 @@ class CheckUserVipJumpPageHelpJumpVip(
 ) : (ModuleState) -> Unit {
 
     override fun invoke(state: ModuleState) {
-        state.label = Constants.CONFIG_VALUE
-        state.path = context.resources.getString(R.string.advance_feature_text)
-        state.status = source
+        state.url = Constants.CONFIG_VALUE
+        state.title = context.resources.getString(R.string.advance_feature_text)
+        state.source = source
     }
 }

@@ -13,9 +13,9 @@ class VipDlgClickListener(val dialogView: VipDlgContentView, val info: VipDlgCon
         // set, only the page opens.
         JsSupportWebActivity.start(
             context, CommonUtils.buildWebParams {
-                it.label = Constants.CONFIG_VALUE
-                it.path = context.resources.getString(R.string.advance_feature_text)
-                it.status = info.type
+                it.url = Constants.CONFIG_VALUE
+                it.title = context.resources.getString(R.string.advance_feature_text)
+                it.source = info.type
             }
         )
         dialogView.callBack?.onVip(true)
