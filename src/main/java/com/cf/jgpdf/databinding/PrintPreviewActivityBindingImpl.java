@@ -47,7 +47,7 @@ public class PrintPreviewActivityBindingImpl extends PrintPreviewActivityBinding
         this(bindingComponent, root, mapBindings(bindingComponent, root, 8, null, sViewsWithIds));
     }
     private PrintPreviewActivityBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // Two local fields are observed: isBusy as field 0 and printReady as field 1.
+        // Two local fields are observed: contentShown as field 0 and printReady as field 1.
         super(bindingComponent, root, 2
             , (com.cf.jgpdf.tbs.OfficeReadView) bindings[7]
             , (com.cf.jgpdf.common.ui.widget.TitleBar) bindings[6]
@@ -115,7 +115,7 @@ public class PrintPreviewActivityBindingImpl extends PrintPreviewActivityBinding
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeViewModelIsBusy(fieldId);
+                return onChangeViewModelContentShown(fieldId);
             case 1 :
                 return onChangeViewModelPrintReady(fieldId);
         }
@@ -125,7 +125,7 @@ public class PrintPreviewActivityBindingImpl extends PrintPreviewActivityBinding
      * Field id 0 is the ObservableBoolean's value change. It sets 0x1, which only the 0xd branch
      * tests.
      */
-    public final boolean onChangeViewModelIsBusy(int fieldId) {
+    public final boolean onChangeViewModelContentShown(int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
@@ -155,7 +155,7 @@ public class PrintPreviewActivityBindingImpl extends PrintPreviewActivityBinding
             mDirtyFlags = 0;
         }
         PrintPreviewVM viewModel = mViewModel;
-        int viewModelIsBusyVisibility = 0;
+        int viewModelContentShownVisibility = 0;
         ClickCommand<View> viewModelClickCommand = null;
         java.lang.String pageSizeText = null;
         java.lang.String docNameText = null;
@@ -163,39 +163,39 @@ public class PrintPreviewActivityBindingImpl extends PrintPreviewActivityBinding
         java.lang.String printClickText = null;
         java.lang.String titleText = null;
 
-        // 0xf is the union of the four source flags: isBusy, printReady, view model and initial
+        // 0xf is the union of the four source flags: contentShown, printReady, view model and initial
         // bind.
         if ((dirtyFlags & 0xfL) != 0) {
 
 
-            // 0xd: isBusy changed, the view model changed, or this is the initial bind.
+            // 0xd: contentShown changed, the view model changed, or this is the initial bind.
             if ((dirtyFlags & 0xdL) != 0) {
 
-                    ObservableBoolean viewModelIsBusy = null;
+                    ObservableBoolean viewModelContentShown = null;
                     if (viewModel != null) {
-                        // read viewModel.isBusy
-                        viewModelIsBusy = viewModel.isBusy;
+                        // read viewModel.contentShown
+                        viewModelContentShown = viewModel.contentShown;
                     }
-                    // Registration follows the current view model. A new model's isBusy replaces
+                    // Registration follows the current view model. A new model's contentShown replaces
                     // the old one as field 0, and null unregisters it.
-                    updateRegistration(0, viewModelIsBusy);
+                    updateRegistration(0, viewModelContentShown);
 
 
-                    boolean viewModelIsBusyGet = false;
-                    if (viewModelIsBusy != null) {
-                        // read viewModel.isBusy.get()
-                        viewModelIsBusyGet = viewModelIsBusy.get();
+                    boolean viewModelContentShownGet = false;
+                    if (viewModelContentShown != null) {
+                        // read viewModel.contentShown.get()
+                        viewModelContentShownGet = viewModelContentShown.get();
                     }
                 if((dirtyFlags & 0xdL) != 0) {
-                    if(viewModelIsBusyGet) {
+                    if(viewModelContentShownGet) {
                             dirtyFlags |= 0x200L;
                     }
                     else {
                             dirtyFlags |= 0x100L;
                     }
                 }
-                // read viewModel.isBusy.get() ? View.VISIBLE : View.INVISIBLE
-                viewModelIsBusyVisibility = ((viewModelIsBusyGet) ? (android.view.View.VISIBLE) : (android.view.View.INVISIBLE));
+                // read viewModel.contentShown.get() ? View.VISIBLE : View.INVISIBLE
+                viewModelContentShownVisibility = ((viewModelContentShownGet) ? (android.view.View.VISIBLE) : (android.view.View.INVISIBLE));
             }
             // templateInfo and clickCommand are plain fields. They are re-read only when the view
             // model is set or on the initial bind, not when their contents change.
@@ -303,15 +303,15 @@ public class PrintPreviewActivityBindingImpl extends PrintPreviewActivityBinding
         }
         if ((dirtyFlags & 0xdL) != 0) {
 
-            // isBusy true makes this view VISIBLE. false makes it INVISIBLE, so it keeps its
+            // contentShown true makes this view VISIBLE. false makes it INVISIBLE, so it keeps its
             // layout space.
-            this.mboundView5.setVisibility(viewModelIsBusyVisibility);
+            this.mboundView5.setVisibility(viewModelContentShownVisibility);
         }
     }
     // dirty flag
     public long mDirtyFlags = 0xffffffffffffffffL;
     /* flag mapping
-        flag 0 (0x1L): viewModel.isBusy
+        flag 0 (0x1L): viewModel.contentShown
         flag 1 (0x2L): viewModel.printReady
         flag 2 (0x4L): viewModel
         flag 3 (0x8L): null
@@ -319,7 +319,7 @@ public class PrintPreviewActivityBindingImpl extends PrintPreviewActivityBinding
         flag 5 (0x20L): TextUtils.isEmpty(viewModel.templateInfo.docDownloadUrl) is true
         flag 6 (0x40L): viewModel.printReady.get() is false
         flag 7 (0x80L): viewModel.printReady.get() is true
-        flag 8 (0x100L): viewModel.isBusy.get() is false
-        flag 9 (0x200L): viewModel.isBusy.get() is true
+        flag 8 (0x100L): viewModel.contentShown.get() is false
+        flag 9 (0x200L): viewModel.contentShown.get() is true
     flag mapping end*/
 }

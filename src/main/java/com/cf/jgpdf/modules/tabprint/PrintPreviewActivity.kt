@@ -119,7 +119,7 @@ class PrintPreviewActivity : BaseBindingActivity<PrintPreviewActivityBinding,Pri
         val readView = binding.readView;
         readView.listener = object : OfficeReadView.ReaderListener {
             override fun onCloseRequested() {
-                viewModel.isBusy.set(true)
+                viewModel.contentShown.set(true)
             }
         }
 
@@ -138,7 +138,7 @@ class PrintPreviewActivity : BaseBindingActivity<PrintPreviewActivityBinding,Pri
                     filePath, readView.imageView, ScaleType.NONE,
                     R.drawable.imagepicker_image_placeholder, R.drawable.imagepicker_image_placeholder
             )
-            // The image path calls the listener directly, so isBusy is set true as soon as the
+            // The image path calls the listener directly, so contentShown is set true as soon as the
             // image load starts.
             readView.listener?.onCloseRequested()
         } else {

@@ -22,7 +22,7 @@ class PrintPreviewVM : BaseViewModel() {
     var docPath: String = ""
     @JvmField var templateInfo = PrintTemplateInfo()
     @JvmField val printReady = ObservableBoolean(false)
-    @JvmField val isBusy = ObservableBoolean(false)
+    @JvmField val contentShown = ObservableBoolean(false)
 
     @JvmField val clickCommand = ClickCommand<View> {
         // Printing is offered only once printReady is set. Otherwise the file is converted first.
