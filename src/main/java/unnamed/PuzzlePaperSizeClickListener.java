@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.appcompat.app.AlertDialog;
 
 import app.common.selectsingle.SelectItem;
-import e.a.a.a.dialog.DialogItemSelectListener;
+import app.dialog.DialogItemSelectListener;
 import app.puzzle.model.PaperOption;
 
 import com.cf.jgpdf.R;

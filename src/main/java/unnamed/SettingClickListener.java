@@ -8,8 +8,8 @@ import com.cf.jgpdf.modules.setting.AboutActivity;
 import com.cf.jgpdf.modules.setting.SettingActivity;
 import com.cf.jgpdf.modules.setting.viewmodel.SettingViewModel;
 
-import e.a.a.a.setting.cache.CacheClearedConsumer;
-import e.a.a.a.setting.cache.ClearCacheAction;
+import app.setting.cache.CacheClearedConsumer;
+import app.setting.cache.ClearCacheAction;
 import app.stats.MainEvent;
 
 import io.reactivex.Observable;

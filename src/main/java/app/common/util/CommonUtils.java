@@ -72,8 +72,8 @@ import com.google.gson.Gson;
 
 import app.util.AppContextHolder;
 import base.storage.KeyValueStore;
-import e.a.a.a.dialog.DismissDialogCallback;
-import e.a.a.a.dialog.DismissDialogListener;
+import app.dialog.DismissDialogCallback;
+import app.dialog.DismissDialogListener;
 import app.common.util.upload.UploadRequest;
 import record.RecordListToken;
 import app.device.source.DeviceInfoSource;

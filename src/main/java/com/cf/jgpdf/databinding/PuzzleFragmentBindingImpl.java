@@ -20,8 +20,8 @@ import com.cf.jgpdf.modules.tabmine.VipPage;
 import com.cf.jgpdf.user.User;
 import com.cf.jgpdf.user.model.VipInfo;
 
-import e.a.a.a.dialog.DismissAlertListener;
-import e.a.a.a.dialog.DismissDialogOnlyListener;
+import app.dialog.DismissAlertListener;
+import app.dialog.DismissDialogOnlyListener;
 import app.puzzle.model.Template;
 
 import kotlin.jvm.internal.Intrinsics;

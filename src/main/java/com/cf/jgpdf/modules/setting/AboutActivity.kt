@@ -4,10 +4,10 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import app.core.main.util.ui.widget.dialog.CommonDialog
 import app.core.main.common.ui.widget.dialog.style.level.DialogLevel
-import e.a.a.a.setting.ConfirmLogoutListener
-import e.a.a.a.setting.DestroyAccountCallback
-import e.a.a.a.setting.DismissPromptListener
-import e.a.a.a.setting.EggClickListener
+import app.setting.ConfirmLogoutListener
+import app.setting.DestroyAccountCallback
+import app.setting.DismissPromptListener
+import app.setting.EggClickListener
 import app.cloud.api.CloudAPIBuilder
 import com.cf.jgpdf.R
 import com.cf.jgpdf.common.ui.BaseActivity

@@ -10,8 +10,8 @@ import android.view.ViewTreeObserver
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.ConstraintSet
 import app.util.ToastUtil
-import e.a.a.a.setting.FeedbackErrorConsumer
-import e.a.a.a.setting.FeedbackResponseConsumer
+import app.setting.FeedbackErrorConsumer
+import app.setting.FeedbackResponseConsumer
 import app.cloud.api.CloudAPIBuilder
 import app.common.device.DeviceUtils
 import com.cf.jgpdf.R

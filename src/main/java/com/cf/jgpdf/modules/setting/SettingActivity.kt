@@ -4,9 +4,9 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import androidx.lifecycle.ViewModelProviders
-import e.a.a.a.setting.CacheSizeObserver
-import e.a.a.a.setting.CleanSuccessObserver
-import e.a.a.a.setting.UpgradeCheckClickListener
+import app.setting.CacheSizeObserver
+import app.setting.CleanSuccessObserver
+import app.setting.UpgradeCheckClickListener
 import com.cf.jgpdf.R
 import com.cf.jgpdf.common.ui.BaseActivity
 import com.cf.jgpdf.databinding.MineActivitySettingBinding

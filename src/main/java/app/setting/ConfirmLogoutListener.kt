@@ -1,4 +1,4 @@
-package e.a.a.a.setting
+package app.setting
 
 import androidx.appcompat.app.AppCompatDialog
 import app.stats.MainEvent

@@ -1,12 +1,12 @@
-package e.a.a.a.signature
+package app.signature
 
 import android.view.View
 import com.cf.jgpdf.modules.signature.SignatureActivity
 
-class SignatureCloseClickListener(
+class SignatureConfirmClickListener(
     private val activity: SignatureActivity
 ) : View.OnClickListener {
     override fun onClick(v: View?) {
-        activity.finish()
+        SignatureActivity.loadBitmapAsync(activity)
     }
 }

@@ -1,4 +1,4 @@
-package e.a.a.a.setting
+package app.setting
 
 import app.util.ToastUtil
 import com.cf.jgpdf.R

@@ -1,4 +1,4 @@
-package e.a.a.a.signature
+package app.signature
 
 import app.util.Logger
 import com.cf.jgpdf.modules.signature.SignatureActivity

@@ -1,4 +1,4 @@
-package e.a.a.a.dialog
+package app.dialog
 
 import androidx.appcompat.app.AppCompatDialog
 import app.ui.action.DialogActionListener

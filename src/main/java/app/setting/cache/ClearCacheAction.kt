@@ -1,4 +1,4 @@
-package e.a.a.a.setting.cache
+package app.setting.cache
 
 import app.util.file.FileManager
 import app.common.CurrentFile

@@ -1,4 +1,4 @@
-package e.a.a.a.signature
+package app.signature
 
 import android.graphics.Bitmap
 import app.util.BitmapDecoder

@@ -1,4 +1,4 @@
-package e.a.a.a.setting
+package app.setting
 
 import android.content.Intent
 import android.view.View

@@ -1,12 +1,12 @@
-package e.a.a.a.signature
+package app.signature
 
 import android.view.View
 import com.cf.jgpdf.modules.signature.SignatureActivity
 
-class SignatureConfirmClickListener(
+class SignatureCloseClickListener(
     private val activity: SignatureActivity
 ) : View.OnClickListener {
     override fun onClick(v: View?) {
-        SignatureActivity.loadBitmapAsync(activity)
+        activity.finish()
     }
 }

@@ -1,12 +1,11 @@
-package e.a.a.a.dialog
+package app.setting
 
 import androidx.appcompat.app.AppCompatDialog
 import app.ui.action.DialogActionListener
 
-class DismissDialogCallback(val callback: () -> Unit) :
-    DialogActionListener {
+class DismissPromptListener :
+        DialogActionListener {
     override fun onAction(dialog: AppCompatDialog) {
         dialog.dismiss()
-        callback.invoke()
     }
 }

@@ -1,11 +1,12 @@
-package e.a.a.a.setting
+package app.dialog
 
 import androidx.appcompat.app.AppCompatDialog
 import app.ui.action.DialogActionListener
 
-class DismissPromptListener :
-        DialogActionListener {
+class DismissDialogCallback(val callback: () -> Unit) :
+    DialogActionListener {
     override fun onAction(dialog: AppCompatDialog) {
         dialog.dismiss()
+        callback.invoke()
     }
 }

@@ -1,4 +1,4 @@
-package e.a.a.a.setting
+package app.setting
 
 import android.view.View
 import app.stats.MainEvent

@@ -1,9 +1,9 @@
-package e.a.a.a.dialog
+package app.dialog
 
 import androidx.appcompat.app.AppCompatDialog
 import app.ui.action.DialogActionListener
 
-class DismissDialogOnlyListener :
+class DismissDialogListener :
     DialogActionListener {
     override fun onAction(dialog: AppCompatDialog) {
         dialog.dismiss()

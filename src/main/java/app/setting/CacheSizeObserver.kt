@@ -1,4 +1,4 @@
-package e.a.a.a.setting
+package app.setting
 
 import androidx.lifecycle.Observer
 import com.cf.jgpdf.modules.setting.SettingActivity

@@ -1,4 +1,4 @@
-package e.a.a.a.setting.cache
+package app.setting.cache
 
 import com.cf.jgpdf.modules.setting.viewmodel.SettingViewModel
 import io.reactivex.functions.Consumer as g
