@@ -1,8 +1,8 @@
 package app.pdf.model
 
 /**
- * Mutable holder; text starts empty and any caller may overwrite it.
+ * Mutable holder of a PDF page's image path; it starts empty and any caller may overwrite it.
  */
 class TextState {
-    @JvmField var text: String = ""
+    @JvmField var filepath: String = ""
 }

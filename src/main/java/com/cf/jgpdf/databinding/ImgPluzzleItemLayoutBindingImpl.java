@@ -139,7 +139,7 @@ public class ImgPluzzleItemLayoutBindingImpl extends ImgPluzzleItemLayoutBinding
         PdfEditVM itemVMPdfEditVM = null;
         TextState itemVMPdfItem = null;
         java.lang.String itemVMTitle = null;
-        java.lang.String itemVMPdfItemText = null;
+        java.lang.String itemVMPdfItemFilepath = null;
         boolean itemVMPdfEditVMNotVipGet = false;
         PdfItemEditVM itemVM = mItemVM;
         ClickCommand<android.view.View> itemVMCheckClickHandler = null;
@@ -163,8 +163,8 @@ public class ImgPluzzleItemLayoutBindingImpl extends ImgPluzzleItemLayoutBinding
 
                     // A null pdfItem leaves the text null for pdfImageView.
                     if (itemVMPdfItem != null) {
-                        // read itemVM.pdfItem.text
-                        itemVMPdfItemText = itemVMPdfItem.text;
+                        // read itemVM.pdfItem.filepath
+                        itemVMPdfItemFilepath = itemVMPdfItem.filepath;
                     }
                 }
 
@@ -193,7 +193,7 @@ public class ImgPluzzleItemLayoutBindingImpl extends ImgPluzzleItemLayoutBinding
 
             CommonUtils.bindOnClickCommand(this.ivBackground, itemVMCheckClickHandler, false);
             ImageBindingAdapters.setImageUrl(this.ivCheck, itemVMTitle, 0);
-            ImageBindingAdapters.setImageUrl(this.pdfImageView, itemVMPdfItemText, 0);
+            ImageBindingAdapters.setImageUrl(this.pdfImageView, itemVMPdfItemFilepath, 0);
             CommonUtils.bindOnClickCommand(this.tvTitle, itemVMCheckClickHandler, false);
         }
         // Watermark visibility is reapplied for any flag. A missing item, pdfEditVM or notVip

@@ -163,7 +163,7 @@ public class PdfEditItemLayoutBindingImpl extends PdfEditItemLayoutBinding  {
                 }
                 if (itemPdfItem != null) {
                     // read item.pdfItem.filepath
-                    itemPdfItemFilepath = itemPdfItem.text;
+                    itemPdfItemFilepath = itemPdfItem.filepath;
                 }
             }
 

@@ -88,7 +88,7 @@ class PdfEditActivity : BaseBindingActivity<PdfEditActivityBinding, PdfEditVM>()
                 // position.
                 for (info in it) {
                     val state = TextState()
-                    state.text = GCoreWrapper.Ins.pathResolver.getEditedPath(info)
+                    state.filepath = GCoreWrapper.Ins.pathResolver.getEditedPath(info)
                     items.add(PdfItemEditVM(this, state))
                 }
             }

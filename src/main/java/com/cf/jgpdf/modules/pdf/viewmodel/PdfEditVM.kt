@@ -242,7 +242,7 @@ class PdfEditVM : BaseViewModel() {
 
                 // 按原图尺寸加载
                 val picBitmap = Glide.with(AppUtil.getContext())
-                    .load(item.pdfItem.text)
+                    .load(item.pdfItem.filepath)
                     .asBitmap()
                     .into(Int.MIN_VALUE, Int.MIN_VALUE)
                     .get()
