@@ -2,9 +2,9 @@ package app.devtools
 
 import androidx.appcompat.app.AlertDialog
 import com.cf.jgpdf.modules.dev.DevelopActivity
-import io.reactivex.functions.Consumer as g
+import io.reactivex.functions.Consumer
 
-class PathDialogConsumer(private val activity: DevelopActivity) : g<String> {
+class PathDialogConsumer(private val activity: DevelopActivity) : Consumer<String> {
 
     /**
      * Shows the path in a dialog; the positive button copies that same string.

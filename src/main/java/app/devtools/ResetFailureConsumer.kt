@@ -1,9 +1,9 @@
 package app.devtools
 
 import app.util.ToastUtil
-import io.reactivex.functions.Consumer as g
+import io.reactivex.functions.Consumer
 
-object ResetFailureConsumer : g<Throwable> {
+object ResetFailureConsumer : Consumer<Throwable> {
     /**
      * Request errors show the same message as a nonzero ret.
      */

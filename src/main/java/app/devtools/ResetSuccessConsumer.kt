@@ -3,9 +3,9 @@ package app.devtools
 import app.util.ToastUtil
 import com.cf.jgpdf.repo.cloud.bean.ResponseBaseBean
 import com.cf.jgpdf.user.User
-import io.reactivex.functions.Consumer as g
+import io.reactivex.functions.Consumer
 
-object ResetSuccessConsumer : g<ResponseBaseBean> {
+object ResetSuccessConsumer : Consumer<ResponseBaseBean> {
     override fun accept(result: ResponseBaseBean) {
         val respCommon = result.respCommon
         // Only ret 0 counts as success; a null respCommon is treated as failure.

@@ -4,11 +4,11 @@ import app.util.ToastUtil
 import com.cf.jgpdf.R
 import com.cf.jgpdf.modules.setting.FeedbackActivity
 import com.cf.jgpdf.repo.cloud.bean.ResponseBaseBean
-import io.reactivex.functions.Consumer as g
+import io.reactivex.functions.Consumer
 
 class FeedbackResponseConsumer(
     private val activity: FeedbackActivity
-) : g<Any> {
+) : Consumer<Any> {
     override fun accept(t: Any) {
         val bean = t as ResponseBaseBean
         val respCommon = bean.respCommon

@@ -2,11 +2,11 @@ package app.signature
 
 import app.util.Logger
 import com.cf.jgpdf.modules.signature.SignatureActivity
-import io.reactivex.functions.Consumer as g
+import io.reactivex.functions.Consumer
 
 class SignatureErrorConsumer(
     private val activity: SignatureActivity
-    ) : g<Any> {
+    ) : Consumer<Any> {
     override fun accept(t: Any) {
         val throwable = t as Throwable
         Logger.error("Signature","saveClipArea2BmpAsync error")

@@ -2,11 +2,11 @@ package app.signature
 
 import android.graphics.Bitmap
 import com.cf.jgpdf.modules.signature.SignatureActivity
-import io.reactivex.functions.Consumer as g
+import io.reactivex.functions.Consumer
 
 class SignatureResultConsumer(
     private val activity: SignatureActivity
-) : g<Any?> {
+) : Consumer<Any?> {
     override fun accept(t: Any?) {
         val bitmap = t as Bitmap?
         if (bitmap != null) {

@@ -7,7 +7,7 @@ import common.util.StringUtil
 import app.fileinfo.FileInfoRepo
 import com.cf.jgpdf.modules.imgprocessing.edit.dataex.CutShapeEx
 import com.cf.jgpdf.repo.bean.FileInfoBean
-import com.google.gson.Gson as j
+import com.google.gson.Gson
 import java.io.File
 
 class FilePathResolver : NameResolver {
@@ -30,7 +30,7 @@ class FilePathResolver : NameResolver {
     return favorite?.run {
       val json = KeyValueStore("new_cut_shape")
         .getString(fileId, "")
-      val cutShape = j().fromJson(json, CutShapeEx::class.java)
+      val cutShape = Gson().fromJson(json, CutShapeEx::class.java)
       // A null parse result becomes a default instance, so only editPath decides the fallback.
       var result = (cutShape ?: CutShapeEx()).editPath
       if (result == null || !StringUtil.isValidPath(result!!)) {

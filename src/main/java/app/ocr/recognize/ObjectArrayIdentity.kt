@@ -1,8 +1,8 @@
 package app.ocr.recognize
 
-import io.reactivex.functions.Function as o
+import io.reactivex.functions.Function
 
-object ObjectArrayIdentity : o<Array<Any?>, Array<Any?>> {
+object ObjectArrayIdentity : Function<Array<Any?>, Array<Any?>> {
     /**
      * Returns the same array instance, with no copy made.
      */

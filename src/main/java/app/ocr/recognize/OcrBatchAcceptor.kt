@@ -4,11 +4,11 @@ import app.ocr.recognize.BaseRecognize.RecognizeListener
 import app.ocr.recognize.BaseRecognize.ResultCallback
 import com.cf.jgpdf.repo.cloud.bean.ocr.response.OcrResponseBean
 import com.cf.jgpdf.repo.cloud.bean.ocr.response.OcrResult
-import io.reactivex.functions.Consumer as g
+import io.reactivex.functions.Consumer
 
 class OcrBatchAcceptor(private val recognizer: BaseRecognize, private val param:
     BaseRecognize.RecognizeParam, private val callback: ResultCallback?, private val listener: RecognizeListener)
-    : g<Array<Any?>> {
+    : Consumer<Array<Any?>> {
 
     override fun accept(data: Array<Any?>) {
         val length = data.size

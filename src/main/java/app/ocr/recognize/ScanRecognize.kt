@@ -11,7 +11,7 @@ import com.cf.jgpdf.modules.ocr.cos.CosUploadUtil
 import com.cf.jgpdf.modules.ocr.recognize.GeneralScanUploadListener
 import com.cf.jgpdf.modules.ocr.recognize.OCRRecognize
 import com.cf.jgpdf.repo.cloud.bean.ocr.response.OcrResponseBean
-import com.google.gson.Gson as j
+import com.google.gson.Gson
 import java.io.File
 import java.util.concurrent.atomic.AtomicInteger
 
@@ -41,14 +41,14 @@ fun recognizeBatch(fileInfos: List<ResponseFileInfo>, scene: String, adScene: St
             GCoreWrapper.getInstance().pathResolver ?: throw NullPointerException() // 所有的编辑过的图片需要预经编辑规则处理
             val watermarkInfoJson = KeyValueStore("new_watermark_name").getString(responseFileInfo.fileId, "")
             val cosPathStr: String
-            val watermarkInfoEx: WaterMarkInfoEx? = j().fromJson(watermarkInfoJson, WaterMarkInfoEx::class.java)
+            val watermarkInfoEx: WaterMarkInfoEx? = Gson().fromJson(watermarkInfoJson, WaterMarkInfoEx::class.java)
             // Path priority is the watermark-free image if one is recorded, else the edited
             // thumbnail if that file exists, else the original file path.
             if (watermarkInfoEx == null || watermarkInfoEx.noWaterMarkPath.isEmpty()) {
                 val editInfoJson = KeyValueStore("new_cut_shape").getString(responseFileInfo.fileId, "")
                 // A null parse falls back to a default CutShapeEx, so the thumbnail check still
                 // runs.
-                val cutShapeEx: CutShapeEx = j().fromJson(editInfoJson, CutShapeEx::class.java)
+                val cutShapeEx: CutShapeEx = Gson().fromJson(editInfoJson, CutShapeEx::class.java)
                         ?: CutShapeEx()
                 cosPathStr = File(cutShapeEx.editThumbnailPath).let {
                     if (it.exists()) cutShapeEx.editThumbnailPath else responseFileInfo.filePath

@@ -14,8 +14,8 @@ import app.puzzle.layer.model.CanvasModel
 import java.io.File
 import java.lang.ref.WeakReference
 import java.util.concurrent.Callable
-import io.reactivex.Observable as k
-import io.reactivex.functions.Consumer as g
+import io.reactivex.Observable
+import io.reactivex.functions.Consumer
 
 // 拼图布局：按模板计算各图片区域，并生成图层
 abstract class PuzzleLayoutTask(canvasBitmapView: CanvasBitmapView) {
@@ -59,7 +59,7 @@ abstract class PuzzleLayoutTask(canvasBitmapView: CanvasBitmapView) {
         return view?.height ?: 0
     }
 
-    private class SuccessConsumer<T>(private val callback: ((Result<T>) -> Unit)) : g<T> {
+    private class SuccessConsumer<T>(private val callback: ((Result<T>) -> Unit)) : Consumer<T> {
         override fun accept(t: T) {
             // A null result is reported as failure, not success.
             if (null == t) callback(Result.failure(Throwable("null data")))
@@ -67,7 +67,7 @@ abstract class PuzzleLayoutTask(canvasBitmapView: CanvasBitmapView) {
         }
     }
 
-    private class ErrorConsumer<T>(private val callback: ((Result<T>) -> Unit)) : g<Throwable> {
+    private class ErrorConsumer<T>(private val callback: ((Result<T>) -> Unit)) : Consumer<Throwable> {
         override fun accept(t: Throwable) {
             callback(Result.failure(t))
         }
@@ -221,7 +221,7 @@ abstract class PuzzleLayoutTask(canvasBitmapView: CanvasBitmapView) {
     @SuppressLint("CheckResult")
     fun <T> runInBackground(block: () -> T, callback: (Result<T>) -> Unit) {
         // Exceptions thrown by block reach the callback as a failure.
-        k.fromCallable(InvokeCallable(block))
+        Observable.fromCallable(InvokeCallable(block))
             .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
             .subscribeOn(io.reactivex.schedulers.Schedulers.computation())
             .subscribe(SuccessConsumer(callback), ErrorConsumer(callback))

@@ -2,21 +2,21 @@ package com.cf.jgpdf.common.timetask
 
 import androidx.annotation.Keep
 
-import com.google.gson.annotations.SerializedName as b
+import com.google.gson.annotations.SerializedName
 
 @Keep
 class TimeTaskBean {
 
     @JvmField
-    @b("task_id")
+    @SerializedName("task_id")
     var mTaskId: String? = null
 
     @JvmField
-    @b("trigger_time")
+    @SerializedName("trigger_time")
     var mTriggerTime: String? = null
 
     @JvmField
-    @b("repeat")
+    @SerializedName("repeat")
     var mRepeat: Boolean = false
 
 

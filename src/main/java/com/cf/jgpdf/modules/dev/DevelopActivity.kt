@@ -17,9 +17,9 @@ import app.devtools.PathDialogConsumer
 import app.base.pdf.util.toast
 import app.base.common.util.ClipboardUtils
 
-import io.reactivex.Observable as k
+import io.reactivex.Observable
 import io.reactivex.schedulers.Schedulers
-import io.reactivex.android.schedulers.AndroidSchedulers as a
+import io.reactivex.android.schedulers.AndroidSchedulers
 
 class DevelopActivity : BaseActivity() {
 
@@ -62,7 +62,7 @@ class DevelopActivity : BaseActivity() {
         CloudClientHolder.prepareCloudApi(brand)
             .userReset(brand)
             .subscribeOn(Schedulers.io())
-            .observeOn(a.mainThread())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
                 { item ->
                     toast("操作成功")
@@ -82,9 +82,9 @@ class DevelopActivity : BaseActivity() {
      * onCreate.
      */
     private fun copyFileDbFileToSdcard(view: View) {
-        k.create(DatabaseExporter(this))
+        Observable.create(DatabaseExporter(this))
             .subscribeOn(Schedulers.io())
-            .observeOn(a.mainThread())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(PathDialogConsumer(this))
     }
 

@@ -6,7 +6,7 @@ import app.pdf.edit.observers.LoadStateObserver
 
 import java.util.concurrent.TimeUnit
 
-import io.reactivex.Observable as k
+import io.reactivex.Observable
 
 /** Closes the open dialog and hides the bubble text three seconds later. */
 class DismissDialogAction(private val observer: LoadStateObserver) : () -> Unit {
@@ -16,7 +16,7 @@ class DismissDialogAction(private val observer: LoadStateObserver) : () -> Unit 
             observer.activity.dialog?.dismiss()
         }
         // Three seconds later the bubble text is hidden, whether or not a dialog was open.
-        k.timer(3, TimeUnit.SECONDS)
+        Observable.timer(3, TimeUnit.SECONDS)
             .subscribeOn(io.reactivex.schedulers.Schedulers.io())
             .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
             .subscribe { observer.activity.binding.bubbleText.visibility = View.GONE }

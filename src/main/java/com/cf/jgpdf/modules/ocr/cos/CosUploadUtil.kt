@@ -8,9 +8,9 @@ import app.cloud.upload.UploadCallback
 import com.cf.jgpdf.repo.cloud.CloudExecutor
 import com.cf.jgpdf.repo.cloud.bean.ocr.request.CosTokenRequestBean
 import com.cf.jgpdf.repo.cloud.bean.ocr.response.CosResponseBean
-import com.tencent.cos.xml.CosXmlSimpleService as a
-import com.tencent.cos.xml.CosXmlServiceConfig as b
-import com.tencent.cos.xml.transfer.COSXMLUploadTask as f
+import com.tencent.cos.xml.CosXmlSimpleService
+import com.tencent.cos.xml.CosXmlServiceConfig
+import com.tencent.cos.xml.transfer.COSXMLUploadTask
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import java.io.File
@@ -112,11 +112,11 @@ class CosUploadUtil {
                 listener.onFileResult(false, index, localPath, "", "")
                 return
             }
-            val builder = b.Builder()
+            val builder = CosXmlServiceConfig.Builder()
             builder.setRegion(bean.region)
             builder.isHttps(true)
-            val config = b(builder)
-            val mUpload = a(
+            val config = CosXmlServiceConfig(builder)
+            val mUpload = CosXmlSimpleService(
                 AppContextHolder.instance(),
                 config,
                 CosCredentialProvider(bean)
@@ -126,7 +126,7 @@ class CosUploadUtil {
             val uploadPath = bean.available_path + fileName
             val bucketName = bean.bucket
             val mCosXmlRequest =
-                f(
+                COSXMLUploadTask(
                     mUpload,
                     null,
                     bucketName,

@@ -12,7 +12,7 @@ import com.cf.jgpdf.modules.file.data.ResponseFileInfo
 import com.cf.jgpdf.repo.cloud.bean.ocr.response.OcrResponseBean
 import com.cf.jgpdf.modules.ocr.cos.CosUploadUtil
 import com.cf.jgpdf.repo.cloud.bean.ocr.request.OcrRequestBean
-import io.reactivex.Observable as k
+import io.reactivex.Observable
 import java.util.concurrent.atomic.AtomicInteger
 
 class GeneralScanUploadListener(
@@ -55,7 +55,7 @@ class GeneralScanUploadListener(
                         )
                         CloudClientHolder.prepareCloudApi(reqBean).doGeneralOcr(reqBean)
                     }
-                    k.zip(requests, ObjectArrayIdentity).subscribeOn(io.reactivex.schedulers.Schedulers.from(OcrExecutor.executorDef))
+                    Observable.zip(requests, ObjectArrayIdentity).subscribeOn(io.reactivex.schedulers.Schedulers.from(OcrExecutor.executorDef))
                         .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                         .subscribe(
                             OcrBatchAcceptor(baseRecognize, param, callback, listener),

@@ -40,7 +40,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import unnamed.PuzzleCrownObserver
 import unnamed.PuzzleObserver
-import io.reactivex.Observable as k
+import io.reactivex.Observable
 
 class PuzzleFragment : Fragment() {
     companion object {
@@ -62,7 +62,7 @@ class PuzzleFragment : Fragment() {
                 views.add(canvasViews.valueAt(index))
             }
             // export every canvas in the background, then collect the results on the main thread
-            k.fromArray(views)
+            Observable.fromArray(views)
                     .subscribeOn(Schedulers.io())
                     .flatMapIterable(ListPassThrough)
                     .flatMap(ViewDelegateMapper)

@@ -1,6 +1,6 @@
 package com.cf.jgpdf.repo.cloud.bean
 
-import com.google.gson.annotations.SerializedName as b
+import com.google.gson.annotations.SerializedName
 
 open class RequestBaseBean {
     /**
@@ -8,32 +8,32 @@ open class RequestBaseBean {
      * set.
      */
     @JvmField
-    @b("common")
+    @SerializedName("common")
     var common = CommonBean()
 
     class CommonBean {
         @JvmField
-        @b("client_ver")
+        @SerializedName("client_ver")
         var clientVer:String? = null
 
         @JvmField
-        @b("client_cn")
+        @SerializedName("client_cn")
         var clientCN:String? = null
 
         @JvmField
-        @b("token")
+        @SerializedName("token")
         var token:String? = null
 
         @JvmField
-        @b("device_id")
+        @SerializedName("device_id")
         var deviceId:String? = null
 
         @JvmField
-        @b("uid")
+        @SerializedName("uid")
         var uid:String? = null
 
         @JvmField
-        @b("platform")
+        @SerializedName("platform")
         var platform:String? = null
     }
 }

@@ -13,7 +13,7 @@ import com.cf.jgpdf.modules.imgprocessing.ImgProcessingVM
 import com.cf.jgpdf.modules.imgprocessing.edit.view.QuadrangleCutView
 import com.cf.jgpdf.modules.imgprocessing.edit.viewmodel.ImgCompoundEditVM
 import com.cf.jgpdf.modules.photograph.PictureBean
-import com.jeremyliao.liveeventbus.LiveEventBus as r
+import com.jeremyliao.liveeventbus.LiveEventBus
 
 class ImgCompoundEditFragment : BasePagerFragment(), QuadrangleCutView.TouchListener, BackPressHandler {
     companion object {}
@@ -32,7 +32,7 @@ class ImgCompoundEditFragment : BasePagerFragment(), QuadrangleCutView.TouchList
 
         // Repeats the onBackPressed steps: writes the saved corners back unless hasCorners is
         // true, then passes the back press on.
-        r.get("img_processing_refresh_puzzle", Boolean::class.javaObjectType).observe(this, Observer<Boolean> {
+        LiveEventBus.get("img_processing_refresh_puzzle", Boolean::class.javaObjectType).observe(this, Observer<Boolean> {
             if (!curViewModel.hasCorners) {
                 pictureBean.cutShape.setPoints(curViewModel.corners)
             }
