@@ -9,16 +9,11 @@ class PuzzleNameCallable(
     @Throws(Exception::class)
     override fun call(): String? {
         // A cleared view or a null path yields an empty string; export errors propagate.
-        try {
-            task.viewRef.get()?.apply {
-                val path = exportToCacheFile()
-                if (null != path) {
-                    return path
-                }
+        task.viewRef.get()?.apply {
+            val path = exportToCacheFile()
+            if (null != path) {
+                return path
             }
-
-        } catch (e: Exception) {
-            throw e
         }
 
         return ""
