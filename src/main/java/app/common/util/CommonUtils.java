@@ -1160,7 +1160,12 @@ public class CommonUtils {
             String text) {
         Log.println(Log.DEBUG, "CLog", text);
 
+        Console.ConsoleMessage message = new Console.ConsoleMessage();
+        message.level = level;
+        message.source = source;
+        message.text = text;
         Console.MessageAddedRequest messageAdded = new Console.MessageAddedRequest();
+        messageAdded.message = message;
         peer.sendNotificationToPeers("Console.messageAdded", messageAdded);
     }
 
