@@ -59,12 +59,19 @@ class ConvertDataMgr {
                                     ParseItemStateAction(this, record))
                             }
                         }
+                    } else {
+                        // a refused query ends the conversion as a failure, as an error does
+                        record.status = -3
+                        record.errorCode = code ?: 503
                     }
                     notifyListener(
                         record.item.filePath,
                         oldStat,
                         record
                     )
+                    if (code != 0) {
+                        removeListener(record.item.filePath)
+                    }
                 }, { _ ->
                     record.status = -3
                     record.errorCode = 505
