@@ -64,7 +64,7 @@ class SelectFileDataMgr {
         categories: ArrayList<SelectFileCategoryBean> = allCategories
     ) {
         try {
-            TaskExecutor.runOnMain(NotifyDataChangeAction(this, items, categories))
+            TaskExecutor.runOnMain(NotifyDataChangeAction(this, ArrayList(items), ArrayList(categories)))
         } catch (e: Exception) {
             e.printStackTrace()
         }
