@@ -25,7 +25,7 @@ class PdfToWordActivity : AcceptFileBaseActivity() {
         )
         intent.putExtra(
             "target_doc_suffix",
-            DocSuffix.PPT
+            DocSuffix.DOCX
         )
         intent.putExtra(
             "extra_convert_type",
