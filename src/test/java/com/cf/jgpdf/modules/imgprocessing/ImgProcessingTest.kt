@@ -1,6 +1,8 @@
 package com.cf.jgpdf.modules.imgprocessing
 
+import android.graphics.Bitmap
 import android.graphics.BitmapFactory
+import android.graphics.Canvas
 import android.os.Looper
 import android.view.View
 import app.archive.loader.ArchiveDetailTask
@@ -18,6 +20,7 @@ import com.cf.jgpdf.modules.file.data.ResponseFileInfo
 import com.cf.jgpdf.modules.imgprocessing.preview.ImgPuzzleFragment
 import com.cf.jgpdf.modules.photograph.PictureBean
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -106,6 +109,15 @@ class ImgProcessingTest {
             main.idleFor(Duration.ofMillis(100))
             crop.viewModel.pictures.all { File(it.cutShape.editPath).exists() }
         }
+        // a watermark typed in shows over the page
+        val sheet = preview.requireView().findViewById<View>(R.id.puzzle_view).parent as View
+        fun drawn() = Bitmap.createBitmap(sheet.width, sheet.height, Bitmap.Config.ARGB_8888).also { sheet.draw(Canvas(it)) }
+        val plain = drawn()
+        preview.viewModel.adapter.watermarkText = "Sample"
+        preview.viewModel.adapter.notifyDataSetChanged()
+        main.idleFor(Duration.ofMillis(100))
+        assertFalse(plain.sameAs(drawn()))
+
         preview.viewModel.clickSave(null)
         val archive = nextStarted(crop, "the archive page")
         assertEquals(ArchiveActivity::class.java.name, archive.component!!.className)

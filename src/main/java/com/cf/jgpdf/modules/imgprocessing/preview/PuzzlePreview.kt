@@ -27,6 +27,11 @@ class PuzzlePreview @JvmOverloads constructor(
     private var scale = 1f
     var watermarkText: String? = ""
 
+    init {
+        // a ViewGroup skips onDraw unless told otherwise, and onDraw draws the watermark
+        setWillNotDraw(false)
+    }
+
     fun setData(picBean: ArrayList<PictureBean>) {
         removeAllViews()
         picBean.forEach {
