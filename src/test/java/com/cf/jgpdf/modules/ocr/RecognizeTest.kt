@@ -6,6 +6,7 @@ import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import app.ocr.OcrHolder
+import app.ocr.recognize.BaseRecognize
 import com.cf.jgpdf.R
 import com.cf.jgpdf.common.Mode
 import com.cf.jgpdf.main.MainActivity
@@ -17,8 +18,10 @@ import com.cf.jgpdf.modules.imgprocessing.ImgProcessingActivity
 import com.cf.jgpdf.modules.imgprocessing.edit.view.QuadrangleCutView
 import com.cf.jgpdf.modules.login.signInByPhone
 import com.cf.jgpdf.modules.ocr.bean.RecognizeResult
+import com.cf.jgpdf.modules.ocr.recognize.OCRRecognize
 import com.cf.jgpdf.modules.photograph.PictureBean
 import com.cf.jgpdf.modules.translate.TranslateActivity
+import com.cf.jgpdf.repo.cloud.bean.ocr.response.OcrResult
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -102,6 +105,12 @@ class RecognizeTest {
             !stored.isNullOrEmpty()
         }
         assertTrue(File(stored!!).readText().contains("quick brown fox"))
+        // a result that brings no Word document is stored too, and its caller hears so
+        var done: Boolean? = null
+        OCRRecognize("ocr", null).onRecognizeResult(OcrResult(text_typesetted = "Plain text"), "plain.jpg",
+            object : BaseRecognize.ResultCallback { override fun onDone(success: Boolean) { done = success } })
+        idleUntil("the plain text stored") { main.idleFor(Duration.ofMillis(100)); done != null }
+        assertEquals(true, done)
 
         // the free account's other two tries of the day, one a recognition
         repeat(2) { cutAndRecognize(crop(Mode.PictureMode.OCR, page), R.id.img_txt_ocr) }

@@ -83,7 +83,9 @@ class OCRRecognize(scene: String, adSId: String?) : BaseRecognize(scene, adSId) 
         }
         if (downloadUrl.isNullOrBlank()) {
             // no document to download: only the recognized texts are stored
-            writeToDb(fileNamePre, ocrResultTypeset, ocrResultBeforeTypeset, fileId, "", null)
+            writeToDb(fileNamePre, ocrResultTypeset, ocrResultBeforeTypeset, fileId, "") {
+                callback?.onDone(it)
+            }
         } else {
             val outputPath = OcrHolder.ocrRepo.ocrDirPath + "" + fileNamePre + "." + DocSuffix.DOCX.string
             val cloudTransfer = Downloader(downloadUrl, outputPath)
