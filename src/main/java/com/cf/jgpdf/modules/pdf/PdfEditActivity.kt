@@ -71,14 +71,13 @@ class PdfEditActivity : BaseBindingActivity<PdfEditActivityBinding, PdfEditVM>()
         // 关闭条目变化动画
         binding.pdfEditRoot.itemAnimator?.changeDuration = 0
         PdfEvent.obtain(archiveMode, 1, 0, 0, 0, 0)
-        // Nothing below runs when the intent carried no list, including the fadeOutAnimation
-        // assignment.
+        fadeOutAnimation = AnimationUtils.loadAnimation(this, R.anim.fade_out).apply {
+            setAnimationListener(
+                PageIndexAnimListener(this@PdfEditActivity)
+            )
+        }
+        // Nothing below runs when the intent carried no list.
         archiveList?.let {
-            fadeOutAnimation = AnimationUtils.loadAnimation(this, R.anim.fade_out).apply {
-                setAnimationListener(
-                    PageIndexAnimListener(this@PdfEditActivity)
-                )
-            }
             // 只检测第一个文件
             viewModel.apply {
                 // Archive details are loaded for the first entry only; every entry still gets a

@@ -53,6 +53,10 @@ class PdfTest {
             pdf != null && runCatching { Loader.loadPDF(pdf!!).close() }.isSuccess
         }
         Loader.loadPDF(pdf!!).use { assertEquals(2, it.numberOfPages) }
+
+        // opened without pages, it still closes
+        Robolectric.buildActivity(PdfEditActivity::class.java, Intent(RuntimeEnvironment.getApplication(), PdfEditActivity::class.java))
+            .setup().destroy()
     }
 
     @Test
