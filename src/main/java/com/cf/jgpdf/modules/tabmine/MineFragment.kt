@@ -30,6 +30,7 @@ import unnamed.MineClickHandler
 class MineFragment : Fragment() {
     lateinit var binding: TabMineFragmentNewBinding
     lateinit var viewModel: MineViewModel
+    private val loginListener by lazy { MineLoginListener(viewModel) }
 
     companion object {
         /**
@@ -135,14 +136,15 @@ class MineFragment : Fragment() {
 
     override fun onResume() {
         super.onResume()
-        // A new observer is added on every resume.
-        UserBehavior.instance.addStateObserver(MineLoginListener(viewModel))
+        // The same observer each resume, so it is added once; onDestroyView removes it.
+        UserBehavior.instance.addStateObserver(loginListener)
         MainEvent.trackEvent(3, 1, 0)
     }
 
 
     override fun onDestroyView() {
         super.onDestroyView()
+        UserBehavior.instance.removeStateObserver(loginListener)
     }
     inner class ViewModuleFactory : ViewModelProvider.Factory {
         override fun <T : ViewModel> create(modelClass: Class<T>): T {

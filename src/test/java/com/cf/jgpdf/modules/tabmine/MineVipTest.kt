@@ -23,7 +23,7 @@ import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
 
-/** The Me tab shows a VIP account's expiry and the renew button once the server holds a paid VIP. */
+/** The Me tab shows a VIP account's expiry and the renew button once the server holds a paid VIP, and hears each sign-in once. */
 @RunWith(RobolectricTestRunner::class)
 class MineVipTest {
 
@@ -59,5 +59,20 @@ class MineVipTest {
         assertEquals(vip.context.getString(R.string.mine_vip_dead_line, until),
             vip.findViewById<TextView>(R.id.tab_mine_vip_expire_info)!!.text.toString())
         assertFalse(shown(vip, vip.context.getString(R.string.open_vip)))
+    }
+
+    @Test
+    fun aSignInReachesTheTabOnceHoweverOftenItWasShown() {
+        val home = Robolectric.buildActivity(MainActivity::class.java, Intent().putExtra(MainActivity.EXTRA_TARGET_TAB_INDEX, 4)).setup()
+        // back from two other screens
+        home.pause().resume().pause().resume()
+        shadowOf(Looper.getMainLooper()).idle()
+        val tab = home.get().supportFragmentManager.fragments.filterIsInstance<MineFragment>().single()
+        var heard = 0
+        tab.viewModel.user.observeForever { heard++ }
+        heard = 0
+        signInByPhone("13800000602")
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(1, heard)
     }
 }
