@@ -1451,14 +1451,13 @@ public class CommonUtils {
         DrawableTypeRequest<String> request = Glide.with(view.getContext()).from(String.class);
         request.load(imageUrl);
         Boolean enabled = true;
-        // Corner rounding applies only for a radius above 0. The options are applied in this
-        // order: corners, center crop, circle.
+        // Corner rounding applies only for a radius above 0. The options are applied together, in
+        // this order: corners, center crop, circle.
+        ArrayList<BitmapTransformation> transformations = new ArrayList<>();
         if (cornerRounded != null && cornerRounded > 0) {
-            BitmapTransformation[] transformations = new BitmapTransformation[1];
             Context context = view.getContext();
             Intrinsics.checkExpressionValueIsNotNull(context, "view.context");
-            transformations[0] = new RoundedCornersTransform(context, cornerRounded);
-            request.transform(transformations);
+            transformations.add(new RoundedCornersTransform(context, cornerRounded));
         }
 
         if (placeDrawable != null) {
@@ -1470,18 +1469,19 @@ public class CommonUtils {
         }
 
         if (Intrinsics.areEqual(centerCrop, enabled)) {
-            BitmapTransformation[] transformations = new BitmapTransformation[1];
             Context context = view.getContext();
-            transformations[0] = new CenterCrop(context);
-            request.transform(transformations);
+            transformations.add(new CenterCrop(context));
         }
 
         if (Intrinsics.areEqual(circle, enabled)) {
-            BitmapTransformation[] circleCrop = new BitmapTransformation[1];
             Context context = view.getContext();
             Intrinsics.checkExpressionValueIsNotNull(context, "view.context");
-            circleCrop[0] = new BitmapCropTransform(context);
-            request.transform(circleCrop);
+            transformations.add(new BitmapCropTransform(context));
+        }
+
+        // one call: each transform call replaces the transformations of the one before
+        if (!transformations.isEmpty()) {
+            request.transform(transformations.toArray(new BitmapTransformation[0]));
         }
 
         request.into(view);
