@@ -418,7 +418,7 @@ class WebViewFragment : Fragment() {
         webView!!.settings.setBuiltInZoomControls(false)
         webView!!.settings.setUseWideViewPort(true)
         webView!!.settings.setDomStorageEnabled(true)
-        webView!!.settings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW)
+        webView!!.settings.setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW)
         webView!!.settings.setRenderPriority(WebSettings.RenderPriority.HIGH)
         webView!!.settings.setTextZoom(100)
     }
