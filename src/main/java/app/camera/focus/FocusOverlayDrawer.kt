@@ -81,9 +81,7 @@ abstract class FocusOverlayDrawer : RenderOverlayView.Renderer {
             }
         }
 
-        if (self.pendingDrawable != null) {
-            throw NullPointerException()
-        }
+        self.pendingDrawable?.draw(canvas)
 
         canvas.restoreToCount(saveCount)
     }
