@@ -49,16 +49,10 @@ class SelectFileDataMgr {
 
     //刷新数据
     fun notifyDataChange(items: ArrayList<FileItemBean>) {
-        val itemsCopy = ArrayList(items)
-        val categoriesCopy = ArrayList(categories)
-        try {
-            TaskExecutor.runOnMain(NotifyDataChangeAction(this, itemsCopy, categoriesCopy))
-        } catch (e: Exception) {
-            e.printStackTrace()
-        }
+        notifyDataChangeOrDefault(items, categories)
     }
 
-    //默认传入全部分类
+    //默认传入全部分类; the main thread gets copies, not the lists a scan is still adding to
     private fun notifyDataChangeOrDefault(
         items: ArrayList<FileItemBean>,
         categories: ArrayList<SelectFileCategoryBean> = allCategories
