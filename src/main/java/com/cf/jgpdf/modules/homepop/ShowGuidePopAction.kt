@@ -14,7 +14,8 @@ class ShowGuidePopAction(
     // 新版本引导
     override fun invoke() {
         // The stored version below is written whether or not this load succeeds or the pop-up is
-        // shown.
+        // shown, so the version seen before it is read first: the load may end after that write.
+        val lastVer = KeyValueStore.getInstance().getString("key_home_dlg_new_user_flag", "")
         MellaZoCenter.instance.loadMellaZo { success, mellaZoBean->
             if(!success){
                 return@loadMellaZo
@@ -29,7 +30,6 @@ class ShowGuidePopAction(
             val data = generalBean.newVerGuidePop!!
 
             // 无记录视为新用户；否则仅当当前版本高于上次记录的版本时展示
-            val lastVer = KeyValueStore.getInstance().getString("key_home_dlg_new_user_flag", "")
             // An empty string means no version has been stored yet.
             val isNewUser = lastVer.isEmpty()
             val canShow = if (isNewUser) {
