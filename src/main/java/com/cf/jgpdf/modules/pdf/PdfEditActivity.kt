@@ -284,9 +284,11 @@ class PdfEditActivity : BaseBindingActivity<PdfEditActivityBinding, PdfEditVM>()
 
     fun startHighlightAnimation(position: Int) {
         derivingAnimator?.apply {
-            // The animator is stopped before it is reconfigured and restarted.
+            // The animator is stopped before it is reconfigured and restarted, and scrolls only the
+            // way this call asks.
             cancel() // 终止后续的自动重复
             repeatCount = ValueAnimator.INFINITE // 重复执行动画
+            removeAllUpdateListeners()
             addUpdateListener(ScrollAnimatorListener(this@PdfEditActivity, position))
         }
         derivingAnimator?.start()

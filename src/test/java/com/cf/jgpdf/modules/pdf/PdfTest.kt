@@ -54,6 +54,15 @@ class PdfTest {
         }
         Loader.loadPDF(pdf!!).use { assertEquals(2, it.numberOfPages) }
 
+        // a sticker held at the top edge (the pages are at the top), then at the bottom edge, scrolls them to the end
+        val list = editor.binding.pdfEditRoot
+        editor.startHighlightAnimation(-1)
+        main.idleFor(Duration.ofMillis(100))
+        editor.derivingAnimator!!.cancel()
+        editor.startHighlightAnimation(1)
+        main.idleFor(Duration.ofMillis(300))
+        assertEquals(list.computeVerticalScrollRange() - list.computeVerticalScrollExtent(), list.computeVerticalScrollOffset())
+
         // opened without pages, it still closes
         Robolectric.buildActivity(PdfEditActivity::class.java, Intent(RuntimeEnvironment.getApplication(), PdfEditActivity::class.java))
             .setup().destroy()
