@@ -9,7 +9,7 @@ object BitmapFactory {
     }
 
     @JvmStatic
-    fun createBitmap(path: String): Bitmap {
+    fun createBitmap(path: String): Bitmap? {
         return android.graphics.BitmapFactory.decodeFile(path, android.graphics.BitmapFactory.Options().apply {
             inJustDecodeBounds = false
             inSampleSize = 1
@@ -17,7 +17,7 @@ object BitmapFactory {
     }
 
     @JvmStatic
-    fun createBitmap(path: String, reqWidth: Int, reqHeight: Int): Bitmap {
+    fun createBitmap(path: String, reqWidth: Int, reqHeight: Int): Bitmap? {
         val options: android.graphics.BitmapFactory.Options = android.graphics.BitmapFactory.Options().apply {
             inJustDecodeBounds = true
         }
