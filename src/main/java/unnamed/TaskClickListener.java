@@ -3,11 +3,13 @@ package unnamed;
 import android.view.View;
 
 import app.common.binding.ClickAction;
+import app.common.util.CommonUtils;
 import app.main.core.common.ui.binding.command.ClickCommand;
 
 /**
- * Both ids behave the same: the click is forwarded to the command's action along with the clicked
- * view. A null command or a null action makes the click a no-op.
+ * The click is forwarded to the command's action along with the clicked view. A null command or a
+ * null action makes the click a no-op. Id 0 (throttle first) also drops a click that comes within
+ * 1000 ms of the previous one; CommonUtils.lastClickTime is shared by every view bound this way.
  */
 public final class TaskClickListener implements View.OnClickListener {
     public final int $id;
@@ -22,6 +24,11 @@ public final class TaskClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.$id) {
             case 0: {
+                long currentTimeMillis = System.currentTimeMillis();
+                if (currentTimeMillis - CommonUtils.lastClickTime <= 1000) {
+                    return;
+                }
+                CommonUtils.lastClickTime = currentTimeMillis;
                 ClickCommand command = (ClickCommand) this.$target;
                 if (command != null) {
                     ClickAction action = command.action;

@@ -1507,16 +1507,8 @@ public class CommonUtils {
     public static final void bindOnClickCommand(View view, @Nullable ClickCommand<View> clickCommand, boolean isThrottleFirst) {
         Intrinsics.checkParameterIsNotNull(view, "view");
         if (isThrottleFirst) {
-            long currentTimeMillis = System.currentTimeMillis();
-            // The listener is replaced only when more than 1000 ms have passed since the previous
-            // throttled binding. lastClickTime is one static field shared by every view bound this
-            // way.
-            if (currentTimeMillis - lastClickTime > 1000) {
-                view.setOnClickListener(new TaskClickListener(0, clickCommand));
-            }
-
-            // Updated on every throttled binding, whether or not the listener was replaced.
-            lastClickTime = currentTimeMillis;
+            // The listener drops a click within 1000 ms of the previous throttled click.
+            view.setOnClickListener(new TaskClickListener(0, clickCommand));
         } else {
             View.OnClickListener itemClickListener = new TaskClickListener(1, clickCommand);
             view.setOnClickListener(itemClickListener);
