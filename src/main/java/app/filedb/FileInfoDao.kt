@@ -45,10 +45,10 @@ class FileInfoDao {
     // 逐级刷新上级目录的修改时间
     fun touchAncestors(infoBean: FileInfoBean) {
         var current = infoBean
-        // Walks up one parent at a time until a row with a null or empty parentId. Each parent is
-        // stamped with the current time and written back.
+        // Walks up one parent at a time until a row with a null or empty parentId, or a parent
+        // without a row. Each parent is stamped with the current time and written back.
         while (!current.parentId.isNullOrEmpty()) {
-            val parent = findByUserAndFileId(current.userId, current.parentId)
+            val parent = findByUserAndFileId(current.userId, current.parentId) ?: break
             parent.lastTime = Clock.now()
             fileInfoBeanDao.update(parent)
             current = parent
@@ -68,9 +68,10 @@ class FileInfoDao {
     fun queryByUserId(userId: String): QueryBuilder<FileInfoBean> = queryBuilder(userId)
 
     /**
-     * Lookups are scoped to the user, and unique() expects at most one row per user and file id.
+     * Lookups are scoped to the user, and unique() expects at most one row per user and file id;
+     * null when there is none.
      */
-    fun findByUserAndFileId(userId: String, fileId: String): FileInfoBean {
+    fun findByUserAndFileId(userId: String, fileId: String): FileInfoBean? {
         return queryBuilder(userId).where(FileInfoBeanDao.Properties.FileId.eq(fileId)).unique()
     }
 }

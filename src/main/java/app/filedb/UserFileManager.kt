@@ -104,7 +104,7 @@ class UserFileManager(context: Context, userId: String) {
     fun updateParent(fileInfo: FileInfoBean, targetParent: String): Boolean = moveFile(fileInfo, targetParent)
 
     fun findFileInfo(fileId: String): FileInfoBean {
-        return fileInfoDao.findByUserAndFileId(userId, fileId)
+        return fileInfoDao.findByUserAndFileId(userId, fileId)!!
     }
 
     fun queryFileInfo(fileId: String): FileInfoBean = findFileInfo(fileId)
