@@ -34,6 +34,8 @@ class SelectFileDataMgr {
         if (categories.isEmpty() || scanning) return
         scanning = true
         try {
+            // a rescan lists only what is on disk now
+            categoryFiles.clear()
             categories.forEach { e ->
                 scanCategory(e)
             }
