@@ -63,9 +63,12 @@ class PdfTest {
         main.idleFor(Duration.ofMillis(300))
         assertEquals(list.computeVerticalScrollRange() - list.computeVerticalScrollExtent(), list.computeVerticalScrollOffset())
 
-        // opened without pages, it still closes
-        Robolectric.buildActivity(PdfEditActivity::class.java, Intent(RuntimeEnvironment.getApplication(), PdfEditActivity::class.java))
-            .setup().destroy()
+        // opened without pages, saving shows no lasting progress dialog, and it still closes
+        val empty = Robolectric.buildActivity(PdfEditActivity::class.java, Intent(RuntimeEnvironment.getApplication(), PdfEditActivity::class.java))
+            .setup().visible()
+        empty.get().binding.saveLayout.performClick()
+        idleUntil("the empty export") { main.idleFor(Duration.ofMillis(100)); empty.get().loadingDialog?.isShowing == false }
+        empty.destroy()
     }
 
     @Test

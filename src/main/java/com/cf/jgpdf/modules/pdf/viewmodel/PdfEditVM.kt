@@ -294,6 +294,7 @@ class PdfEditVM : BaseViewModel() {
                 val forceEncrypt = if (toShare) 0 else 1
                 // Empty when items is empty, since each rendered item adds one path.
                 if (imgList.isEmpty()) {
+                    dismissDialog()
                     AppUtil.getContext().getString(R.string.pdf_derive_error)
                         .let { ToastUtil.show(it) }
                 } else {
