@@ -504,7 +504,7 @@ class CameraController {
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                     DetectResultConsumer(helper, ClipAreaInvalidateAction(view), frameWidth, frameHeight),
-                    ClipErrorConsumer
+                    ClipErrorConsumer(helper)
                 )
         }
 
