@@ -70,6 +70,7 @@ import com.google.android.material.circularreveal.CircularRevealWidget;
 import com.google.android.material.resources.MaterialAttributes;
 import com.google.gson.Gson;
 
+import app.base.task.TaskExecutor;
 import app.util.AppContextHolder;
 import base.storage.KeyValueStore;
 import app.dialog.DismissDialogCallback;
@@ -149,22 +150,27 @@ public class CommonUtils {
     /**
      * 把 list 追加到 LiveData 当前的列表之后
      */
-    public static final void plusAssign(MutableLiveData liveData, List list) {
+    public static final void plusAssign(final MutableLiveData liveData, final List list) {
         Intrinsics.checkParameterIsNotNull(liveData, "$this$plusAssign");
-        // A LiveData that never had a value is treated as an empty list.
-        List value = (List) liveData.getValue();
-        if (value == null) {
-            value = EmptyList.INSTANCE;
-        }
-        Intrinsics.checkExpressionValueIsNotNull(value, "this.value ?: listOf()");
-        // A new list is built so the previous value object is never mutated. Observers always
-        // receive a fresh instance.
-        ArrayList newList = new ArrayList<>();
-        newList.addAll(value);
-        newList.addAll(list);
-        // postValue may be called from any thread. The value reaches observers later, on the main
-        // thread.
-        liveData.postValue(newList);
+        // May be called from any thread. The value is read and set on the main thread, in call
+        // order, so an append always sees the one before it.
+        TaskExecutor.runOnMain(new Runnable() {
+            @Override
+            public void run() {
+                // A LiveData that never had a value is treated as an empty list.
+                List value = (List) liveData.getValue();
+                if (value == null) {
+                    value = EmptyList.INSTANCE;
+                }
+                Intrinsics.checkExpressionValueIsNotNull(value, "this.value ?: listOf()");
+                // A new list is built so the previous value object is never mutated. Observers
+                // always receive a fresh instance.
+                ArrayList newList = new ArrayList<>();
+                newList.addAll(value);
+                newList.addAll(list);
+                liveData.setValue(newList);
+            }
+        });
     }
 
     public static boolean isEnabled() {
